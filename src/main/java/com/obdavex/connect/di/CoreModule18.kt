@@ -1,0 +1,16 @@
+package com.obdavex.connect.di
+
+import androidx.lifecycle.LiveData
+import com.obdavex.connect.core.Core
+import com.obdavex.connect.features.friends_search.ui.FriendsSearchProps
+import org.kodein.di.TT
+import org.kodein.di.bindings.NoArgBindingKodein
+
+/**
+ * Resolves the untagged Core binding (null tag) and exposes its friends search presenter's props.
+ */
+internal val CoreModule18: NoArgBindingKodein<Any>.() -> LiveData<FriendsSearchProps> = {
+    dkodein.Instance<Core>(
+        TT(CoreModule18Instance()), null
+    ).searchFriendsPresenter.props
+}

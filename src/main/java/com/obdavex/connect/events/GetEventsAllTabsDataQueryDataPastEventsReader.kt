@@ -1,0 +1,12 @@
+package com.obdavex.connect.events
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+internal object `GetEventsAllTabsDataQuery$Data$Companion$invoke$1$pastEvents$1` : Function1<ResponseReader,
+    GetEventsAllTabsDataQuery.PastEvents?> {
+  /**
+   * Reader for the pastEvents field of Data; parsing is delegated to PastEvents.invoke.
+   */
+  public override fun invoke(reader: ResponseReader): GetEventsAllTabsDataQuery.PastEvents? =
+      GetEventsAllTabsDataQuery.PastEvents.invoke(reader)
+}

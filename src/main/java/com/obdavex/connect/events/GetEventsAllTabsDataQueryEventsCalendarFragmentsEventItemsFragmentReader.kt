@@ -1,0 +1,14 @@
+package com.obdavex.connect.events
+
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.obdavex.connect.fragment.EventItemsFragment
+
+internal object `GetEventsAllTabsDataQuery$EventsCalendar$Fragments$Companion$invoke$1$eventItemsFragment$1` :
+    Function1<ResponseReader, EventItemsFragment?> {
+  /**
+   * Reads the EventItemsFragment within EventsCalendar fragments, delegating entirely to
+   * EventItemsFragment.invoke on that reader.
+   */
+  public override fun invoke(reader: ResponseReader): EventItemsFragment? =
+      EventItemsFragment.invoke(reader)
+}

@@ -1,0 +1,30 @@
+package com.obdavex.connect.features.announcements.ui
+
+import com.obdavex.connect.features.reacted_members.ui.SocialInteractionsProps
+import com.obdavex.connect.utils.Command
+import com.obdavex.connect.utils.view.recycler.PaginationData2
+
+class AnnouncementsProps(val announcements : AnnouncementsType) {
+  class AnnouncementSectionProps(val announcements: List<AnnouncementProps>,
+                           val seeAll: Command?)
+
+  /**
+   * Loading carries nothing. Empty and Loaded each carry the command a swipe refresh runs.
+   */
+  sealed class AnnouncementsType {
+    class Empty(val swipeToRefresh: Command) : AnnouncementsType()
+    object Loading : AnnouncementsType()
+    class Loaded(val pagination: PaginationData2<AnnouncementsProps.AnnouncementProps>, val swipeToRefresh: Command) : AnnouncementsType()
+  }
+
+  /**
+   * The adapter's differ uses id for identity. Nullable texts hide their views when null.
+   */
+  class AnnouncementProps(val id: String,
+                          val subtitle: String?,
+                          val title: String?,
+                          val text: String?,
+                          val image : String?,
+                          val open: Command,
+                          val social: SocialInteractionsProps)
+}

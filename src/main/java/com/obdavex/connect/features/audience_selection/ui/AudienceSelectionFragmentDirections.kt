@@ -1,0 +1,91 @@
+package com.obdavex.connect.features.audience_selection.ui
+
+import androidx.navigation.NavDirections
+import com.obdavex.connect.MainRoutesDirections
+import com.obdavex.connect.features.comments.ui.CommentsType
+import com.obdavex.connect.features.profile.multiple_selection.ui.MultipleSelectionType
+
+/**
+ * This holds no state and can't be instantiated. Every route here delegates to
+ * MainRoutesDirections, so code on this screen reaches each of those destinations under the same
+ * call name.
+ */
+class AudienceSelectionFragmentDirections private constructor() {
+    companion object {
+        fun openPostDetailsFragment(): NavDirections = MainRoutesDirections.openPostDetailsFragment()
+        fun openFriendRequests(): NavDirections = MainRoutesDirections.openFriendRequests()
+        fun openChatsList(): NavDirections = MainRoutesDirections.openChatsList()
+        fun openMyProfile(): NavDirections = MainRoutesDirections.openMyProfile()
+        fun openNewEventFragment(): NavDirections = MainRoutesDirections.openNewEventFragment()
+        fun openEventDetails(): NavDirections = MainRoutesDirections.openEventDetails()
+        fun openMembersList(): NavDirections = MainRoutesDirections.openMembersList()
+        fun openSearchMembers(): NavDirections = MainRoutesDirections.openSearchMembers()
+        /**
+         * The auth0userId is passed through unchanged to the profile destination.
+         */
+        fun openUserProfile(auth0userId: String): NavDirections = MainRoutesDirections.openUserProfile(auth0userId)
+        fun openEditStatus(): NavDirections = MainRoutesDirections.openEditStatus()
+        fun openSearchFriends(): NavDirections = MainRoutesDirections.openSearchFriends()
+        /**
+         * The entityId is forwarded as is. This class adds no checks of its own.
+         */
+        fun openReactedUsersList(entityId: String): NavDirections =
+            MainRoutesDirections.openReactedUsersList(entityId)
+        fun openMembers(): NavDirections = MainRoutesDirections.openMembers()
+        fun openEventUsers(): NavDirections = MainRoutesDirections.openEventUsers()
+        fun openSearchUsersForChat(): NavDirections = MainRoutesDirections.openSearchUsersForChat()
+        fun openInvitees(): NavDirections = MainRoutesDirections.openInvitees()
+        fun openEventDetailsNoHistory(): NavDirections = MainRoutesDirections.openEventDetailsNoHistory()
+        fun openEventDetailNoHistoryExceptFeed(): NavDirections =
+            MainRoutesDirections.openEventDetailNoHistoryExceptFeed()
+        fun openWelcome(): NavDirections = MainRoutesDirections.openWelcome()
+        fun openAppAccess(): NavDirections = MainRoutesDirections.openAppAccess()
+        fun openInstagram(): NavDirections = MainRoutesDirections.openInstagram()
+        fun openLinkedin(): NavDirections = MainRoutesDirections.openLinkedin()
+        fun openNotificationsFragment(): NavDirections = MainRoutesDirections.openNotificationsFragment()
+        fun openImageSourcePicker(): NavDirections = MainRoutesDirections.openImageSourcePicker()
+        /**
+         * transitionName defaults to null, so a caller with no transition names can omit it.
+         */
+        fun openEventReview(transitionName: Array<String>? = null): NavDirections =
+            MainRoutesDirections.openEventReview(transitionName)
+        /**
+         * The commentsType is forwarded unchanged to the comments route.
+         */
+        fun openComments(commentsType: CommentsType): NavDirections = MainRoutesDirections.openComments(commentsType)
+        fun openEventReviews(): NavDirections = MainRoutesDirections.openEventReviews()
+        fun openFeed(): NavDirections = MainRoutesDirections.openFeed()
+        fun openUnsplashConfirm(): NavDirections = MainRoutesDirections.openUnsplashConfirm()
+        fun openEditPhotos(): NavDirections = MainRoutesDirections.openEditPhotos()
+        fun openWhatsNew(): NavDirections = MainRoutesDirections.openWhatsNew()
+        fun openAnnouncementDetails(): NavDirections = MainRoutesDirections.openAnnouncementDetails()
+        /**
+         * Names such as openMutltipleSelection and openAuidenceSelection must match
+         * MainRoutesDirections exactly as spelled, or these calls won't compile.
+         */
+        fun openMutltipleSelection(type: MultipleSelectionType): NavDirections = MainRoutesDirections.openMutltipleSelection(type)
+        fun openAddProfession(): NavDirections = MainRoutesDirections.openAddProfession()
+        fun openEditJobTitle(): NavDirections = MainRoutesDirections.openEditJobTitle()
+        fun openNetworkDetails(): NavDirections = MainRoutesDirections.openNetworkDetails()
+        /**
+         * This route opens audience selection again from within audience selection.
+         */
+        fun openAuidenceSelection(): NavDirections = MainRoutesDirections.openAuidenceSelection()
+        fun openNetworkSelection(): NavDirections = MainRoutesDirections.openNetworkSelection()
+        fun openNewPost(): NavDirections = MainRoutesDirections.openNewPost()
+        fun openNewPostFromHome(): NavDirections = MainRoutesDirections.openNewPostFromHome()
+        fun openTopicDetails(): NavDirections = MainRoutesDirections.openTopicDetails()
+        fun openSelectTopic(): NavDirections = MainRoutesDirections.openSelectTopic()
+        fun openFullscreenVideo(): NavDirections = MainRoutesDirections.openFullscreenVideo()
+        fun openTopicCreation(): NavDirections = MainRoutesDirections.openTopicCreation()
+        fun openFragment404(): NavDirections = MainRoutesDirections.openFragment404()
+        fun openConnectTelegram(): NavDirections = MainRoutesDirections.openConnectTelegram()
+        fun openNewNetworks(): NavDirections = MainRoutesDirections.openNewNetworks()
+        fun openLocationChange(): NavDirections = MainRoutesDirections.openLocationChange()
+        fun openNetworkInfo(): NavDirections = MainRoutesDirections.openNetworkInfo()
+        fun openOnboardingWelcome(): NavDirections = MainRoutesDirections.openOnboardingWelcome()
+        fun openNearby(): NavDirections = MainRoutesDirections.openNearby()
+        fun openFriends(): NavDirections = MainRoutesDirections.openFriends()
+        fun openIntroductions(): NavDirections = MainRoutesDirections.openIntroductions()
+    }
+}

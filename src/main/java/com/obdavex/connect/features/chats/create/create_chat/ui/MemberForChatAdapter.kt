@@ -1,0 +1,52 @@
+package com.obdavex.connect.features.chats.create.create_chat.ui
+
+import android.view.View
+import android.view.ViewGroup
+import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.RecyclerView
+import com.obdavex.connect.R
+import com.obdavex.connect.features.chats.create.create_chat.ui.CreateChatProps.MemberProps.Action
+import com.obdavex.connect.utils.extensions.click
+import com.obdavex.connect.utils.extensions.inflate
+import com.obdavex.connect.utils.extensions.loadCropImage
+import com.obdavex.connect.utils.extensions.setTextWithPrefetch
+import com.obdavex.connect.utils.extensions.visibleIf
+import kotlinx.android.synthetic.main.layout_invite_member_item.view.*
+
+class MemberForChatAdapter : PagedListAdapter<CreateChatProps.MemberProps, MemberForChatAdapter.SelectUserViewHolder>(
+    INVITE_MEMBERS_CALLBACK
+) {
+
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): SelectUserViewHolder {
+        return SelectUserViewHolder(parent.inflate(R.layout.layout_invite_member_item))
+    }
+
+    override fun onBindViewHolder(holder: SelectUserViewHolder, position: Int) {
+        // getItem returns null for a position that is not loaded yet, and the !! then throws, so
+        // every bound position must already hold an item.
+        holder.bind(getItem(position)!!)
+    }
+
+    class SelectUserViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
+
+        fun bind(member: CreateChatProps.MemberProps) {
+            view.chatImage.loadCropImage(member.avatar, R.drawable.img_member_avatar_placeholder)
+            view.memberItemRoot click member.openProfile
+            view.heart visibleIf member.isFriend
+            view.username.setTextWithPrefetch(member.fullname)
+            // Visibility is set on every bind because recycled holders keep the previous member's
+            // state.
+            view.profession visibleIf (member.status != null)
+            view.profession.setTextWithPrefetch(member.status)
+            // Action.Remove marks a member already invited, so that case shows the invited icon.
+            view.invitationStatusImage.setImageResource(
+                if (member.action is Action.Remove) R.drawable.ic_invited
+                else R.drawable.ic_invite
+            )
+            // Each bind replaces the listener, so a click runs the action of the member bound
+            // last.
+            view.invitationStatusImage click { member.action.action.invoke() }
+        }
+    }
+
+}

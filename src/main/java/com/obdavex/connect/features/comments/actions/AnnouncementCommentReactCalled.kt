@@ -1,0 +1,9 @@
+package com.obdavex.connect.features.comments.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+import com.obdavex.connect.features.reacted_members.graph.Reaction
+
+/**
+ * Reaction is required here; the like action accepts a null reaction.
+ */
+class AnnouncementCommentReactCalled(val id: String, val reaction: Reaction) : ReduxAction

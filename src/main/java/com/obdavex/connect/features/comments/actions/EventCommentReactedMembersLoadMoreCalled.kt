@@ -1,0 +1,13 @@
+package com.obdavex.connect.features.comments.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+import com.obdavex.connect.features.reacted_members.ui.ReactionFilterType
+
+/**
+ * endCursor may be null; the filter is carried with each page request.
+ */
+class EventCommentReactedMembersLoadMoreCalled(
+    val eventCommentId: String,
+    val endCursor: String?,
+    val filter: ReactionFilterType
+) : ReduxAction

@@ -1,0 +1,11 @@
+package com.obdavex.connect.features.comments.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+
+/**
+ * endCursor is nullable, so a load may be dispatched without any cursor.
+ */
+class PostCommentRepliesLoadMoreCalled(
+  val commentId: String,
+  val endCursor: String?
+) : ReduxAction

@@ -1,0 +1,8 @@
+package com.obdavex.connect.features.event_members.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+
+/**
+ * Has no payload; the action type alone signals that the accepted-members search was cleared.
+ */
+class AcceptedMembersSearchCleared : ReduxAction

@@ -1,0 +1,1 @@
+package com.obdavex.connect.features.event_members.ui

@@ -1,0 +1,45 @@
+package com.obdavex.connect.features.event_review.ui
+
+import android.content.Context
+import android.content.res.ColorStateList
+import android.util.AttributeSet
+import android.widget.FrameLayout
+
+import androidx.core.content.ContextCompat
+import androidx.core.widget.ImageViewCompat
+
+import com.obdavex.connect.R
+import com.obdavex.connect.utils.CommandWith
+import com.obdavex.connect.utils.extensions.click
+
+import kotlinx.android.synthetic.main.view_event_review_stars_bigger.view.*
+
+class BigReviewStarsView(
+    context: Context,
+    attrs: AttributeSet?
+) : FrameLayout(context, attrs) {
+
+    // Inflated with this view as root, so star1..star5 are its children.
+    init {
+        inflate(context, R.layout.view_event_review_stars_bigger, this)
+    }
+
+    // Tints stars 1..rating, e.g. rating 3 tints three stars; 0 tints none and anything above 5
+    // tints all.
+    fun render(rating: Int, ratingChanged: CommandWith<Int>?) {
+        val colorState = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.butterscotch))
+        // Highlight every star up to the current rating
+        ImageViewCompat.setImageTintList(star1, if (rating >= 1) colorState else null)
+        ImageViewCompat.setImageTintList(star2, if (rating >= 2) colorState else null)
+        ImageViewCompat.setImageTintList(star3, if (rating >= 3) colorState else null)
+        ImageViewCompat.setImageTintList(star4, if (rating >= 4) colorState else null)
+        ImageViewCompat.setImageTintList(star5, if (rating >= 5) colorState else null)
+        // Each star reports its own position, 1 to 5; with a null callback taps do nothing.
+        star1.click { ratingChanged?.invoke(1) }
+        star2.click { ratingChanged?.invoke(2) }
+        star3.click { ratingChanged?.invoke(3) }
+        star4.click { ratingChanged?.invoke(4) }
+        star5.click { ratingChanged?.invoke(5) }
+    }
+
+}

@@ -1,0 +1,13 @@
+package com.obdavex.connect.features.feed.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+
+/**
+ * Sent when there is a user interaction to report a post.
+ */
+class FeedPostReported(
+  val id: String,
+  val networkId: String?,
+  val topicId: String?,
+  val authorId: String
+) : ReduxAction

@@ -1,0 +1,12 @@
+package com.obdavex.connect.features.feed.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+import com.obdavex.connect.fragment.FeedFragment
+
+/**
+ * Sent when the feed is refreshed.
+ */
+class FeedRefreshed(
+  val networkId: String?,
+  val queryResult: FeedFragment?
+) : ReduxAction

@@ -1,0 +1,20 @@
+package com.obdavex.connect.features.instagram.ui
+
+import android.webkit.WebView
+import android.webkit.WebViewClient
+import com.obdavex.connect.network.service.REDIRECT_URI
+import com.obdavex.connect.utils.CommandWith
+
+class SocialWebViewClient(val requestTokenReceived: CommandWith<String>) : WebViewClient() {
+    override fun shouldOverrideUrlLoading(view: WebView?, url: String): Boolean {
+        // Returning true stops the WebView from loading the redirect URL. Every other URL loads
+        // normally.
+        return if (url.startsWith(REDIRECT_URI)) {
+            // The auth code is the value after "=" in the redirect URL
+            val (_, authToken) = url.split("=".toRegex()).toTypedArray()
+            // Only the second "="-separated piece is used, and a trailing "#_" is removed first.
+            requestTokenReceived("${authToken.removeSuffix("#_")}")
+            true
+        } else false
+    }
+}

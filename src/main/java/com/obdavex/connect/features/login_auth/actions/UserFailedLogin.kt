@@ -1,0 +1,8 @@
+package com.obdavex.connect.features.login_auth.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+
+/**
+ * Has no fields, so no failure reason travels with it.
+ */
+class UserFailedLogin : ReduxAction

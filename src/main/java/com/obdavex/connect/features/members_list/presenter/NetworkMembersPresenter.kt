@@ -1,0 +1,48 @@
+package com.obdavex.connect.features.members_list.presenter
+
+import com.obdavex.connect.core.Core
+import com.obdavex.connect.core.base.BasePresenter
+import com.obdavex.connect.core.graph.user.User
+import com.obdavex.connect.features.members_list.ui.NetworkMembersProps
+import com.obdavex.connect.utils.Command
+import com.obdavex.connect.utils.CommandWith
+import com.obdavex.connect.utils.view.recycler.PaginationData2
+
+class NetworkMembersPresenter(private val core: Core) : BasePresenter<NetworkMembersProps>(core) {
+
+  override fun build(): NetworkMembersProps? {
+    // With no opened network there is nothing to show, so build yields null props.
+    val openedNetworkMembers = core.system.openedNetworkMembers ?: return null
+
+    // The commands close over this openedNetworkMembers instance. Search is bound to its id.
+    return NetworkMembersProps(networkName = openedNetworkMembers.name,
+        networkMembers = PaginationData2(
+            buildMemberModel(openedNetworkMembers.users),
+            openedNetworkMembers.loadMoreMembersIfCan),
+        isMembersLoading = openedNetworkMembers.isMembersLoading,
+        refresh = Command { openedNetworkMembers.refresh() },
+        popScreen = Command { core.popCurrentScreen() },
+        openSearchMembers = CommandWith(core.searchMembersPresenter::openSearchMembers).bind(openedNetworkMembers.id)
+    )
+  }
+
+  /**
+   * Builds one member per user, in the same order.
+   */
+  private fun buildMemberModel(memberResponse: List<User>): List<NetworkMembersProps.NetworkMember> =
+      memberResponse.map {
+        // Friends show their status. Others show their primary profession name, or null when
+        // profession data is absent.
+        val member = NetworkMembersProps.NetworkMember(
+            userId = it.id,
+            avatar = it.avatar,
+            auth0UserId = it.auth0UserId,
+            fullname = it.fullname,
+            showFriendsIndicator = it.isFriend,
+            info = if (it.isFriend) it.status else it.primaryProfession?.profession?.name,
+            location = it.locationRaw,
+            open = Command { it.open() }
+        )
+        member
+      }
+}

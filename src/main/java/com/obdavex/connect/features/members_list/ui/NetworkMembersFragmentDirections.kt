@@ -1,0 +1,149 @@
+package com.obdavex.connect.features.members_list.ui
+
+import androidx.navigation.NavDirections
+import com.obdavex.connect.MainRoutesDirections
+import com.obdavex.connect.features.comments.ui.CommentsType
+import com.obdavex.connect.features.profile.multiple_selection.ui.MultipleSelectionType
+
+/**
+ * Navigation actions reachable from the network members screen. Each one forwards to the function
+ * of the same name in MainRoutesDirections, so names, argument types and defaults here must stay
+ * in step with it. The private constructor leaves the companion functions as the only entry point.
+ */
+public class NetworkMembersFragmentDirections private constructor() {
+  companion object {
+    public fun openPostDetailsFragment(): NavDirections =
+        MainRoutesDirections.openPostDetailsFragment()
+
+    public fun openFriendRequests(): NavDirections = MainRoutesDirections.openFriendRequests()
+
+    public fun openChatsList(): NavDirections = MainRoutesDirections.openChatsList()
+
+    public fun openMyProfile(): NavDirections = MainRoutesDirections.openMyProfile()
+
+    public fun openNewEventFragment(): NavDirections = MainRoutesDirections.openNewEventFragment()
+
+    public fun openEventDetails(): NavDirections = MainRoutesDirections.openEventDetails()
+
+    public fun openMembersList(): NavDirections = MainRoutesDirections.openMembersList()
+
+    public fun openSearchMembers(): NavDirections = MainRoutesDirections.openSearchMembers()
+
+    /**
+     * The caller's auth0userId is passed on unchanged, with no check here for empty or blank
+     * values.
+     */
+    public fun openUserProfile(auth0userId: String): NavDirections =
+        MainRoutesDirections.openUserProfile(auth0userId)
+
+    public fun openEditStatus(): NavDirections = MainRoutesDirections.openEditStatus()
+
+    public fun openSearchFriends(): NavDirections = MainRoutesDirections.openSearchFriends()
+
+    /**
+     * entityId is forwarded as given, and this class adds no validation.
+     */
+    public fun openReactedUsersList(entityId: String): NavDirections =
+        MainRoutesDirections.openReactedUsersList(entityId)
+
+    public fun openMembers(): NavDirections = MainRoutesDirections.openMembers()
+
+    public fun openEventUsers(): NavDirections = MainRoutesDirections.openEventUsers()
+
+    public fun openSearchUsersForChat(): NavDirections =
+        MainRoutesDirections.openSearchUsersForChat()
+
+    public fun openInvitees(): NavDirections = MainRoutesDirections.openInvitees()
+
+    public fun openEventDetailsNoHistory(): NavDirections =
+        MainRoutesDirections.openEventDetailsNoHistory()
+
+    public fun openEventDetailNoHistoryExceptFeed(): NavDirections =
+        MainRoutesDirections.openEventDetailNoHistoryExceptFeed()
+
+    public fun openWelcome(): NavDirections = MainRoutesDirections.openWelcome()
+
+    public fun openAppAccess(): NavDirections = MainRoutesDirections.openAppAccess()
+
+    public fun openInstagram(): NavDirections = MainRoutesDirections.openInstagram()
+
+    public fun openLinkedin(): NavDirections = MainRoutesDirections.openLinkedin()
+
+    public fun openNotificationsFragment(): NavDirections =
+        MainRoutesDirections.openNotificationsFragment()
+
+    public fun openImageSourcePicker(): NavDirections = MainRoutesDirections.openImageSourcePicker()
+
+    /**
+     * transitionName defaults to null, so callers without shared-element names can omit it. The
+     * array is passed on by reference, and this function makes no copy.
+     */
+    public fun openEventReview(transitionName: Array<String>? = null): NavDirections =
+        MainRoutesDirections.openEventReview(transitionName)
+
+    /**
+     * commentsType has no default, so every caller must choose one, unlike openEventReview.
+     */
+    public fun openComments(commentsType: CommentsType): NavDirections =
+        MainRoutesDirections.openComments(commentsType)
+
+    public fun openEventReviews(): NavDirections = MainRoutesDirections.openEventReviews()
+
+    public fun openFeed(): NavDirections = MainRoutesDirections.openFeed()
+
+    public fun openUnsplashConfirm(): NavDirections = MainRoutesDirections.openUnsplashConfirm()
+
+    public fun openEditPhotos(): NavDirections = MainRoutesDirections.openEditPhotos()
+
+    public fun openWhatsNew(): NavDirections = MainRoutesDirections.openWhatsNew()
+
+    public fun openAnnouncementDetails(): NavDirections =
+        MainRoutesDirections.openAnnouncementDetails()
+
+    /**
+     * type is required and forwarded unchanged.
+     */
+    public fun openMutltipleSelection(type: MultipleSelectionType): NavDirections =
+        MainRoutesDirections.openMutltipleSelection(type)
+
+    public fun openAddProfession(): NavDirections = MainRoutesDirections.openAddProfession()
+
+    public fun openEditJobTitle(): NavDirections = MainRoutesDirections.openEditJobTitle()
+
+    public fun openNetworkDetails(): NavDirections = MainRoutesDirections.openNetworkDetails()
+
+    public fun openAuidenceSelection(): NavDirections = MainRoutesDirections.openAuidenceSelection()
+
+    public fun openNetworkSelection(): NavDirections = MainRoutesDirections.openNetworkSelection()
+
+    public fun openNewPost(): NavDirections = MainRoutesDirections.openNewPost()
+
+    public fun openNewPostFromHome(): NavDirections = MainRoutesDirections.openNewPostFromHome()
+
+    public fun openTopicDetails(): NavDirections = MainRoutesDirections.openTopicDetails()
+
+    public fun openSelectTopic(): NavDirections = MainRoutesDirections.openSelectTopic()
+
+    public fun openFullscreenVideo(): NavDirections = MainRoutesDirections.openFullscreenVideo()
+
+    public fun openTopicCreation(): NavDirections = MainRoutesDirections.openTopicCreation()
+
+    public fun openFragment404(): NavDirections = MainRoutesDirections.openFragment404()
+
+    public fun openConnectTelegram(): NavDirections = MainRoutesDirections.openConnectTelegram()
+
+    public fun openNewNetworks(): NavDirections = MainRoutesDirections.openNewNetworks()
+
+    public fun openLocationChange(): NavDirections = MainRoutesDirections.openLocationChange()
+
+    public fun openNetworkInfo(): NavDirections = MainRoutesDirections.openNetworkInfo()
+
+    public fun openOnboardingWelcome(): NavDirections = MainRoutesDirections.openOnboardingWelcome()
+
+    public fun openNearby(): NavDirections = MainRoutesDirections.openNearby()
+
+    public fun openFriends(): NavDirections = MainRoutesDirections.openFriends()
+
+    public fun openIntroductions(): NavDirections = MainRoutesDirections.openIntroductions()
+  }
+}

@@ -1,0 +1,3 @@
+package com.obdavex.connect.features.mentions.graph
+
+data class MentionModel(val userId: String, val offset: Int, val length: Int)

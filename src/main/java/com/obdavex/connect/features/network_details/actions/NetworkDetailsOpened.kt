@@ -1,0 +1,7 @@
+package com.obdavex.connect.features.network_details.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+
+class NetworkDetailsOpened(
+  val networkId: String
+) : ReduxAction

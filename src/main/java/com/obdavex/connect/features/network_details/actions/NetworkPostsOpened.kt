@@ -1,0 +1,5 @@
+package com.obdavex.connect.features.network_details.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+
+class NetworkPostsOpened(val networkId: String) : ReduxAction

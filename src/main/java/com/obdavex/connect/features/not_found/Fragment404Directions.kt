@@ -1,0 +1,94 @@
+package com.obdavex.connect.features.not_found
+
+import androidx.navigation.NavDirections
+import com.obdavex.connect.MainRoutesDirections
+import com.obdavex.connect.features.comments.ui.CommentsType
+import com.obdavex.connect.features.profile.multiple_selection.ui.MultipleSelectionType
+
+/**
+ * The private constructor means this type is never created. It only groups the route factories
+ * under this screen's name.
+ */
+class Fragment404Directions private constructor() {
+  /**
+   * Each entry forwards unchanged to MainRoutesDirections, so from this screen every destination
+   * uses the global routes and the same arguments.
+   */
+  companion object {
+      fun openPostDetailsFragment(): NavDirections = MainRoutesDirections.openPostDetailsFragment()
+      fun openFriendRequests(): NavDirections = MainRoutesDirections.openFriendRequests()
+      fun openChatsList(): NavDirections = MainRoutesDirections.openChatsList()
+      fun openMyProfile(): NavDirections = MainRoutesDirections.openMyProfile()
+      fun openNewEventFragment(): NavDirections = MainRoutesDirections.openNewEventFragment()
+      fun openEventDetails(): NavDirections = MainRoutesDirections.openEventDetails()
+      fun openMembersList(): NavDirections = MainRoutesDirections.openMembersList()
+      fun openSearchMembers(): NavDirections = MainRoutesDirections.openSearchMembers()
+      /**
+       * The user id is passed straight through without a check, so an empty string reaches the
+       * route as is.
+       */
+      fun openUserProfile(auth0userId: String): NavDirections = MainRoutesDirections.openUserProfile(auth0userId)
+      fun openEditStatus(): NavDirections = MainRoutesDirections.openEditStatus()
+      fun openSearchFriends(): NavDirections = MainRoutesDirections.openSearchFriends()
+      /**
+       * entityId selects whose reactions are listed and goes through unchanged.
+       */
+      fun openReactedUsersList(entityId: String): NavDirections = MainRoutesDirections.openReactedUsersList(entityId)
+      fun openMembers(): NavDirections = MainRoutesDirections.openMembers()
+      fun openEventUsers(): NavDirections = MainRoutesDirections.openEventUsers()
+      fun openSearchUsersForChat(): NavDirections = MainRoutesDirections.openSearchUsersForChat()
+      fun openInvitees(): NavDirections = MainRoutesDirections.openInvitees()
+      fun openEventDetailsNoHistory(): NavDirections = MainRoutesDirections.openEventDetailsNoHistory()
+      fun openEventDetailNoHistoryExceptFeed(): NavDirections = MainRoutesDirections.openEventDetailNoHistoryExceptFeed()
+      fun openWelcome(): NavDirections = MainRoutesDirections.openWelcome()
+      fun openAppAccess(): NavDirections = MainRoutesDirections.openAppAccess()
+      fun openInstagram(): NavDirections = MainRoutesDirections.openInstagram()
+      fun openLinkedin(): NavDirections = MainRoutesDirections.openLinkedin()
+      fun openNotificationsFragment(): NavDirections = MainRoutesDirections.openNotificationsFragment()
+      fun openImageSourcePicker(): NavDirections = MainRoutesDirections.openImageSourcePicker()
+      /**
+       * transitionName defaults to null, so callers without shared-element names can omit it.
+       */
+      fun openEventReview(transitionName: Array<String>? = null): NavDirections = MainRoutesDirections.openEventReview(transitionName)
+      /**
+       * commentsType picks which comment list opens.
+       */
+      fun openComments(commentsType: CommentsType): NavDirections = MainRoutesDirections.openComments(commentsType)
+      fun openEventReviews(): NavDirections = MainRoutesDirections.openEventReviews()
+      fun openFeed(): NavDirections = MainRoutesDirections.openFeed()
+      fun openUnsplashConfirm(): NavDirections = MainRoutesDirections.openUnsplashConfirm()
+      fun openEditPhotos(): NavDirections = MainRoutesDirections.openEditPhotos()
+      fun openWhatsNew(): NavDirections = MainRoutesDirections.openWhatsNew()
+      fun openAnnouncementDetails(): NavDirections = MainRoutesDirections.openAnnouncementDetails()
+      /**
+       * The name's spelling matches MainRoutesDirections, so it must stay in step with that name.
+       */
+      fun openMutltipleSelection(type: MultipleSelectionType): NavDirections = MainRoutesDirections.openMutltipleSelection(type)
+      fun openAddProfession(): NavDirections = MainRoutesDirections.openAddProfession()
+      fun openEditJobTitle(): NavDirections = MainRoutesDirections.openEditJobTitle()
+      fun openNetworkDetails(): NavDirections = MainRoutesDirections.openNetworkDetails()
+      /**
+       * The name's spelling matches MainRoutesDirections, so it must stay in step with that name.
+       */
+      fun openAuidenceSelection(): NavDirections = MainRoutesDirections.openAuidenceSelection()
+      fun openNetworkSelection(): NavDirections = MainRoutesDirections.openNetworkSelection()
+      fun openNewPost(): NavDirections = MainRoutesDirections.openNewPost()
+      fun openNewPostFromHome(): NavDirections = MainRoutesDirections.openNewPostFromHome()
+      fun openTopicDetails(): NavDirections = MainRoutesDirections.openTopicDetails()
+      fun openSelectTopic(): NavDirections = MainRoutesDirections.openSelectTopic()
+      fun openFullscreenVideo(): NavDirections = MainRoutesDirections.openFullscreenVideo()
+      fun openTopicCreation(): NavDirections = MainRoutesDirections.openTopicCreation()
+      /**
+       * This returns a route to this same screen.
+       */
+      fun openFragment404(): NavDirections = MainRoutesDirections.openFragment404()
+      fun openConnectTelegram(): NavDirections = MainRoutesDirections.openConnectTelegram()
+      fun openNewNetworks(): NavDirections = MainRoutesDirections.openNewNetworks()
+      fun openLocationChange(): NavDirections = MainRoutesDirections.openLocationChange()
+      fun openNetworkInfo(): NavDirections = MainRoutesDirections.openNetworkInfo()
+      fun openOnboardingWelcome(): NavDirections = MainRoutesDirections.openOnboardingWelcome()
+      fun openNearby(): NavDirections = MainRoutesDirections.openNearby()
+      fun openFriends(): NavDirections = MainRoutesDirections.openFriends()
+      fun openIntroductions(): NavDirections = MainRoutesDirections.openIntroductions()
+  }
+}

@@ -1,0 +1,147 @@
+package com.obdavex.connect.features.notifications.ui
+
+import androidx.navigation.NavDirections
+import com.obdavex.connect.MainRoutesDirections
+import com.obdavex.connect.features.comments.ui.CommentsType
+import com.obdavex.connect.features.profile.multiple_selection.ui.MultipleSelectionType
+
+/**
+ * Holds only static routes; the private constructor prevents creating an instance.
+ */
+class NotificationsActivityFragmentDirections private constructor() {
+    companion object {
+        /**
+         * Every function here passes straight through to MainRoutesDirections. This screen can
+         * therefore use the shared global routes, and any argument goes through unchanged.
+         */
+        fun openPostDetailsFragment(): NavDirections = MainRoutesDirections.openPostDetailsFragment()
+
+        fun openFriendRequests(): NavDirections = MainRoutesDirections.openFriendRequests()
+
+        fun openChatsList(): NavDirections = MainRoutesDirections.openChatsList()
+
+        fun openMyProfile(): NavDirections = MainRoutesDirections.openMyProfile()
+
+        fun openNewEventFragment(): NavDirections = MainRoutesDirections.openNewEventFragment()
+
+        fun openEventDetails(): NavDirections = MainRoutesDirections.openEventDetails()
+
+        fun openMembersList(): NavDirections = MainRoutesDirections.openMembersList()
+
+        fun openSearchMembers(): NavDirections = MainRoutesDirections.openSearchMembers()
+
+        /**
+         * auth0userId is passed as given, with no check for empty or malformed values.
+         */
+        fun openUserProfile(auth0userId: String): NavDirections = MainRoutesDirections.openUserProfile(auth0userId)
+
+        fun openEditStatus(): NavDirections = MainRoutesDirections.openEditStatus()
+
+        fun openSearchFriends(): NavDirections = MainRoutesDirections.openSearchFriends()
+
+        /**
+         * entityId is passed as given. It identifies the item whose reactions are listed.
+         */
+        fun openReactedUsersList(entityId: String): NavDirections = MainRoutesDirections.openReactedUsersList(entityId)
+
+        fun openMembers(): NavDirections = MainRoutesDirections.openMembers()
+
+        fun openEventUsers(): NavDirections = MainRoutesDirections.openEventUsers()
+
+        fun openSearchUsersForChat(): NavDirections = MainRoutesDirections.openSearchUsersForChat()
+
+        fun openInvitees(): NavDirections = MainRoutesDirections.openInvitees()
+
+        /**
+         * The NoHistory variants differ from openEventDetails only in how MainRoutesDirections
+         * handles the back stack.
+         */
+        fun openEventDetailsNoHistory(): NavDirections = MainRoutesDirections.openEventDetailsNoHistory()
+
+        fun openEventDetailNoHistoryExceptFeed(): NavDirections = MainRoutesDirections.openEventDetailNoHistoryExceptFeed()
+
+        fun openWelcome(): NavDirections = MainRoutesDirections.openWelcome()
+
+        fun openAppAccess(): NavDirections = MainRoutesDirections.openAppAccess()
+
+        fun openInstagram(): NavDirections = MainRoutesDirections.openInstagram()
+
+        fun openLinkedin(): NavDirections = MainRoutesDirections.openLinkedin()
+
+        fun openNotificationsFragment(): NavDirections = MainRoutesDirections.openNotificationsFragment()
+
+        fun openImageSourcePicker(): NavDirections = MainRoutesDirections.openImageSourcePicker()
+
+        /**
+         * transitionName defaults to null, so callers without a shared-element transition can omit
+         * it.
+         */
+        fun openEventReview(transitionName: Array<String>? = null): NavDirections = MainRoutesDirections.openEventReview(transitionName)
+
+        /**
+         * commentsType selects which comments screen opens. It is forwarded unchanged.
+         */
+        fun openComments(commentsType: CommentsType): NavDirections = MainRoutesDirections.openComments(commentsType)
+
+        fun openEventReviews(): NavDirections = MainRoutesDirections.openEventReviews()
+
+        fun openFeed(): NavDirections = MainRoutesDirections.openFeed()
+
+        fun openUnsplashConfirm(): NavDirections = MainRoutesDirections.openUnsplashConfirm()
+
+        fun openEditPhotos(): NavDirections = MainRoutesDirections.openEditPhotos()
+
+        fun openWhatsNew(): NavDirections = MainRoutesDirections.openWhatsNew()
+
+        fun openAnnouncementDetails(): NavDirections = MainRoutesDirections.openAnnouncementDetails()
+
+        /**
+         * The name is spelled as in MainRoutesDirections. Renaming it means changing every caller
+         * of both.
+         */
+        fun openMutltipleSelection(type: MultipleSelectionType): NavDirections = MainRoutesDirections.openMutltipleSelection(type)
+
+        fun openAddProfession(): NavDirections = MainRoutesDirections.openAddProfession()
+
+        fun openEditJobTitle(): NavDirections = MainRoutesDirections.openEditJobTitle()
+
+        fun openNetworkDetails(): NavDirections = MainRoutesDirections.openNetworkDetails()
+
+        /**
+         * The spelling matches MainRoutesDirections, so it must stay in sync with it.
+         */
+        fun openAuidenceSelection(): NavDirections = MainRoutesDirections.openAuidenceSelection()
+
+        fun openNetworkSelection(): NavDirections = MainRoutesDirections.openNetworkSelection()
+
+        fun openNewPost(): NavDirections = MainRoutesDirections.openNewPost()
+
+        fun openNewPostFromHome(): NavDirections = MainRoutesDirections.openNewPostFromHome()
+
+        fun openTopicDetails(): NavDirections = MainRoutesDirections.openTopicDetails()
+
+        fun openSelectTopic(): NavDirections = MainRoutesDirections.openSelectTopic()
+
+        fun openFullscreenVideo(): NavDirections = MainRoutesDirections.openFullscreenVideo()
+
+        fun openTopicCreation(): NavDirections = MainRoutesDirections.openTopicCreation()
+
+        fun openFragment404(): NavDirections = MainRoutesDirections.openFragment404()
+
+        fun openConnectTelegram(): NavDirections = MainRoutesDirections.openConnectTelegram()
+
+        fun openNewNetworks(): NavDirections = MainRoutesDirections.openNewNetworks()
+
+        fun openLocationChange(): NavDirections = MainRoutesDirections.openLocationChange()
+
+        fun openNetworkInfo(): NavDirections = MainRoutesDirections.openNetworkInfo()
+
+        fun openOnboardingWelcome(): NavDirections = MainRoutesDirections.openOnboardingWelcome()
+
+        fun openNearby(): NavDirections = MainRoutesDirections.openNearby()
+
+        fun openFriends(): NavDirections = MainRoutesDirections.openFriends()
+
+        fun openIntroductions(): NavDirections = MainRoutesDirections.openIntroductions()
+    }
+}

@@ -1,0 +1,187 @@
+package com.obdavex.connect.features.post_create.ui
+
+import android.graphics.Rect
+import android.os.Bundle
+import android.text.TextWatcher
+import android.view.LayoutInflater
+import android.view.ViewGroup
+import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
+import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+import androidx.lifecycle.LiveData
+import androidx.lifecycle.Observer
+import com.google.android.material.transition.MaterialFadeThrough
+import com.obdavex.connect.R
+import com.obdavex.connect.databinding.FragmentNewPost1Binding
+import com.obdavex.connect.features.base.BaseViewBindingFragment
+import com.obdavex.connect.features.mentions.ui.MentionsAdapter
+import com.obdavex.connect.features.post_details.ui.MentionItemProps
+import com.obdavex.connect.network.request_progress.RequestProgressProps
+import com.obdavex.connect.utils.extensions.buildMentionTokenizer
+import com.obdavex.connect.utils.extensions.changeSize
+import com.obdavex.connect.utils.extensions.dpToPx
+import com.obdavex.connect.utils.extensions.hideKeyboard
+import com.obdavex.connect.utils.extensions.setTextIfChanged
+import com.obdavex.connect.utils.extensions.visibleIf
+import com.obdavex.connect.utils.view.recycler.PaginationHandler
+import org.kodein.di.generic.instance
+
+/**
+ * Builds the post form once in setupViews, then redraws it from each CreatePostProps value, so
+ * view state follows props rather than being kept in the fragment.
+ */
+class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
+
+    internal val props by instance<LiveData<CreatePostProps>>()
+    private val requestProgressProps by instance<LiveData<RequestProgressProps>>()
+    internal var titleChangeListener: TextWatcher? = null
+
+    override fun bind(layoutInflater: LayoutInflater, container: ViewGroup?, attachToRoot: Boolean) =
+        FragmentNewPost1Binding.inflate(layoutInflater, container, attachToRoot)
+
+    internal var textChangeListener: TextWatcher? = null
+    internal val tokenizer = buildMentionTokenizer()
+    internal val suggestionsVisibilityManager = SuggestionsVisibilityManager(this)
+    internal val bucket = listOf("mentions")
+
+    override fun setupViews() {
+        super.setupViews()
+        enterTransition = MaterialFadeThrough()
+        exitTransition = MaterialFadeThrough()
+
+        withBinding {
+            setupHeader()
+            setupPostTextBox()
+            setupVideoSection()
+            setupImageSection()
+            setupLinkLayout()
+            setupChannelSelection()
+            setupEnableCommentsSelection()
+            setupMentions()
+        }
+    }
+
+    override fun onActivityCreated(savedInstanceState: Bundle?) {
+        super.onActivityCreated(savedInstanceState)
+        // Upload progress is shown twice: as the bar value and as a percentage label, for example
+        // 40 becomes "40%".
+        requestProgressProps.observe(viewLifecycleOwner, Observer {
+            it?.let {
+                withBinding {
+                    headerHolder.savePostProgressBar.setProgress(it.progress)
+                    headerHolder.progressCounter.setTextIfChanged("${it.progress}%")
+                }
+            }
+        })
+        props.observe(viewLifecycleOwner, Observer {
+            it?.let { render(it) }
+        })
+    }
+
+    private fun render(props: CreatePostProps) = withBinding {
+        val setupVideoPreview = RenderVideoPreviewAction(this@CreatePostFragment)
+        RenderVideoSectionAction(props, this, setupVideoPreview).invoke()
+        ImageSectionRender.invoke(props, this)
+
+        headerHolder.action.visibleIf(props.error !is CreatePostProps.Error.Invalid)
+        headerHolder.action.setTextIfChanged(if (props.isEditMode) getString(R.string.edit_label) else getString(R.string.my_post_post_label))
+        // The field holds at most 2500 characters, while the counter uses the full text length, so
+        // longer text can read like "2600/2500".
+        textContainer.postEditText.setTextIfChanged(props.postText.take(2500))
+        mentionsEditTextContainer.warningTextView.setTextIfChanged("${props.postText.length}/2500")
+
+        // The header is slightly shorter while the keyboard is open, 50 instead of 56.
+        headerHolder.root.changeSize(if (props.isKeyboardShown) 50 else 56)
+        textContainer.warningTextView.visibleIf(props.error != null)
+        textContainer.warningTextView.setTextIfChanged(props.error?.message)
+
+        mentionsHolder.loadMoreProgress.visibleIf(props.mentions.isNotEmpty() && props.loadingMentions)
+        adapter.loadMentionsPaginated(props.mentions.map {
+            MentionItemProps(
+                avatarUrl = it.picture ?: "",
+                avatarName = it.name,
+                name = it.name
+            )
+        }, props.loadingMentions)
+        mentionsHolder.noItems.visibleIf(mentionsPaginationHandler.isLoadMoreAvailable.not() && props.mentions.isEmpty())
+        mentionsHolder.loadMoreProgress.visibleIf(props.isLoadMinGroupsProgress)
+        mentionsHolder.noItems.visibleIf(mentionsPaginationHandler.isLoadMoreAvailable.not() && props.mentions.isEmpty())
+
+        // Tapping the link preview opens the link in the browser
+        props.preview?.let { preview ->
+            linkLayout.setOnPreviewClickListener(RenderOpenLinkAction(this@CreatePostFragment, preview))
+        }
+
+        // Closing asks for confirmation before discarding the post
+        headerHolder.close.setOnClickListener {
+            // Listeners are set again on every render, so the close dialog always gets the props
+            // from the latest render.
+            RenderDiscardAction(this@CreatePostFragment).invoke(props)
+        }
+    }
+
+    /**
+     * Fits the mentions list between the header and the chip group. Example: a 1800px visible
+     * frame, header bottom 150, chips 120 and 20dp as 60px gives 1470.
+     */
+    fun adjustMentionsSize() {
+        withBinding {
+            mentionsHolder.root.changeSize(
+                (Rect().apply {
+                    // With no view, the rect stays empty, so the viewport counts as 0 and the size
+                    // comes out negative.
+                    view?.getWindowVisibleDisplayFrame(this)
+                }.let { rect ->
+                    val viewportHeight = rect.bottom - rect.top
+                    viewportHeight - (headerHolder.root.bottom.or(0)
+                        .plus(actionsChipGroup.height)
+                        .plus(requireContext().dpToPx(20)))
+                })
+            )
+        }
+    }
+
+    override fun onPause() {
+        super.onPause()
+        // Listeners are removed and dropped on pause so setup can attach fresh ones later without
+        // doubling them on the same field.
+        textChangeListener?.let { binding?.textContainer?.postEditText?.removeTextChangedListener(it) }
+        textChangeListener = null
+        titleChangeListener?.let { binding?.textContainer?.postEditText?.removeTextChangedListener(it) }
+        titleChangeListener = null
+        // Pan while paused, resize while resumed, so the layout only shrinks above the keyboard
+        // while this screen is in front.
+        activity?.window?.setSoftInputMode(SOFT_INPUT_ADJUST_PAN)
+        activity?.hideKeyboard(binding?.textContainer?.postEditText)
+    }
+
+    override fun onResume() {
+        super.onResume()
+        activity?.window?.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
+    }
+
+    override fun onDestroy() {
+        // Clears the pending mention query before the fragment is torn down.
+        props.value?.mentionCleared?.invoke()
+        super.onDestroy()
+    }
+
+    private val adapter by lazy {
+        MentionsAdapter { mention ->
+            withBinding {
+                // A mention whose name would push the text to 2500 characters or more is ignored
+                // without any message.
+                if ((textContainer.postEditText.text.toString() + mention.name).length < 2500) {
+                    textContainer.postEditText.insertMention(mention)
+                    suggestionsVisibilityManager.displaySuggestions(false)
+                    textContainer.postEditText.requestFocus()
+                    // The new text goes back into props and the mention query is cleared, so the
+                    // next render shows the inserted mention and no suggestions.
+                    props.value?.postTextChanged?.invoke(textContainer.postEditText.text.toString())
+                    props.value?.mentionCleared?.invoke()
+                }
+            }
+        }
+    }
+
+    val mentionsPaginationHandler = PaginationHandler(adapter)
+}

@@ -1,0 +1,16 @@
+package com.obdavex.connect.features.post_create.ui
+
+import androidx.activity.OnBackPressedCallback
+
+class CreatePostFragmentRender1Lambda13 internal constructor(private val owner: CreatePostFragmentRender1,
+  private val checkCloseScreen: CreatePostFragmentRender1Lambda2, enabled: Boolean) :
+  OnBackPressedCallback(enabled) {
+  /**
+   * While loading, the back press is consumed and does nothing.
+   */
+  override fun handleOnBackPressed() {
+    if (!owner.props.isLoading) {
+      checkCloseScreen.invoke()
+    }
+  }
+}

@@ -1,0 +1,13 @@
+package com.obdavex.connect.features.post_create.ui
+
+import android.widget.CompoundButton
+
+internal class CreatePostFragmentRender1Lambda14(private val owner: CreatePostFragmentRender1) :
+  CompoundButton.OnCheckedChangeListener {
+  /**
+   * Valid only when audience.postTo is Network; any other target makes the cast throw.
+   */
+  override fun onCheckedChanged(buttonView: CompoundButton, isChecked: Boolean) {
+    (owner.props.audience.postTo as CreatePostProps.PostTo.Network).shouldNotifyChanged.invoke(isChecked)
+  }
+}

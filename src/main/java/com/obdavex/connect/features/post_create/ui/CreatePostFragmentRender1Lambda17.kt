@@ -1,0 +1,10 @@
+package com.obdavex.connect.features.post_create.ui
+
+internal class CreatePostFragmentRender1Lambda17(private val owner: CreatePostFragmentRender1) :
+  (String) -> Unit {
+  override fun invoke(postText: String) {
+    owner.props.postTextChanged.invoke(postText)
+    // Empty text also clears mention state, after the change is reported.
+    if(postText.isEmpty()) owner.props.mentionCleared.invoke()
+  }
+}

@@ -1,0 +1,17 @@
+package com.obdavex.connect.features.post_create.ui
+
+import com.obdavex.connect.databinding.FragmentNewPost1Binding
+import com.obdavex.connect.utils.extensions.visibleIf
+
+internal class CreatePostFragmentRender1Lambda8(private val owner: CreatePostFragmentRender1,
+  private val binding: FragmentNewPost1Binding) : () -> Unit {
+  override fun invoke() {
+    // Hidden only for an Empty photo; the delete click and image are bound afterwards, each
+    // skipping other states.
+    binding.postPhotoContainer.root.visibleIf(owner.props.photo !is CreatePostProps.Photo.Empty)
+    CreatePostFragmentRender1Lambda3.invoke(binding.postPhotoContainer.deletePostPhotoImageView,
+        owner.props.photo)
+    CreatePostFragmentRender1Lambda5.invoke(binding.postPhotoContainer.postPhotoImageView,
+        owner.props.photo)
+  }
+}

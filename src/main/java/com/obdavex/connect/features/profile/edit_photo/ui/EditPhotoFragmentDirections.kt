@@ -1,0 +1,156 @@
+package com.obdavex.connect.features.profile.edit_photo.ui
+
+import androidx.navigation.NavDirections
+import com.obdavex.connect.MainRoutesDirections
+import com.obdavex.connect.features.comments.ui.CommentsType
+import com.obdavex.connect.features.profile.multiple_selection.ui.MultipleSelectionType
+
+/**
+ * Navigation actions available from the edit-photo screen. Every function just forwards to the
+ * matching MainRoutesDirections action and passes its arguments through unchanged, so the
+ * destinations and their behaviour are defined there. The private constructor means the class is
+ * never instantiated, and callers use only the companion functions.
+ */
+class EditPhotoFragmentDirections private constructor() {
+  companion object {
+    public fun openPostDetailsFragment(): NavDirections =
+        MainRoutesDirections.openPostDetailsFragment()
+
+    public fun openFriendRequests(): NavDirections = MainRoutesDirections.openFriendRequests()
+
+    public fun openChatsList(): NavDirections = MainRoutesDirections.openChatsList()
+
+    public fun openMyProfile(): NavDirections = MainRoutesDirections.openMyProfile()
+
+    public fun openNewEventFragment(): NavDirections = MainRoutesDirections.openNewEventFragment()
+
+    public fun openEventDetails(): NavDirections = MainRoutesDirections.openEventDetails()
+
+    public fun openMembersList(): NavDirections = MainRoutesDirections.openMembersList()
+
+    public fun openSearchMembers(): NavDirections = MainRoutesDirections.openSearchMembers()
+
+    /**
+     * auth0userId is forwarded as given and is not checked here.
+     */
+    public fun openUserProfile(auth0userId: String): NavDirections =
+        MainRoutesDirections.openUserProfile(auth0userId)
+
+    public fun openEditStatus(): NavDirections = MainRoutesDirections.openEditStatus()
+
+    public fun openSearchFriends(): NavDirections = MainRoutesDirections.openSearchFriends()
+
+    /**
+     * entityId is forwarded unchanged to the reacted-users route.
+     */
+    public fun openReactedUsersList(
+      entityId: String,
+    ): NavDirections = MainRoutesDirections.openReactedUsersList(entityId)
+
+    public fun openMembers(): NavDirections = MainRoutesDirections.openMembers()
+
+    public fun openEventUsers(): NavDirections = MainRoutesDirections.openEventUsers()
+
+    public fun openSearchUsersForChat(): NavDirections =
+        MainRoutesDirections.openSearchUsersForChat()
+
+    public fun openInvitees(): NavDirections = MainRoutesDirections.openInvitees()
+
+    public fun openEventDetailsNoHistory(): NavDirections =
+        MainRoutesDirections.openEventDetailsNoHistory()
+
+    /**
+     * This is still one public function. The modifier and the signature simply sit on separate
+     * lines.
+     */
+    public
+        fun openEventDetailNoHistoryExceptFeed(): NavDirections =
+        MainRoutesDirections.openEventDetailNoHistoryExceptFeed()
+
+    public fun openWelcome(): NavDirections = MainRoutesDirections.openWelcome()
+
+    public fun openAppAccess(): NavDirections = MainRoutesDirections.openAppAccess()
+
+    public fun openInstagram(): NavDirections = MainRoutesDirections.openInstagram()
+
+    public fun openLinkedin(): NavDirections = MainRoutesDirections.openLinkedin()
+
+    public fun openNotificationsFragment(): NavDirections =
+        MainRoutesDirections.openNotificationsFragment()
+
+    public fun openImageSourcePicker(): NavDirections = MainRoutesDirections.openImageSourcePicker()
+
+    /**
+     * transitionName is optional and defaults to null. Callers that have no shared-element names
+     * can omit it.
+     */
+    public fun openEventReview(transitionName: Array<String>? = null): NavDirections =
+        MainRoutesDirections.openEventReview(transitionName)
+
+    /**
+     * commentsType is passed through to openComments unchanged.
+     */
+    public fun openComments(commentsType: CommentsType): NavDirections =
+        MainRoutesDirections.openComments(commentsType)
+
+    public fun openEventReviews(): NavDirections = MainRoutesDirections.openEventReviews()
+
+    public fun openFeed(): NavDirections = MainRoutesDirections.openFeed()
+
+    public fun openUnsplashConfirm(): NavDirections = MainRoutesDirections.openUnsplashConfirm()
+
+    public fun openEditPhotos(): NavDirections = MainRoutesDirections.openEditPhotos()
+
+    public fun openWhatsNew(): NavDirections = MainRoutesDirections.openWhatsNew()
+
+    public fun openAnnouncementDetails(): NavDirections =
+        MainRoutesDirections.openAnnouncementDetails()
+
+    /**
+     * The selection type is passed through unchanged. The function keeps the exact name of the
+     * action it forwards to.
+     */
+    public fun openMutltipleSelection(type: MultipleSelectionType): NavDirections =
+        MainRoutesDirections.openMutltipleSelection(type)
+
+    public fun openAddProfession(): NavDirections = MainRoutesDirections.openAddProfession()
+
+    public fun openEditJobTitle(): NavDirections = MainRoutesDirections.openEditJobTitle()
+
+    public fun openNetworkDetails(): NavDirections = MainRoutesDirections.openNetworkDetails()
+
+    public fun openAuidenceSelection(): NavDirections = MainRoutesDirections.openAuidenceSelection()
+
+    public fun openNetworkSelection(): NavDirections = MainRoutesDirections.openNetworkSelection()
+
+    public fun openNewPost(): NavDirections = MainRoutesDirections.openNewPost()
+
+    public fun openNewPostFromHome(): NavDirections = MainRoutesDirections.openNewPostFromHome()
+
+    public fun openTopicDetails(): NavDirections = MainRoutesDirections.openTopicDetails()
+
+    public fun openSelectTopic(): NavDirections = MainRoutesDirections.openSelectTopic()
+
+    public fun openFullscreenVideo(): NavDirections = MainRoutesDirections.openFullscreenVideo()
+
+    public fun openTopicCreation(): NavDirections = MainRoutesDirections.openTopicCreation()
+
+    public fun openFragment404(): NavDirections = MainRoutesDirections.openFragment404()
+
+    public fun openConnectTelegram(): NavDirections = MainRoutesDirections.openConnectTelegram()
+
+    public fun openNewNetworks(): NavDirections = MainRoutesDirections.openNewNetworks()
+
+    public fun openLocationChange(): NavDirections = MainRoutesDirections.openLocationChange()
+
+    public fun openNetworkInfo(): NavDirections = MainRoutesDirections.openNetworkInfo()
+
+    public fun openOnboardingWelcome(): NavDirections = MainRoutesDirections.openOnboardingWelcome()
+
+    public fun openNearby(): NavDirections = MainRoutesDirections.openNearby()
+
+    public fun openFriends(): NavDirections = MainRoutesDirections.openFriends()
+
+    public fun openIntroductions(): NavDirections = MainRoutesDirections.openIntroductions()
+  }
+}

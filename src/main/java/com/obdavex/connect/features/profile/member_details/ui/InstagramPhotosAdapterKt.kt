@@ -1,0 +1,19 @@
+@file:JvmName("InstagramPhotosAdapterKt")
+
+package com.obdavex.connect.features.profile.member_details.ui
+
+import androidx.recyclerview.widget.DiffUtil
+
+import com.obdavex.connect.features.profile.member_details.ui.MemberDetailsProps.InstagramPhotoProps
+import com.obdavex.connect.utils.extensions.buildDiffer
+
+internal const val ITEM_PADDING_DP = 60
+
+/**
+ * Items match by id, and only an imageUrl change counts as changed content, so other field changes
+ * do not rebind.
+ */
+internal val INSTAGRAM_DIFF_CALLBACK: DiffUtil.ItemCallback<InstagramPhotoProps> = buildDiffer(
+    equals = { oldItem, newItem -> oldItem.id == newItem.id },
+    contentEquals = { oldItem, newItem -> oldItem.imageUrl == newItem.imageUrl }
+)

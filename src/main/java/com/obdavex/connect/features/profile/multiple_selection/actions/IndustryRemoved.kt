@@ -1,0 +1,12 @@
+package com.obdavex.connect.features.profile.multiple_selection.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+import com.obdavex.connect.network.api.MemberResponse
+
+/**
+ * Pairs the current user's id with the industry list after removal.
+ */
+class IndustryRemoved(
+  val currentUserId: String,
+  val newIndustries: List<MemberResponse.IndustryResponse>
+) : ReduxAction

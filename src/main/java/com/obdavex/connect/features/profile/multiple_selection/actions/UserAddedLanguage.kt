@@ -1,0 +1,9 @@
+package com.obdavex.connect.features.profile.multiple_selection.actions
+
+import com.obdavex.connect.core.base.ReduxAction
+import com.obdavex.connect.network.api.MemberResponse
+
+/**
+ * Carries the single language response the user added.
+ */
+class UserAddedLanguage(val languageResponse: MemberResponse.LanguageResponse) : ReduxAction

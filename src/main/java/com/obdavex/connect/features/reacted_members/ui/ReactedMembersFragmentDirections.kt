@@ -1,0 +1,147 @@
+package com.obdavex.connect.features.reacted_members.ui
+
+import androidx.navigation.NavDirections
+import com.obdavex.connect.MainRoutesDirections
+import com.obdavex.connect.features.comments.ui.CommentsType
+import com.obdavex.connect.features.profile.multiple_selection.ui.MultipleSelectionType
+
+/**
+ * Every route delegates to MainRoutesDirections, so this screen can reach any global destination.
+ * The private constructor leaves the companion as the only entry point.
+ */
+class ReactedMembersFragmentDirections private constructor() {
+  companion object {
+    fun openPostDetailsFragment(): NavDirections = MainRoutesDirections.openPostDetailsFragment()
+
+    fun openFriendRequests(): NavDirections = MainRoutesDirections.openFriendRequests()
+
+    fun openChatsList(): NavDirections = MainRoutesDirections.openChatsList()
+
+    fun openMyProfile(): NavDirections = MainRoutesDirections.openMyProfile()
+
+    fun openNewEventFragment(): NavDirections = MainRoutesDirections.openNewEventFragment()
+
+    fun openEventDetails(): NavDirections = MainRoutesDirections.openEventDetails()
+
+    fun openMembersList(): NavDirections = MainRoutesDirections.openMembersList()
+
+    fun openSearchMembers(): NavDirections = MainRoutesDirections.openSearchMembers()
+
+    /**
+     * auth0userId is forwarded unchanged, with no check for an empty value.
+     */
+    fun openUserProfile(auth0userId: String): NavDirections =
+        MainRoutesDirections.openUserProfile(auth0userId)
+
+    fun openEditStatus(): NavDirections = MainRoutesDirections.openEditStatus()
+
+    fun openSearchFriends(): NavDirections = MainRoutesDirections.openSearchFriends()
+
+    /**
+     * entityId is passed through as is. This method builds the directions but does not open the
+     * screen.
+     */
+    fun openReactedUsersList(entityId: String): NavDirections =
+        MainRoutesDirections.openReactedUsersList(entityId)
+
+    fun openMembers(): NavDirections = MainRoutesDirections.openMembers()
+
+    fun openEventUsers(): NavDirections = MainRoutesDirections.openEventUsers()
+
+    fun openSearchUsersForChat(): NavDirections = MainRoutesDirections.openSearchUsersForChat()
+
+    fun openInvitees(): NavDirections = MainRoutesDirections.openInvitees()
+
+    fun openEventDetailsNoHistory(): NavDirections =
+        MainRoutesDirections.openEventDetailsNoHistory()
+
+    fun openEventDetailNoHistoryExceptFeed(): NavDirections =
+        MainRoutesDirections.openEventDetailNoHistoryExceptFeed()
+
+    fun openWelcome(): NavDirections = MainRoutesDirections.openWelcome()
+
+    fun openAppAccess(): NavDirections = MainRoutesDirections.openAppAccess()
+
+    fun openInstagram(): NavDirections = MainRoutesDirections.openInstagram()
+
+    fun openLinkedin(): NavDirections = MainRoutesDirections.openLinkedin()
+
+    fun openNotificationsFragment(): NavDirections =
+        MainRoutesDirections.openNotificationsFragment()
+
+    fun openImageSourcePicker(): NavDirections = MainRoutesDirections.openImageSourcePicker()
+
+    /**
+     * transitionName defaults to null, so callers may omit it. A null value is forwarded, not
+     * replaced with an empty array.
+     */
+    fun openEventReview(transitionName: Array<String>? = null):
+        NavDirections = MainRoutesDirections.openEventReview(transitionName)
+
+    /**
+     * commentsType is required. Unlike most routes here, this destination cannot be built without
+     * an argument.
+     */
+    fun openComments(commentsType: CommentsType): NavDirections =
+        MainRoutesDirections.openComments(commentsType)
+
+    fun openEventReviews(): NavDirections = MainRoutesDirections.openEventReviews()
+
+    fun openFeed(): NavDirections = MainRoutesDirections.openFeed()
+
+    fun openUnsplashConfirm(): NavDirections = MainRoutesDirections.openUnsplashConfirm()
+
+    fun openEditPhotos(): NavDirections = MainRoutesDirections.openEditPhotos()
+
+    fun openWhatsNew(): NavDirections = MainRoutesDirections.openWhatsNew()
+
+    fun openAnnouncementDetails(): NavDirections = MainRoutesDirections.openAnnouncementDetails()
+
+    /**
+     * The name keeps the spelling of the MainRoutesDirections member it calls, so callers must use
+     * that spelling too.
+     */
+    fun openMutltipleSelection(type: MultipleSelectionType): NavDirections =
+        MainRoutesDirections.openMutltipleSelection(type)
+
+    fun openAddProfession(): NavDirections = MainRoutesDirections.openAddProfession()
+
+    fun openEditJobTitle(): NavDirections = MainRoutesDirections.openEditJobTitle()
+
+    fun openNetworkDetails(): NavDirections = MainRoutesDirections.openNetworkDetails()
+
+    fun openAuidenceSelection(): NavDirections = MainRoutesDirections.openAuidenceSelection()
+
+    fun openNetworkSelection(): NavDirections = MainRoutesDirections.openNetworkSelection()
+
+    fun openNewPost(): NavDirections = MainRoutesDirections.openNewPost()
+
+    fun openNewPostFromHome(): NavDirections = MainRoutesDirections.openNewPostFromHome()
+
+    fun openTopicDetails(): NavDirections = MainRoutesDirections.openTopicDetails()
+
+    fun openSelectTopic(): NavDirections = MainRoutesDirections.openSelectTopic()
+
+    fun openFullscreenVideo(): NavDirections = MainRoutesDirections.openFullscreenVideo()
+
+    fun openTopicCreation(): NavDirections = MainRoutesDirections.openTopicCreation()
+
+    fun openFragment404(): NavDirections = MainRoutesDirections.openFragment404()
+
+    fun openConnectTelegram(): NavDirections = MainRoutesDirections.openConnectTelegram()
+
+    fun openNewNetworks(): NavDirections = MainRoutesDirections.openNewNetworks()
+
+    fun openLocationChange(): NavDirections = MainRoutesDirections.openLocationChange()
+
+    fun openNetworkInfo(): NavDirections = MainRoutesDirections.openNetworkInfo()
+
+    fun openOnboardingWelcome(): NavDirections = MainRoutesDirections.openOnboardingWelcome()
+
+    fun openNearby(): NavDirections = MainRoutesDirections.openNearby()
+
+    fun openFriends(): NavDirections = MainRoutesDirections.openFriends()
+
+    fun openIntroductions(): NavDirections = MainRoutesDirections.openIntroductions()
+  }
+}

@@ -1,0 +1,17 @@
+package com.obdavex.connect.fragment
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+@Suppress("NAME_SHADOWING", "UNUSED_ANONYMOUS_PARAMETER")
+internal object LanguageListWriter : Function2<List<MemberFragment.Language>?, ResponseWriter.ListItemWriter, Unit> {
+  /**
+   * A null list writes no items; otherwise each Language is written through its marshaller, in
+   * order.
+   */
+  override fun invoke(value: List<MemberFragment.Language>?, listItemWriter: ResponseWriter.ListItemWriter): Unit =
+      if (value != null) {
+    value.forEach { value -> listItemWriter.writeObject(value.marshaller()) }
+  } else {
+    Unit
+  }
+}

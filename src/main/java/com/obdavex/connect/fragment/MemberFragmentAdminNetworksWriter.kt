@@ -1,0 +1,11 @@
+package com.obdavex.connect.fragment
+
+import com.apollographql.apollo.api.internal.ResponseWriter
+
+internal object MemberFragmentAdminNetworksWriter : Function2<List<MemberFragment.AdminNetwork>?, ResponseWriter.ListItemWriter, Unit> {
+  override fun invoke(p1: List<MemberFragment.AdminNetwork>?, p2: ResponseWriter.ListItemWriter): Unit {
+    // A null list writes no items; otherwise each admin network is written as one object, in list
+    // order.
+    p1?.forEach { it -> p2.writeObject(it.marshaller()) }
+  }
+}

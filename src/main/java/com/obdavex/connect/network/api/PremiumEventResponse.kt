@@ -1,0 +1,8 @@
+package com.obdavex.connect.network.api
+
+/**
+ * Mirrors premium { link } in EVENT_QUERY; link may be null.
+ */
+class PremiumEventResponse(
+  val link: String?,
+)

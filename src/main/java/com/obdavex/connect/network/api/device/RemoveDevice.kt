@@ -1,0 +1,19 @@
+package com.obdavex.connect.network.api.device
+
+internal object RemoveDevice {
+
+  fun mutation(token: String) = """
+          mutation {
+            removeDevice(deviceToken: "$token", platform: ANDROID) {
+              id
+            }
+          }
+        """
+
+  /**
+   * This reuses the register response shape because removeDevice also selects only id.
+   */
+  class Response(
+    val removeDevice: RegisterDevice.DeviceTokenResponse
+  )
+}

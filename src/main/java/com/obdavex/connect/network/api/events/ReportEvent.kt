@@ -1,0 +1,26 @@
+package com.obdavex.connect.network.api.events
+
+import java.util.Locale
+
+internal object ReportEvent {
+
+  fun mutation(eventId: String, reason: String): String {
+    // The reason becomes an unquoted enum literal, so "off-topic spam" becomes "OFF_TOPIC_SPAM".
+    val squashSpaces = reason.replace(" ", "_").replace("-", "_").uppercase(Locale.getDefault())
+    return """
+                mutation {
+                    inappropriateEvent(entityId: "$eventId", inappropriateReason: $squashSpaces) {
+                    id
+                  }
+                }
+              """
+  }
+
+  class Response(
+    val inappropriateEvent: InappropriateEvent
+  ) {
+    class InappropriateEvent(
+      val id: String
+    )
+  }
+}

@@ -1,0 +1,5 @@
+package com.obdavex.connect.network.request_progress
+
+class RequestProgressProps(
+    val progress: Int
+)

@@ -1,0 +1,18 @@
+package com.obdavex.connect.network.service
+
+import com.obdavex.connect.core.operations.NetworkOperations
+import com.obdavex.connect.network.api.feed.EditPost
+import com.obdavex.connect.utils.CommandWith
+
+suspend fun FuelNetworkService.performEditPost(
+    query: String,
+    progressCallback: CommandWith<Api.Progress>,
+): NetworkOperations.Result<EditPost.Response> {
+    // No credentials means NoToken, returned before any request is sent.
+    credentials ?: return NetworkOperations.Result.NoToken()
+
+    // The cast is unchecked, so a mismatched type only fails where the response is read.
+    @Suppress("UNCHECKED_CAST")
+    return performRequest(query, true, progressCallback, EditPost.Response::class.java)
+            as NetworkOperations.Result<EditPost.Response>
+}

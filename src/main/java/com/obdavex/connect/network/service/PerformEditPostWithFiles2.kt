@@ -1,0 +1,27 @@
+package com.obdavex.connect.network.service
+
+import com.obdavex.connect.core.operations.NetworkOperations
+import com.obdavex.connect.network.api.feed.EditPost
+import com.obdavex.connect.utils.CommandWith
+
+suspend fun FuelNetworkService.performEditPostWithFiles2(
+    query: String,
+    variables: String,
+    files: List<NetworkOperationsService.UploadingFile>,
+    progressCallback: CommandWith<Api.Progress>,
+): NetworkOperations.Result<EditPost.Response> {
+    // No credentials means NoToken, returned before any file is uploaded.
+    credentials ?: return NetworkOperations.Result.NoToken()
+
+    // Named arguments keep the two String parameters from swapping. The cast is unchecked, so a
+    // mismatched type only fails where the response is read.
+    @Suppress("UNCHECKED_CAST")
+    return performRequestWithFiles(
+        query = query,
+        variables = variables,
+        files = files,
+        includeCredentials = false,
+        progressCallback = progressCallback,
+        resultClass = EditPost.Response::class.java
+    ) as NetworkOperations.Result<EditPost.Response>
+}

@@ -1,0 +1,13 @@
+package com.obdavex.connect.notifications
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.obdavex.connect.notifications.GetAnnouncementCommentReactedMembersQuery.Reactions
+
+class ReactionsMapper : ResponseFieldMapper<Reactions> {
+  /**
+   * Adapts Reactions.invoke to the ResponseFieldMapper interface. No parsing happens in this
+   * class.
+   */
+  override fun map(responseReader: ResponseReader): Reactions = Reactions.invoke(responseReader)
+}

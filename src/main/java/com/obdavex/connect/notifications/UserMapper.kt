@@ -1,0 +1,12 @@
+package com.obdavex.connect.notifications
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+import com.obdavex.connect.notifications.GetAnnouncementCommentReactedMembersQuery.User
+
+class UserMapper : ResponseFieldMapper<User> {
+  /**
+   * Adapts User.invoke to the ResponseFieldMapper interface. No parsing happens in this class.
+   */
+  override fun map(responseReader: ResponseReader): User = User.invoke(responseReader)
+}

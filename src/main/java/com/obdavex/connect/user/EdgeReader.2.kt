@@ -1,0 +1,12 @@
+package com.obdavex.connect.user
+
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Function form of Edge parsing, reused by the list-item reader.
+ */
+private object EdgeReader : Function1<ResponseReader, RefreshAppMainDataQuery.Edge> {
+  override operator fun invoke(reader: ResponseReader): RefreshAppMainDataQuery.Edge  {
+    return RefreshAppMainDataQuery.Edge.invoke(reader)
+  }
+}

@@ -1,0 +1,13 @@
+package com.obdavex.connect.user
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Returns Any, so callers must cast the result to Node.
+ */
+class NodeMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any {
+    return RefreshAppMainDataQuery.Node.invoke(responseReader)
+  }
+}

@@ -1,0 +1,13 @@
+package com.obdavex.connect.user
+
+import com.apollographql.apollo.api.internal.ResponseFieldMapper
+import com.apollographql.apollo.api.internal.ResponseReader
+
+/**
+ * Returns Any, unlike QuestsReader, so callers must cast to Quests.
+ */
+class QuestsMapper : ResponseFieldMapper<Any> {
+  override fun map(responseReader: ResponseReader): Any {
+    return RefreshAppMainDataQuery.Quests.invoke(responseReader)
+  }
+}

@@ -1,0 +1,21 @@
+package com.obdavex.connect.utils
+
+import kotlinx.coroutines.GlobalScope
+import kotlinx.coroutines.launch
+import kotlin.reflect.KFunction
+
+open class Command (private val action: () -> Unit) {
+  companion object {
+  // Runs the given suspend function reference on the global scope
+  var coroutine: (KFunction<Unit>) -> Unit = { action -> GlobalScope.launch { (action as suspend () -> Unit).invoke() } }
+  }
+
+  /**
+   * Invoking this launches the coroutine and returns at once without waiting for it.
+   */
+  constructor(action: KFunction<Unit>) : this({ coroutine.invoke(action) })
+
+  operator fun invoke() {
+    action.invoke()
+  }
+}

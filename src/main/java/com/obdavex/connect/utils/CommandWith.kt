@@ -1,0 +1,21 @@
+package com.obdavex.connect.utils
+
+import kotlin.reflect.KFunction
+
+class CommandWith<T> (private val action: (T) -> Unit) {
+  /**
+   * Each call lifts its argument with CoroutineLift and launches it through Command.coroutine.
+   */
+  constructor(action2: KFunction<Unit>) : this({Command.coroutine(CoroutineLift(it, action2)::run)})
+
+  operator fun invoke(arg: T) {
+    action.invoke(arg)
+  }
+
+  /**
+   * The argument is fixed when bind is called, not when the returned command runs.
+   */
+  fun bind(arg: T): Command {
+    return Command { action.invoke(arg)}
+  }
+}
