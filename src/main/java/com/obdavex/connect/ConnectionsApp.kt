@@ -38,7 +38,7 @@ class ConnectionsApp : MultiDexApplication(), KodeinAware {
     companion object {
 
         private const val APP_CONTEXT = "appContext"
-        private lateinit var instance: ConnectionsApp
+        internal lateinit var instance: ConnectionsApp
 
         /**
          * Runs when the class loads, before any activity inflates vector drawables from resources.

@@ -220,7 +220,7 @@ class Core(
     /**
      * Typed as a read-only Map, so only the NetworksType.all entry built here is ever available.
      */
-    val networksListPresenters: Map<NetworksType, NetworksListPresenter> = mutableMapOf(
+    val networksListPresenters: MutableMap<NetworksType, NetworksListPresenter> = mutableMapOf(
         Pair(
             NetworksType.all,
             NetworksListPresenter(this, NetworksType.all)

@@ -99,9 +99,7 @@ public final class FragmentNewNetworksBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is taken from the material library's R class, not the app's. The lookup finds the
-      // layout's view only while that id has the same value as the app's id of the same name.
-      id = com.google.android.material.R.id.position;
+      id = R.id.position;
       TextView position = rootView.findViewById(id);
       if (position == null) {
         break missingId;
@@ -113,8 +111,7 @@ public final class FragmentNewNetworksBinding implements ViewBinding {
         break missingId;
       }
 
-      // Taken from the appsflyer R class; the same rule on matching id values holds here.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

@@ -123,9 +123,7 @@ public final class FragmentUnsplashConfirmBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id is read from a library R class. The view in the layout must carry that same
-      // integer id to be found.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

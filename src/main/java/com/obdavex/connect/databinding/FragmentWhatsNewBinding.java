@@ -101,9 +101,7 @@ public final class FragmentWhatsNewBinding implements ViewBinding {
         break missingId;
       }
 
-      // The position and title ids are read from library R classes. The views in the layout must
-      // carry those same integer ids to be found.
-      id = com.google.android.material.R.id.position;
+      id = R.id.position;
       TextView position = rootView.findViewById(id);
       if (position == null) {
         break missingId;
@@ -115,7 +113,7 @@ public final class FragmentWhatsNewBinding implements ViewBinding {
         break missingId;
       }
 
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       TextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

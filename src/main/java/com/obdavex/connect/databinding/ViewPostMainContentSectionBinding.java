@@ -280,9 +280,7 @@ public final class ViewPostMainContentSectionBinding implements ViewBinding {
         break missingId;
       }
 
-      // This id constant comes from the androidx.navigation.ui R class, not the app's. The lookup
-      // finds the view only if that value equals the id the layout gives it.
-      id = androidx.navigation.ui.R.id.pin;
+      id = R.id.pin;
       ImageView pin = rootView.findViewById(id);
       if (pin == null) {
         break missingId;

@@ -92,9 +92,7 @@ public final class ViewStatusToolbarBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id is read from com.appsflyer.R. findViewById matches only the int value, so this
-      // finds the title only while that constant equals the id the layout assigns.
-      id = com.appsflyer.R.id.title;
+      id = R.id.title;
       AppCompatTextView title = rootView.findViewById(id);
       if (title == null) {
         break missingId;

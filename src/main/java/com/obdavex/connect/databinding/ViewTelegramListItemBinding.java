@@ -89,9 +89,7 @@ public final class ViewTelegramListItemBinding implements ViewBinding {
         break missingId;
       }
 
-      // The id comes from com.google.android.material.R. Lookup matches the int value, so it
-      // succeeds only while that constant equals the id on the position view in this layout.
-      id = com.google.android.material.R.id.position;
+      id = R.id.position;
       TextView position = rootView.findViewById(id);
       if (position == null) {
         break missingId;

@@ -88,13 +88,24 @@ data class AcceptEventMutation(
         scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
       )
 
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String = OPERATION_ID
 
   /**
    * Data serves as both the operation's data type and its wrapped type, so it is returned
    * unchanged.
    */
-  override fun wrapData(`data`: Data): Data? = data
+  override fun wrapData(`data`: Data?): Data? = data
 
   public data class Data(
     public val acceptEvent: AcceptEvent?

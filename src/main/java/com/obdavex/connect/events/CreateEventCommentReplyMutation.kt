@@ -65,6 +65,17 @@ data class CreateEventCommentReplyMutation(
 		}
 	}
 
+	override fun composeRequestBody(
+		autoPersistQueries: Boolean,
+		withQueryDocument: Boolean,
+		scalarTypeAdapters: ScalarTypeAdapters
+	): ByteString = OperationRequestBodyComposer.compose(
+		operation = this,
+		autoPersistQueries = autoPersistQueries,
+		withQueryDocument = withQueryDocument,
+		scalarTypeAdapters = scalarTypeAdapters
+	)
+
 	override fun operationId(): String = OPERATION_ID
 
 	override fun queryDocument(): String = QUERY_DOCUMENT

@@ -130,7 +130,7 @@ data class GetAcceptedEventsQuery(
   /**
    * The operation's data type and its wrapped type are both Data, so no wrapping happens.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * The default __typename only matters when an instance is built by hand. Parsing always passes

@@ -143,7 +143,7 @@ data class GetCategoryEventsQuery(
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forObject(
-          name = "eventsByCategory",
+          responseName = "eventsByCategory",
           fieldName = "eventsByCategory",
           arguments = mapOf(
           "id" to mapOf(
@@ -204,7 +204,7 @@ data class GetCategoryEventsQuery(
          */
         private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
             ResponseField.forFragment(
-            name = "__typename",
+            responseName = "__typename",
             fieldName = "__typename",
             conditions = null
         )
@@ -230,14 +230,14 @@ data class GetCategoryEventsQuery(
        */
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString(
-          name = "__typename",
+          responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,
           conditions = null
       ),
           ResponseField.forString(
-          name = "__typename",
+          responseName = "__typename",
           fieldName = "__typename",
           arguments = null,
           optional = false,

@@ -103,7 +103,7 @@ data class GetInitialAcceptedEventsQuery(
   /**
    * Data is both the response and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val acceptedEvents: AcceptedEvents,

@@ -32,6 +32,17 @@ data class ReactEventCommentMutation(
     val reaction: Input<ReactionPost> = Input.absent()
 ) : Mutation<ReactEventCommentMutation.Data, ReactEventCommentMutation.Data, Operation.Variables> {
 
+    override fun composeRequestBody(
+      autoPersistQueries: Boolean,
+      withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+    )
+
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -70,7 +81,7 @@ data class ReactEventCommentMutation(
     /**
      * Data is both the raw and the wrapped type here, so wrapping is the identity.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     override fun parse(source: BufferedSource, scalarTypeAdapters: ScalarTypeAdapters): Response<Data> = SimpleOperationResponseParser.parse(source, this, scalarTypeAdapters)
 

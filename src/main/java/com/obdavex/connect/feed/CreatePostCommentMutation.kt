@@ -32,6 +32,17 @@ data class CreatePostCommentMutation(
     val mentions: Input<List<InputMention?>> = Input.absent(),
     val text: String
 ) : Mutation<CreatePostCommentMutation.Data, CreatePostCommentMutation.Data, Operation.Variables> {
+    override fun composeRequestBody(
+      autoPersistQueries: Boolean,
+      withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+    )
+
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT

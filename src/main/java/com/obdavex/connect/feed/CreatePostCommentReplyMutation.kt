@@ -36,6 +36,17 @@ public data class CreatePostCommentReplyMutation(
 
   public override fun name(): OperationName = OPERATION_NAME
 
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   public override fun operationId(): String = OPERATION_ID
 
   /**

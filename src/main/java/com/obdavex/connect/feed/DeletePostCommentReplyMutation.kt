@@ -82,6 +82,17 @@ data class DeletePostCommentReplyMutation(
       scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
       )
 
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String = OPERATION_ID
 
   /**
@@ -107,7 +118,7 @@ data class DeletePostCommentReplyMutation(
       ))
 
       operator fun invoke(reader: ResponseReader): Data = Data(
-        reader.readObject<DeletePostCommentReply?>(RESPONSE_FIELDS[0]) {
+        reader.readObject<DeletePostCommentReply>(RESPONSE_FIELDS[0]) {
           DeletePostCommentReply(it)
         }
       )

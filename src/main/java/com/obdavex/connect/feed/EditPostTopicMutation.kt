@@ -30,6 +30,17 @@ data class EditPostTopicMutation(
     val id: String,
     val topicId: Input<String> = Input.absent()
 ) : Mutation<EditPostTopicMutation.Data, EditPostTopicMutation.Data, Operation.Variables> {
+    override fun composeRequestBody(
+      autoPersistQueries: Boolean,
+      withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+    )
+
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT

@@ -328,7 +328,7 @@ data class GetFeedQuery(
 
   override fun operationId(): String = OPERATION_ID
 
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   companion object {
     const val OPERATION_ID: String =

@@ -120,7 +120,7 @@ data class GetNetworkTopicsQuery(
   /**
    * The response type and the data type are the same, so no wrapping is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val network: Network?

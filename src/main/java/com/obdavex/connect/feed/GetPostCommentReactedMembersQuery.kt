@@ -130,7 +130,7 @@ data class GetPostCommentReactedMembersQuery(
   /**
    * Data is both the response type and the wrapped type, so it is returned as is.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * The __typename default only applies when building a User by hand. Parsed instances take the

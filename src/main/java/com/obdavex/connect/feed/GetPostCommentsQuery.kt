@@ -52,12 +52,12 @@ data class GetPostCommentsQuery(
                     // postId is written as the UUID4 custom scalar, so it is encoded by whatever
                     // adapter the ScalarTypeAdapters hold for CustomType.UUID4, not as a plain
                     // string.
-                    writer.writeCustom(name = "postId", scalarType = CustomType.UUID4, value = postId)
-                    writer.writeInt(name = "first", value = first)
+                    writer.writeCustom(fieldName = "postId", scalarType = CustomType.UUID4, value = postId)
+                    writer.writeInt(fieldName = "first", value = first)
                     // This must match the valueMap rule above, or the two views of the variables
                     // will disagree about whether "after" was sent.
                     if (after.defined) {
-                        writer.writeString(name = "after", value = after.value)
+                        writer.writeString(fieldName = "after", value = after.value)
                     }
                 }
             }

@@ -122,7 +122,7 @@ data class GetPostDetailsQuery(
   /**
    * Data is already the type the caller receives, so no wrapping happens.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * post is null when the server returns no post for the given id, and that is not treated as an

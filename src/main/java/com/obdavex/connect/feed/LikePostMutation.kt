@@ -29,6 +29,17 @@ data class LikePostMutation(
         val id: String,
         val reaction: Input<ReactionPost> = Input.absent()
         ) : Mutation<LikePostMutation.Data, LikePostMutation.Data, Operation.Variables> {
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

@@ -91,12 +91,23 @@ data class PinPostMutation(val id: String) : Mutation<PinPostMutation.Data, PinP
         scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
     )
 
+    override fun composeRequestBody(
+      autoPersistQueries: Boolean,
+      withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+    )
+
     override fun operationId(): String = OPERATION_ID
 
     /**
      * Data serves as both the raw and the wrapped type, so no conversion happens.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     data class Data(
         val pinPost: PinPost?

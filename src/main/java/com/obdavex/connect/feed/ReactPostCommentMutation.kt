@@ -30,6 +30,17 @@ data class ReactPostCommentMutation(
   val reaction: Input<ReactionPost> = Input.absent()
 ) : Mutation<ReactPostCommentMutation.Data,
     ReactPostCommentMutation.Data, Operation.Variables> {
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -102,14 +113,14 @@ data class ReactPostCommentMutation(
 
     companion object {
       private val RESPONSE_FIELDS = arrayOf(
-          ResponseField.forObject("likePostsComment", "likePostsComment", mutableMapOf<String,
+          ResponseField.forObject("likePostsComment", "likePostsComment", LinkedHashMap<String,
               Any?>
               (2).apply {
-            this["id"] = mutableMapOf<String, Any?>(2).apply {
+            this["id"] = LinkedHashMap<String, Any?>(2).apply {
               this["kind"] = "Variable"
               this["variableName"] = "id"
             }
-            this["reaction"] = mutableMapOf<String, Any?>(2).apply {
+            this["reaction"] = LinkedHashMap<String, Any?>(2).apply {
               this["kind"] = "Variable"
               this["variableName"] = "reaction"
             }

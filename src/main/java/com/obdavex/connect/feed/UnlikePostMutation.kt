@@ -90,6 +90,17 @@ data class UnlikePostMutation(
       operation = this, autoPersistQueries = false, withQueryDocument = true,
       scalarTypeAdapters = ScalarTypeAdapters.DEFAULT)
 
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String {
     return OPERATION_ID
   }

@@ -48,6 +48,17 @@ data class UnpinPostMutation(
   /**
    * Same string as OPERATION_ID; the two must stay identical.
    */
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String =
       "5d1eb9690b347e8bdde8fba1de46d5bd85ecdb08b4a8057057b99306fdcc1149"
 

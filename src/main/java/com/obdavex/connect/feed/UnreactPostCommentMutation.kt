@@ -25,6 +25,17 @@ import okio.ByteString
 data class UnreactPostCommentMutation(
         val id: String
 ) : Mutation<UnreactPostCommentMutation.Data, UnreactPostCommentMutation.Data, Operation.Variables> {
+    override fun composeRequestBody(
+      autoPersistQueries: Boolean,
+      withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+    )
+
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT
@@ -32,7 +43,7 @@ data class UnreactPostCommentMutation(
     /**
      * Data and the wrapped type are the same class here, so the value is returned unchanged.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
 
     /**
      * Held once per instance and marked transient. Equality and hashing of this data class depend
@@ -175,8 +186,8 @@ data class UnreactPostCommentMutation(
              * are null for any other CommentItem type.
              */
             private  val RESPONSE_FIELDS: Array<ResponseField> = arrayOf ( ResponseField.forString("__typename", "__typename", null, false, null),
-              ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>(ResponseField.Condition.typeCondition("PostComment"))),
-              ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>(ResponseField.Condition.typeCondition("PostCommentReply")))
+              ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>(ResponseField.Condition.typeCondition(arrayOf("PostComment")))),
+              ResponseField.forFragment("__typename", "__typename", listOf<ResponseField.Condition>(ResponseField.Condition.typeCondition(arrayOf("PostCommentReply"))))
               )
 
             operator fun invoke(reader: ResponseReader): UnlikePostsComment = reader.run {

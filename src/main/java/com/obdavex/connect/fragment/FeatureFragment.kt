@@ -110,7 +110,7 @@ data class FeatureFragment(
     operator  fun invoke(reader: ResponseReader): FeatureFragment {
       // Every field is declared non-optional, so a null from the response throws at the !! instead
       // of producing a partial object.
-      return FeatureFragment(reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustomType(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField) as String, reader.readObject(RESPONSE_FIELDS[2]) { reader ->
+      return FeatureFragment(reader.readString(RESPONSE_FIELDS[0])!!, reader.readCustomType<String>(RESPONSE_FIELDS[1] as ResponseField.CustomTypeField)!!, reader.readObject(RESPONSE_FIELDS[2]) { reader ->
         Image(reader) }!!, reader.readString(RESPONSE_FIELDS[3])!!, reader.readString(RESPONSE_FIELDS[4])!!)
     }
 

@@ -18,6 +18,17 @@ import okio.BufferedSource
 import okio.ByteString
 
 class OnboardingWelcomeWereSeenMutation : Mutation<OnboardingWelcomeWereSeenMutation.Data, OnboardingWelcomeWereSeenMutation.Data, Operation.Variables> {
+    override fun composeRequestBody(
+      autoPersistQueries: Boolean,
+      withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+    )
+
     override fun operationId(): String = OPERATION_ID
 
     override fun queryDocument(): String = QUERY_DOCUMENT

@@ -247,7 +247,7 @@ data class GetNetworksQuery(
     /**
      * Data needs no wrapping because the query's data and wrapped types are the same class.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

@@ -27,7 +27,7 @@ class MarkNetworkPageAsSeenMutation : Mutation<MarkNetworkPageAsSeenMutation.Dat
     override fun name(): OperationName = OPERATION_NAME
 
     override fun responseFieldMapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-        override fun map(responseReader: ResponseReader): Data? {
+        override fun map(responseReader: ResponseReader): Data {
             return Data.invoke(responseReader)
         }
     }
@@ -71,6 +71,17 @@ class MarkNetworkPageAsSeenMutation : Mutation<MarkNetworkPageAsSeenMutation.Dat
         )
     }
 
+    override fun composeRequestBody(
+      autoPersistQueries: Boolean,
+      withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+    )
+
     override fun operationId(): String = OPERATION_ID
 
     /**
@@ -105,7 +116,7 @@ class MarkNetworkPageAsSeenMutation : Mutation<MarkNetworkPageAsSeenMutation.Dat
             }
 
             fun Mapper(): ResponseFieldMapper<NewNetworks> = object : ResponseFieldMapper<NewNetworks> {
-                override fun map(responseReader: ResponseReader): NewNetworks? {
+                override fun map(responseReader: ResponseReader): NewNetworks {
                     return NewNetworks.invoke(responseReader)
                 }
             }
@@ -139,7 +150,7 @@ class MarkNetworkPageAsSeenMutation : Mutation<MarkNetworkPageAsSeenMutation.Dat
             }
 
             fun Mapper(): ResponseFieldMapper<MarkSyncRequests> = object : ResponseFieldMapper<MarkSyncRequests> {
-                override fun map(responseReader: ResponseReader): MarkSyncRequests? {
+                override fun map(responseReader: ResponseReader): MarkSyncRequests {
                     return MarkSyncRequests.invoke(responseReader)
                 }
             }
@@ -167,7 +178,7 @@ class MarkNetworkPageAsSeenMutation : Mutation<MarkNetworkPageAsSeenMutation.Dat
             }
 
             fun Mapper(): ResponseFieldMapper<Data> = object : ResponseFieldMapper<Data> {
-                override fun map(responseReader: ResponseReader): Data? {
+                override fun map(responseReader: ResponseReader): Data {
                     return Data.invoke(responseReader)
                 }
             }

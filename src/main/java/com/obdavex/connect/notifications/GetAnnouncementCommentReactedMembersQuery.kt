@@ -134,7 +134,7 @@ data class GetAnnouncementCommentReactedMembersQuery(
   /**
    * Data is returned as is, because the operation's data type and wrapped type are the same class.
    */
-  override fun wrapData(data: Data): Data? = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * announcementComment is null when the response carries null for it, so callers must handle that
@@ -249,7 +249,7 @@ data class GetAnnouncementCommentReactedMembersQuery(
     fun marshaller(): ResponseFieldMarshaller = ResponseFieldMarshaller {
       it.writeString(RESPONSE_FIELDS[0], __typename)
       it.writeList(RESPONSE_FIELDS[1], edges) { value, listItemWriter ->
-          listItemWriter.writeObject(value.marshaller())
+          value?.forEach { listItemWriter.writeObject(it.marshaller()) }
       }
       it.writeObject(RESPONSE_FIELDS[2], pageInfo.marshaller())
     }

@@ -127,7 +127,7 @@ data class GetAnnouncementCommentRepliesQuery(
   /**
    * `Data` is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   data class Data(
     val announcementComment: AnnouncementComment?

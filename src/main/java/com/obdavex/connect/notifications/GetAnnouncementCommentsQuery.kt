@@ -29,7 +29,7 @@ class GetAnnouncementCommentsQuery(
   val id: String,
   val amount: Input<Int> = Input.absent(),
   val endCursor: Input<String> = Input.absent()
-) : Query<Data, Data, Operation.Variables> {
+) : Query<GetAnnouncementCommentsQuery.Data, GetAnnouncementCommentsQuery.Data, Operation.Variables> {
   override fun variables(): Operation.Variables = variables
 
   override fun queryDocument(): String = QUERY_DOCUMENT

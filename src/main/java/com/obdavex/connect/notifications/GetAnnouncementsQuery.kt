@@ -120,7 +120,7 @@ data class GetAnnouncementsQuery(
   /**
    * Data is both the parsed type and the returned type, so no conversion is needed.
    */
-  override fun wrapData(data: Data) = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * The __typename default applies only when a Node is built by hand. invoke always uses the value

@@ -18,6 +18,17 @@ import okio.BufferedSource
 import okio.ByteString
 
 class MarkNotificationsAsSeenMutation : Mutation<MarkNotificationsAsSeenMutation.Data, MarkNotificationsAsSeenMutation.Data, Operation.Variables> {
+    override fun composeRequestBody(
+      autoPersistQueries: Boolean,
+      withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+    )
+
     override fun operationId(): String {
         // This repeats OPERATION_ID, so both literals must be changed together.
         return "8b6f3d07668445c3d091b24f9e4d5643bc39d1da730c990848359b3863caf28e"

@@ -107,6 +107,17 @@ data class ReactAnnouncementCommentMutation(
       scalarTypeAdapters = ScalarTypeAdapters.DEFAULT
   )
 
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String = OPERATION_ID
   data class Data(
     val likeAnnouncementsComment: LikeAnnouncementsComment?
@@ -171,9 +182,9 @@ data class ReactAnnouncementCommentMutation(
       private val RESPONSE_FIELDS: Array<ResponseField> = arrayOf(
           ResponseField.forString("__typename", "__typename", null, false, null),
           ResponseField.forFragment("__typename", "__typename",
-              listOf(ResponseField.Condition.typeCondition(typeNames = arrayOf("AnnouncementComment")))),
+              listOf(ResponseField.Condition.typeCondition(types = arrayOf("AnnouncementComment")))),
           ResponseField.forFragment("__typename", "__typename",
-              listOf(ResponseField.Condition.typeCondition(typeNames =
+              listOf(ResponseField.Condition.typeCondition(types =
               arrayOf("AnnouncementCommentReply"))))
       )
 

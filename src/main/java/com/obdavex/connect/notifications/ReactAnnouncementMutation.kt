@@ -25,6 +25,17 @@ data class ReactAnnouncementMutation(
   val id: String,
   val reaction: Input<ReactionAnnouncement> = Input.absent()
 ) : Mutation<ReactAnnouncementMutation.Data, ReactAnnouncementMutation.Data, Operation.Variables> {
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT
@@ -40,7 +51,7 @@ data class ReactAnnouncementMutation(
       OperationRequestBodyComposer.compose(this,false, true,
       scalarTypeAdapters)
 
-  override fun wrapData(data: ReactAnnouncementMutation.Data): ReactAnnouncementMutation.Data = data
+  override fun wrapData(data: ReactAnnouncementMutation.Data?): ReactAnnouncementMutation.Data? = data
 
   override fun responseFieldMapper(): ResponseFieldMapper<Data> =
       ResponseFieldMapper { ReactAnnouncementMutation.Data(it) }

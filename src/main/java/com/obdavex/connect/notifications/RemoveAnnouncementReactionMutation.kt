@@ -47,6 +47,17 @@ data class RemoveAnnouncementReactionMutation(
   /**
    * Must stay equal to OPERATION_ID.
    */
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String =
       "37acbc4981b5c30dbda948cb1f8f180ce3ddcefe567bac9ea9675434586eecff"
 

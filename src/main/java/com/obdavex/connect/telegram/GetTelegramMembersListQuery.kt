@@ -31,7 +31,7 @@ data class GetTelegramMembersListQuery(
   val first: Int,
   val nextCursor: Input<String> = Input.absent(),
   val networkIds: Input<List<String>> = Input.absent()
-) : Query<Data, Data, Operation.Variables> {
+) : Query<GetTelegramMembersListQuery.Data, GetTelegramMembersListQuery.Data, Operation.Variables> {
 
   /**
    * Kept out of Java serialization and out of the data-class equals/hashCode, which use only the

@@ -37,7 +37,7 @@ class GetCurrentUserNetworksQuery :
     /**
      * Data is both the raw and the wrapped type, so it is passed through unchanged.
      */
-    override fun wrapData(data: Data): Data {
+    override fun wrapData(data: Data?): Data? {
         return data
     }
 

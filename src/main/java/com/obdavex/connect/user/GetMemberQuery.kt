@@ -198,7 +198,7 @@ data class GetMemberQuery(
           ResponseField.forFragment(
             responseName = "__typename",
             fieldName = "__typename",
-            possibleTypes = null
+            conditions = null
           )
         )
       }

@@ -109,7 +109,7 @@ data class GetMutualEventsAndQuestsQuery(val userId: String, val size: Int) : Qu
     /**
      * Data is both the response type and the wrapped type, so no wrapping is applied.
      */
-    override fun wrapData(data: GetMutualEventsAndQuestsQuery.Data): GetMutualEventsAndQuestsQuery.Data {
+    override fun wrapData(data: GetMutualEventsAndQuestsQuery.Data?): GetMutualEventsAndQuestsQuery.Data? {
         return data
     }
 

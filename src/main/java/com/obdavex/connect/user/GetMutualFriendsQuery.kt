@@ -91,7 +91,7 @@ data class GetMutualFriendsQuery(
   /**
    * Data is both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
 
   /**
    * The variables object is excluded from Java serialization and is not part of the data class's

@@ -315,7 +315,7 @@ data class GetNewPeopleInNetworksQuery(
     /**
      * Identity, because this query's data type and its wrapped result type are both Data.
      */
-    override fun wrapData(data: Data): Data = data
+    override fun wrapData(data: Data?): Data? = data
     /**
      * One user inside a network's users connection. Every field besides __typename comes from
      * memberFragment.

@@ -50,12 +50,23 @@ data class UpdateProfileInfoMutation(
   val instagramUploads: Input<List<InputInstagramUpload>> = Input.absent(),
   val industries: Input<List<IndustryCode>> = Input.absent()
 ) : Mutation<UpdateProfileInfoMutation.Data, UpdateProfileInfoMutation.Data, Operation.Variables> {
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String = OPERATION_ID
   override fun queryDocument(): String = QUERY_DOCUMENT
   /**
    * Data serves as both the raw and the wrapped type, so no conversion is needed.
    */
-  override fun wrapData(data: Data): Data = data
+  override fun wrapData(data: Data?): Data? = data
   override fun variables(): Operation.Variables = variables
 
   override fun name(): OperationName = OPERATION_NAME

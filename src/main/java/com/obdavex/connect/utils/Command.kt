@@ -3,6 +3,7 @@ package com.obdavex.connect.utils
 import kotlinx.coroutines.GlobalScope
 import kotlinx.coroutines.launch
 import kotlin.reflect.KFunction
+import kotlin.reflect.KSuspendFunction0
 
 open class Command (private val action: () -> Unit) {
   companion object {
@@ -13,7 +14,7 @@ open class Command (private val action: () -> Unit) {
   /**
    * Invoking this launches the coroutine and returns at once without waiting for it.
    */
-  constructor(action: KFunction<Unit>) : this({ coroutine.invoke(action) })
+  constructor(action: KSuspendFunction0<Unit>) : this({ coroutine.invoke(action) })
 
   operator fun invoke() {
     action.invoke()

@@ -1,12 +1,12 @@
 package com.obdavex.connect.utils
 
-import kotlin.reflect.KFunction
+import kotlin.reflect.KSuspendFunction1
 
 class CommandWith<T> (private val action: (T) -> Unit) {
   /**
    * Each call lifts its argument with CoroutineLift and launches it through Command.coroutine.
    */
-  constructor(action2: KFunction<Unit>) : this({Command.coroutine(CoroutineLift(it, action2)::run)})
+  constructor(action2: KSuspendFunction1<T, Unit>) : this({Command.coroutine(CoroutineLift(it, action2)::run)})
 
   operator fun invoke(arg: T) {
     action.invoke(arg)

@@ -24,7 +24,7 @@ abstract class BasePresenter<T>(core: Core) : KodeinAware {
      */
     private val liveData = PresentableLiveData(core, this, initial())
 
-    fun getProps(): LiveData<T> = liveData
+    val props: LiveData<T> get() = liveData
 
     /**
      * If this method returns a non-null value, this value will be

@@ -3,13 +3,13 @@ package com.obdavex.connect.core.operations
 interface ActivityOperations {
     fun showToast(toastType: ToastType)
 
-    fun showToast(text: String)
+    fun showToast(text: String?)
 
-    fun openLink(url: String)
+    fun openLink(url: String?)
 
     fun openInstagramLink(instagramUserId: String)
 
-    fun openCalendarLink(calendarId: String)
+    fun openCalendarLink(calendarId: String?)
 
     fun openQuestDeeplink(questId: String)
 

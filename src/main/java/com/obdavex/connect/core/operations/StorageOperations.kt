@@ -4,8 +4,10 @@ import com.auth0.android.result.Credentials
 
 interface StorageOperations {
     fun clearSharedPreferences()
-    var userCredentials: Credentials?
-    var instagramAccessToken: String?
-    val isUserAuthorized: Boolean
+    fun getUserCredentials(): Credentials?
+    fun setUserCredentials(credentials: Credentials?)
+    fun getInstagramAccessToken(): String?
+    fun setInstagramAccessToken(token: String?)
+    fun isUserAuthorized(): Boolean
     var isDeniedPermissions: Boolean
 }

@@ -6,11 +6,11 @@ interface VideoFileOperations {
      * Double.
      */
     suspend fun compressVideoTo576p(
-        filePath: String,
-        durationException: () -> Unit,
-        progress: (Double) -> Unit,
-        completion: (String) -> Unit,
-        compressionFail: () -> Unit
+        videoPath: String,
+        onVideoFilePickFailed: () -> Unit,
+        onCompressionFinished: (Double) -> Unit,
+        onCompressionSuccess: (String) -> Unit,
+        onCompressionFailed: () -> Unit
     )
 
     fun clearTempFolder()

@@ -18,7 +18,7 @@ class IntentHandler(
     /**
      * All three values are passed on as they are, null included.
      */
-    override fun openGoogleMapsDirections(latitude: Double?, longitude: Double?, address: String?) {
+    override fun openGoogleMapsDirections(latitude: Double?, longitude: Double?, address: String) {
         activity.openGoogleMapsDirections(latitude, longitude, address)
     }
 }

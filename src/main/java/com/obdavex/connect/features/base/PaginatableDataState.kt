@@ -5,7 +5,8 @@ data class PaginatableDataState(
   val endCursor: String? = null,
   val hasNextPage: Boolean = false,
   val isLoading: Boolean = true,
-  val isLoadingMore: Boolean = false
+  val isLoadingMore: Boolean = false,
+  val permissionAlertSent: Boolean = false
 ) {
   /** Immutable function to return current list of with the new [id] removed */
   fun clear(id: String): PaginatableDataState {

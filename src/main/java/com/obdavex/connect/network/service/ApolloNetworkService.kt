@@ -148,7 +148,7 @@ class ApolloNetworkService(
             else -> {
                 FirebaseCrashlytics.getInstance().recordException(t)
                 NetworkOperations.Result.UndefinedError(
-                    ErrorResponse(errorDescription = t.localizedMessage)
+                    ErrorResponse(message = t.localizedMessage)
                 )
             }
         }
@@ -162,15 +162,15 @@ class ApolloNetworkService(
             e.code() == HttpURLConnection.HTTP_UNAUTHORIZED -> {
                 NetworkOperations.Result.Unauthorized(
                     ErrorResponse(
-                        errorCode = e.code(),
-                        errorDescription = e.message()
+                        code = e.code(),
+                        message = e.message()
                     )
                 )
             }
             else -> {
                 FirebaseCrashlytics.getInstance().recordException(e)
                 NetworkOperations.Result.UndefinedError(
-                    ErrorResponse(errorDescription = e.localizedMessage)
+                    ErrorResponse(message = e.localizedMessage)
                 )
             }
         }
@@ -179,7 +179,7 @@ class ApolloNetworkService(
     private fun <T> handleResponse(response: Response<T>): NetworkOperations.Result<T> {
         val data: T? = response.data
         val errors: List<ErrorResponse>? = response.errors?.map {
-            ErrorResponse(errorDescription = it.message)
+            ErrorResponse(message = it.message)
         }
 
         return when {
@@ -193,7 +193,7 @@ class ApolloNetworkService(
                 NetworkOperations.Result.Data(data)
             }
             else -> {
-                NetworkOperations.Result.UndefinedError(ErrorResponse(errorDescription = "Something went wrong"))
+                NetworkOperations.Result.UndefinedError(ErrorResponse(message = "Something went wrong"))
             }
         }
     }

@@ -73,7 +73,7 @@ class Auth0Service(val context: Context) : AuthOperations {
                 ).execute()
                 NetworkOperations.Result.Data(result)
             } catch (exception: Exception) {
-                NetworkOperations.Result.UndefinedError(ErrorResponse(description = exception.localizedMessage))
+                NetworkOperations.Result.UndefinedError(ErrorResponse(message = exception.localizedMessage))
             }
         }
     }
@@ -93,7 +93,7 @@ class Auth0Service(val context: Context) : AuthOperations {
                 override fun onFailure(error: Auth0Exception) {
                     val result = NetworkOperations.Result.UndefinedError(
                         ErrorResponse(
-                            description = error.localizedMessage
+                            message = error.localizedMessage
                         )
                     )
                     continuation.resume(result)
@@ -178,7 +178,7 @@ class Auth0Service(val context: Context) : AuthOperations {
                     override fun onFailure(error: AuthenticationException) {
                         val networkError = NetworkOperations.Result.UndefinedError(
                             ErrorResponse(
-                                description = "Login request was successful but payload was null"
+                                message = "Login request was successful but payload was null"
                             )
                         )
                         continuation.resume(networkError)
@@ -197,7 +197,7 @@ class Auth0Service(val context: Context) : AuthOperations {
 
             override fun onFailure(error: U) {
                 val networkError =
-                    NetworkOperations.Result.UndefinedError(ErrorResponse(description = error.localizedMessage))
+                    NetworkOperations.Result.UndefinedError(ErrorResponse(message = error.localizedMessage))
                 continuation.resume(networkError)
             }
 
@@ -218,7 +218,7 @@ class Auth0Service(val context: Context) : AuthOperations {
         return object : AuthCallback {
             override fun onFailure(exception: AuthenticationException) {
                 val error =
-                    NetworkOperations.Result.UndefinedError(ErrorResponse(description = exception.localizedMessage))
+                    NetworkOperations.Result.UndefinedError(ErrorResponse(message = exception.localizedMessage))
                 continuation.resume(error)
             }
 

@@ -520,7 +520,7 @@ class NetworkService(
     }
 
     override suspend fun getFriendsAndFriendRequests(next: String?): NetworkOperations.Result<GetFriendsAndFriendRequestsQuery.Data> =
-        apolloNetwork.query(GetFriendsAndFriendRequestsQuery(amount = 20, from = Input.optional(next)))
+        apolloNetwork.query(GetFriendsAndFriendRequestsQuery(amount = 20, endCursor = Input.optional(next)))
 
     override suspend fun getFriendRequests(next: String?): NetworkOperations.Result<FriendRequests.Response> {
         val query = FriendRequests.query(next = next)

@@ -15,7 +15,7 @@ class TokenRefresher(
   fun refreshAuthToken(): Credentials? {
     // A missing credential record and a record without a refresh token both return null without
     // calling authOperations.
-    val userCredentials = storageOperations.userCredentials
+    val userCredentials = storageOperations.getUserCredentials()
     val refreshToken = userCredentials?.refreshToken
     return if (refreshToken != null) {
       authOperations.refreshAccessToken(refreshToken)

@@ -38,7 +38,7 @@ class PushPresenter(
     // Every type routed through here increments the notification counter before its PushProps are
     // set.
     core.incrementNotificationCounter()
-    core.notificationOperations.setPushProps(PushProps(text, avatar, pushType))
+    core.notificationOperations.pushProps = PushProps(text, avatar, pushType)
   }
 
   fun handlePushNotification(
@@ -201,7 +201,7 @@ class PushPresenter(
         // Friend requests set PushProps directly and never increment the notification counter.
         val id = data["user_id"] ?: return
         avatar = data["user_avatar"]
-        core.notificationOperations.setPushProps(
+        core.notificationOperations.pushProps = (
           PushProps(accessCode, avatar, PushType.FriendRequest(id))
         )
       }

@@ -282,7 +282,7 @@ class Router(private val activity: Activity) : RoutingOperations {
             val navHostFragment = fragmentManager.findFragmentById(R.id.navHostMainFragment)
             val eventDetails = navHostFragment!!.childFragmentManager.fragments[0]
             if (eventDetails is EventReviewsFragment) {
-                eventDetails.getSharedView()
+                eventDetails.sharedView
             } else {
                 null
             }

@@ -21,23 +21,23 @@ class AnnouncementDetailsPresenter(val core: Core) : BasePresenter<AnnouncementD
       // Each bound reference below captures the announcement read in this build; commands act on
       // that instance until props are rebuilt.
       AnnouncementDetailsProps(
-          section = openedAnnouncement.subtitle,
+          subtitle = openedAnnouncement.subtitle,
           title = openedAnnouncement.title,
           text = openedAnnouncement.text,
           image = openedAnnouncement.image,
-          openLink = Command(openedAnnouncement::openLink),
-          socialInteractionsProps = SocialInteractionsProps(
-              reactionType = openedAnnouncement.reaction,
-              reactionsCount = openedAnnouncement.reactionsCount,
+          open = Command(openedAnnouncement::openLink),
+          social = SocialInteractionsProps(
+              reaction = openedAnnouncement.reaction,
+              usersReactedAmount = openedAnnouncement.reactionsCount,
               featuredReactions = openedAnnouncement.reactedMembers.featuredReactions,
-              reactWithLike = Command(openedAnnouncement::reactWithLike),
-              reactWith = CommandWith(openedAnnouncement::reactWith),
-              openReactedMembers = Command(openedAnnouncement.reactedMembers::open),
-              commentCounts = openedAnnouncement.commentsCount,
+              like = Command(openedAnnouncement::reactWithLike),
+              react = CommandWith(openedAnnouncement::reactWith),
+              showReactedUsersList = Command(openedAnnouncement.reactedMembers::open),
+              commentsCount = openedAnnouncement.commentsCount,
               openComments = Command(openedAnnouncement::openComments)
           ),
           buttonLabel = openedAnnouncement.buttonLabel,
-          onClose = Command(core::popCurrentScreen)
+          close = Command(core::popCurrentScreen)
       )
     } else
       null

@@ -16,16 +16,16 @@ fun Announcement.build() = AnnouncementsProps.AnnouncementProps(
   subtitle = subtitle,
   title = title,
   text = text,
-  imageUrl = image,
-  onOpen = Command(::open),
-  socialInteractions = SocialInteractionsProps(
-    activeReaction = reaction,
-    reactionsCount = reactionsCount,
-    featuredMembersReactions = reactedMembers.featuredReactions,
-    onLike = Command(::reactWithLike),
-    onReact = CommandWith(::reactWith),
-    onOpenReactions = Command(reactedMembers::open),
-    commentsNumber = commentsCount,
-    onOpenComments = Command(::openComments)
+  image = image,
+  open = Command(::open),
+  social = SocialInteractionsProps(
+    reaction = reaction,
+    usersReactedAmount = reactionsCount,
+    featuredReactions = reactedMembers.featuredReactions,
+    like = Command(::reactWithLike),
+    react = CommandWith(::reactWith),
+    showReactedUsersList = Command(reactedMembers::open),
+    commentsCount = commentsCount,
+    openComments = Command(::openComments)
   )
 )

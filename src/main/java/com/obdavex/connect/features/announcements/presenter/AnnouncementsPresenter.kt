@@ -18,15 +18,15 @@ class AnnouncementsPresenter(private val core: Core) : BasePresenter<Announcemen
     val props = me.home.notifications.announcements
 
     return AnnouncementsProps(
-      type = when {
+      announcements = when {
         // Loading is checked first, so existing items are not shown while a load is in progress.
         props.isLoading -> Loading
         // An empty list still offers refresh, so the user can retry from the empty screen.
-        props.items.isEmpty() -> Empty(onRefresh = Command(props::refresh))
+        props.items.isEmpty() -> Empty(swipeToRefresh = Command(props::refresh))
         // isEmpty and isNotEmpty together cover every list, so the else branch is not reached.
         props.items.isNotEmpty() -> Loaded(
-          data = PaginationData2(props.items.buildAnnouncements(), props.loadMoreIfCan),
-          onRefresh = Command(props::refresh)
+          pagination = PaginationData2(props.items.buildAnnouncements(), props.loadMoreIfCan),
+          swipeToRefresh = Command(props::refresh)
         )
         else -> error("Didn't expect such state of the notification items")
       }
@@ -45,14 +45,14 @@ class AnnouncementsPresenter(private val core: Core) : BasePresenter<Announcemen
         title = item.title,
         text = item.text,
         image = item.image,
-        openItem = Command(item::open),
-        socialInteractions = SocialInteractionsProps(
+        open = Command(item::open),
+        social = SocialInteractionsProps(
           reaction = item.reaction,
-          reactionsCount = item.reactionsCount,
+          usersReactedAmount = item.reactionsCount,
           featuredReactions = item.reactedMembers.featuredReactions,
-          reactWithLike = Command(item::reactWithLike),
-          reactWith = CommandWith(item::reactWith),
-          openInteracted = Command(item.reactedMembers::open),
+          like = Command(item::reactWithLike),
+          react = CommandWith(item::reactWith),
+          showReactedUsersList = Command(item.reactedMembers::open),
           commentsCount = item.commentsCount,
           openComments = Command(item::openComments)
         )

@@ -11,8 +11,8 @@ import com.obdavex.connect.utils.extensions.buildDiffer
  */
 val announcementsDiffer: DiffUtil.ItemCallback<AnnouncementsProps.AnnouncementProps> =
   buildDiffer(
-    itemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
-    contentsTheSame = { oldItem, newItem ->
+    areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
+    areContentsTheSame = { oldItem, newItem ->
         oldItem.image == newItem.image &&
         oldItem.text == newItem.text &&
         oldItem.title == newItem.title &&

@@ -35,7 +35,7 @@ class AnnouncementCommentsMiddleware(val core: Core) : ReduxMiddleware() {
           core.dispatch(
               AnnouncementCommentsOpened(
                   announcementId = it.id,
-                  announcementCommentsCount = it.commentsCount
+                  commentsCount = it.commentsCount
               )
           )
           // Dispatched after Opened, so the id and count are sent before any comment page is
@@ -50,7 +50,7 @@ class AnnouncementCommentsMiddleware(val core: Core) : ReduxMiddleware() {
       is AnnouncementCommentNotificationClicked -> {
         // The comments screen opens before the announcement is fetched and fills in once
         // AnnouncementLoaded arrives.
-        core.routingOperations.openComments(type = CommentsType.ANNOUNCEMENT)
+        core.routingOperations.openComments(commentsType = CommentsType.ANNOUNCEMENT)
         launch(Dispatchers.IO) {
           when (val result = core.networkOperations.getAnnouncement(id = action.id)) {
             is NetworkOperations.Result.Data -> {
@@ -94,8 +94,8 @@ class AnnouncementCommentsMiddleware(val core: Core) : ReduxMiddleware() {
 
   fun react(action: AnnouncementCommentReactCalled) {
     launch(Dispatchers.IO) {
-      when (val result = core.networkOperations.reactAnnouncementComment(commentId = action.id, reaction = action.reaction)) {
-        is NetworkOperations.Result.Data -> core.dispatch(AnnouncementCommentReacted(queryResult = result.value))
+      when (val result = core.networkOperations.reactAnnouncementComment(id = action.id, reaction = action.reaction)) {
+        is NetworkOperations.Result.Data -> core.dispatch(AnnouncementCommentReacted(mutationResult = result.value))
         else -> core.handleErrors(result = result)
       }
     }
@@ -104,8 +104,8 @@ class AnnouncementCommentsMiddleware(val core: Core) : ReduxMiddleware() {
   fun like(action: AnnouncementCommentLikeCalled) {
     launch(Dispatchers.IO) {
       // A like always sends Reaction.LIKE, whatever reaction the action carries.
-      when (val result = core.networkOperations.reactAnnouncementComment(commentId = action.id, reaction = Reaction.LIKE)) {
-        is NetworkOperations.Result.Data -> core.dispatch(AnnouncementCommentReacted(queryResult = result.value))
+      when (val result = core.networkOperations.reactAnnouncementComment(id = action.id, reaction = Reaction.LIKE)) {
+        is NetworkOperations.Result.Data -> core.dispatch(AnnouncementCommentReacted(mutationResult = result.value))
         else -> core.handleErrors(result = result)
       }
     }
@@ -113,8 +113,8 @@ class AnnouncementCommentsMiddleware(val core: Core) : ReduxMiddleware() {
 
   fun unlike(action: AnnouncementCommentLikeCalled) {
     launch(Dispatchers.IO) {
-      when (val result = core.networkOperations.unreactAnnouncementComment(commentId = action.id)) {
-        is NetworkOperations.Result.Data -> core.dispatch(AnnouncementCommentUnreacted(queryResult = result.value))
+      when (val result = core.networkOperations.unreactAnnouncementComment(id = action.id)) {
+        is NetworkOperations.Result.Data -> core.dispatch(AnnouncementCommentUnreacted(mutationResult = result.value))
         else -> core.handleErrors(result = result)
       }
     }
@@ -124,7 +124,7 @@ class AnnouncementCommentsMiddleware(val core: Core) : ReduxMiddleware() {
     launch(Dispatchers.IO) {
       when (val result = core.networkOperations.announcementCommentReplies(
           commentId = action.commentId,
-          endCursor = action.endCursor
+          repliesEndCursor = action.endCursor
       )) {
         is NetworkOperations.Result.Data -> {
           core.dispatch(
@@ -141,7 +141,7 @@ class AnnouncementCommentsMiddleware(val core: Core) : ReduxMiddleware() {
   fun loadMore(action: AnnouncementCommentsLoadMoreCalled) {
     launch(Dispatchers.IO) {
       // Pages of 30, continuing from the cursor of the last loaded page.
-      when (val result = core.networkOperations.getAnnouncementComments(announcementId = action.announcementId, first = 30, after = action.endCursor)) {
+      when (val result = core.networkOperations.getAnnouncementComments(announcementId = action.announcementId, first = 30, next = action.endCursor)) {
         is NetworkOperations.Result.Data -> core.dispatch(
             AnnouncementCommentsLoaded(
                 queryResult = result.value
@@ -155,7 +155,7 @@ class AnnouncementCommentsMiddleware(val core: Core) : ReduxMiddleware() {
   fun refresh(action: AnnouncementCommentsRefreshCalled) {
     launch(Dispatchers.IO) {
       // after = null always restarts from the first page of 30.
-      when (val result = core.networkOperations.getAnnouncementComments(announcementId = action.announcementId, first = 30, after = null)) {
+      when (val result = core.networkOperations.getAnnouncementComments(announcementId = action.announcementId, first = 30, next = null)) {
         is NetworkOperations.Result.Data -> core.dispatch(
             AnnouncementCommentsRefreshed(
                 queryResult = result.value

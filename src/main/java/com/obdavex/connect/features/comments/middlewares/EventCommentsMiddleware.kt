@@ -135,7 +135,7 @@ class EventCommentsMiddleware(val core: Core) : ReduxMiddleware() {
     launch(Dispatchers.IO) {
       // Continues from the action's endCursor with the same page size as refresh.
       when (val response =
-        core.networkOperations.getEventComments(action.eventId, count = 30, endCursor = action.endCursor)) {
+        core.networkOperations.getEventComments(action.eventId, first = 30, next = action.endCursor)) {
         is NetworkOperations.Result.Data ->
           core.dispatch(
               EventCommentsLoaded(response.value)
@@ -149,7 +149,7 @@ class EventCommentsMiddleware(val core: Core) : ReduxMiddleware() {
     launch(Dispatchers.IO) {
       // A null cursor asks for the first page; the page size of 30 matches loadMore.
       when (val response =
-        core.networkOperations.getEventComments(action.eventId, count = 30, endCursor = null)) {
+        core.networkOperations.getEventComments(action.eventId, first = 30, next = null)) {
         is NetworkOperations.Result.Data ->
           core.dispatch(
               EventCommentsRefreshed(response.value)

@@ -34,28 +34,30 @@ class AnnouncementCommentsPresenter(
       comments.items.isEmpty() -> Empty
       comments.items.isNotEmpty() -> {
         Loaded(
-          data = PaginationData2(buildComments(comments.items), comments.loadMoreIfCan)
+          commentsPagination = PaginationData2(buildComments(comments.items), comments.loadMoreIfCan)
         )
       }
       else -> Empty
     }
 
     return CommentsProps(
-      state = state,
-      commentsCount = comments.amount,
-      myAvatar = getMe().user?.avatar,
-      onSendComment = comments.currentUserComment?.sendCommentIfCan,
-      mentions = PaginationData2(buildMentions(comments.mentions), comments.mentions.loadMoreIfCan),
-      onMentionInputChanged = CommandWith(comments.mentions::onMentionChanged),
-      replyingComment = comments.replyingComment?.let { comment ->
+      commentsPropsState = state,
+      amount = comments.amount,
+      currentUserAvatar = getMe().user?.avatar,
+      sendComment = comments.currentUserComment?.sendCommentIfCan,
+      mentionsPagination = PaginationData2(buildMentions(comments.mentions), comments.mentions.loadMoreIfCan),
+      mentionQueryChanged = CommandWith(comments.mentions::onMentionChanged),
+      replyingCommentProps = comments.replyingComment?.let { comment ->
         ReplyingCommentProps(
-          userName = comment.author.fullname,
-          onCloseClick = Command(comments::cancelReplyingComment)
+          replyingCommentAuthorName = comment.author.fullname,
+          cancel = Command(comments::cancelReplyingComment),
+          mention = null,
+          mentioned = null
         )
       },
-      onRefresh = Command(comments::refresh),
-      onClearMentions = Command(comments.mentions::mentionCleared),
-      onClose = Command(core::popCurrentScreen)
+      refresh = Command(comments::refresh),
+      mentionSelected = Command(comments.mentions::mentionCleared),
+      back = Command(core::popCurrentScreen)
     )
   }
 
@@ -90,19 +92,19 @@ class AnnouncementCommentsPresenter(
       isCurrentUser = comment.author.isCurrentUser,
       badge = if (comment.author.isFriend) UserBadgeProps.FRIEND else UserBadgeProps.NONE,
       reply = Command(comment::startReplying),
-      userName = comment.author.fullname,
+      name = comment.author.fullname,
       delete = if (comment.author.isCurrentUser) Command(comment::deleteComment) else null,
-      userId = comment.author.id,
-      commentText = comment.text,
-      reaction = CommentData.ReactionProps(
+      authorId = comment.author.id,
+      comment = comment.text,
+      reactionData = CommentData.ReactionProps(
         reaction = comment.reaction,
-        reactionsCount = comment.reactionsCount,
+        usersReactedAmount = comment.reactionsCount,
         featuredReactions = comment.reactedMembers.featuredReactions,
-        restReactions = Command(comment.reactedMembers::open),
+        showReactedUsersList = Command(comment.reactedMembers::open),
         like = Command(comment::reactWithLike),
-        reactWith = CommandWith(comment::reactWith)
+        react = CommandWith(comment::reactWith)
       ),
-      createdTime = DateUtils.formatPostDate(comment.time),
+      time = DateUtils.formatPostDate(comment.time),
       mentions = comment.mentions
     )
   }

@@ -56,37 +56,37 @@ class EventCommentsPresenter(private val core: Core) :
                 // replied-to author is someone else. Replying to your own comment never pre-fills
                 // a mention.
                 event.shouldMentionReplyingUser && !replyingComment.author.isCurrentUser -> ReplyingCommentProps(
-                    fullname = replyingComment.author.fullname,
-                    cancelReplying = Command(event::cancelReplyingComment),
-                    userMention = UserMentionProps(
+                    replyingCommentAuthorName = replyingComment.author.fullname,
+                    cancel = Command(event::cancelReplyingComment),
+                    mention = UserMentionProps(
                         id = replyingComment.author.id,
                         avatar = replyingComment.author.avatar,
-                        fullname = replyingComment.author.fullname
+                        name = replyingComment.author.fullname
                     ),
-                    mentionUser = Command(replyingComment::userMentioned)
+                    mentioned = Command(replyingComment::userMentioned)
                 )
                 else -> ReplyingCommentProps(
-                    fullname = replyingComment.author.fullname,
-                    cancelReplying = Command(event::cancelReplyingComment),
-                    userMention = null,
-                    mentionUser = null
+                    replyingCommentAuthorName = replyingComment.author.fullname,
+                    cancel = Command(event::cancelReplyingComment),
+                    mention = null,
+                    mentioned = null
                 )
             }
         }
 
         return CommentsProps(
-            state = state,
-            commentsAmount = event.amount,
+            commentsPropsState = state,
+            amount = event.amount,
             currentUserAvatar = me.user?.avatar,
             sendComment = event.currentUserComment?.sendCommentIfCan,
-            mentions = PaginationData2(
+            mentionsPagination = PaginationData2(
                 buildMentions(event.mentions),
                 event.mentions.loadMoreIfCan
             ),
-            onMentionChanged = CommandWith(event.mentions::onMentionChanged),
-            replyingComment = replyingComment,
+            mentionQueryChanged = CommandWith(event.mentions::onMentionChanged),
+            replyingCommentProps = replyingComment,
             refresh = Command(event::refresh),
-            mentionCleared = Command(event.mentions::mentionCleared),
+            mentionSelected = Command(event.mentions::mentionCleared),
             back = Command(core::popCurrentScreen),
         )
     }
@@ -140,12 +140,12 @@ class EventCommentsPresenter(private val core: Core) :
             else -> null
         },
         CommentData.ReactionProps(
-            reactionType = comment.reaction,
-            reactionsCount = comment.reactionsCount,
-            reactionMembersAvatars = comment.reactedMembers.featuredReactions,
-            reactWithLike = Command(comment::reactWithLike),
-            reactWithReaction = CommandWith(comment::reactWith),
-            openReactions = Command(comment.reactedMembers::open)
+            reaction = comment.reaction,
+            usersReactedAmount = comment.reactionsCount,
+            featuredReactions = comment.reactedMembers.featuredReactions,
+            like = Command(comment::reactWithLike),
+            react = CommandWith(comment::reactWith),
+            showReactedUsersList = Command(comment.reactedMembers::open)
         )
     )
 

@@ -17,49 +17,49 @@ class PostCommentsPresenter(private val core: Core) : BasePresenter<CommentsProp
 
     override fun build(): CommentsProps = with(core.system.postComments) {
         CommentsProps(
-            state = when {
+            commentsPropsState = when {
                 // Loading is checked first, so any items already held are not shown while a load
                 // is in progress.
                 isLoading -> CommentsProps.CommentsPropsState.Loading
                 items.isEmpty() -> CommentsProps.CommentsPropsState.Empty
                 items.isNotEmpty() -> CommentsProps.CommentsPropsState.Loaded(
-                    paginationData = PaginationData2(
-                        comments = buildComments(items),
-                        loadMoreIfCan = loadMoreIfCan
+                    commentsPagination = PaginationData2(
+                        list = buildComments(items),
+                        loadMore = loadMoreIfCan
                     )
                 )
                 else -> CommentsProps.CommentsPropsState.Empty
             },
-            replyingComment = replyingComment?.let {
+            replyingCommentProps = replyingComment?.let {
                 // Mention data is offered only when the flag is set and the reply targets someone
                 // else. Replying to yourself, or with the flag off, still shows the target name
                 // and cancel, with user and mention left null.
                 if (shouldMentionReplyingUser && !it.author.isCurrentUser) CommentsProps.ReplyingCommentProps(
-                    targetName = it.author.fullname,
+                    replyingCommentAuthorName = it.author.fullname,
                     cancel = Command { cancelReplyingComment() },
-                    user = UserMentionProps(
+                    mention = UserMentionProps(
                         id = it.author.id,
-                        imageUrl = it.author.avatar,
-                        fullname = it.author.fullname
+                        avatar = it.author.avatar,
+                        name = it.author.fullname
                     ),
-                    mention = Command { it.userMentioned() })
+                    mentioned = Command { it.userMentioned() })
                 else CommentsProps.ReplyingCommentProps(
-                    targetName = it.author.fullname,
+                    replyingCommentAuthorName = it.author.fullname,
                     cancel = Command { cancelReplyingComment() },
-                    user = null,
-                    mention = null
+                    mention = null,
+                    mentioned = null
                 )
             },
-            commentsAmount = amount,
-            currentUserImage = me.user?.avatar,
-            sendCurrentUserComment = currentUserComment?.sendCommentIfCan,
-            mentionsData = PaginationData2(
-                comments = buildMentions(mentions),
-                loadMoreIfCan = loadMoreIfCan
+            amount = amount,
+            currentUserAvatar = me.user?.avatar,
+            sendComment = currentUserComment?.sendCommentIfCan,
+            mentionsPagination = PaginationData2(
+                list = buildMentions(mentions),
+                loadMore = loadMoreIfCan
             ),
-            onMentionChanged = CommandWith { mentions.onMentionChanged(it) },
-            mentionCleared = Command { mentions.mentionCleared() },
-            retry = Command { refresh() },
+            mentionQueryChanged = CommandWith { mentions.onMentionChanged(it) },
+            mentionSelected = Command { mentions.mentionCleared() },
+            refresh = Command { refresh() },
             back = Command { this@PostCommentsPresenter.core.popCurrentScreen() }
         )
     }
@@ -72,14 +72,14 @@ class PostCommentsPresenter(private val core: Core) : BasePresenter<CommentsProp
     private fun buildComments(comments: List<PostComment>): List<CommentsProps.ItemProps> =
         mutableListOf<CommentsProps.ItemProps>().apply {
             comments.forEach { comment ->
-                add(element = CommentsProps.ItemProps.CommentItem(comment = comment.buildCommentData()))
+                add(element = CommentsProps.ItemProps.CommentItem(data = comment.buildCommentData()))
                 addAll(elements = comment.replies.map { reply ->
-                    CommentsProps.ItemProps.CommentReplyItem(comment = reply.buildCommentData())
+                    CommentsProps.ItemProps.CommentReplyItem(data = reply.buildCommentData())
                 })
                 // Each comment with further reply pages gets its own row, so loading more replies
                 // affects only that comment's thread.
                 if (comment.repliesHasNextPage) {
-                    add(element = CommentsProps.ItemProps.ViewMoreItem(loadMore = Command { comment.loadMoreSubComments() }))
+                    add(element = CommentsProps.ItemProps.ViewMoreItem(viewMore = Command { comment.loadMoreSubComments() }))
                 }
             }
         }
@@ -92,24 +92,24 @@ class PostCommentsPresenter(private val core: Core) : BasePresenter<CommentsProp
         id = id,
         parentId = parentId,
         authorId = author.id,
-        authorAvatar = author.avatar,
-        isMe = author.isCurrentUser,
-        userBadgeProps = if (author.isFriend) UserBadgeProps.FRIEND else UserBadgeProps.NONE,
-        authorName = author.fullname,
+        avatar = author.avatar,
+        isCurrentUser = author.isCurrentUser,
+        badge = if (author.isFriend) UserBadgeProps.FRIEND else UserBadgeProps.NONE,
+        name = author.fullname,
         comment = text,
-        dateTime = DateUtils.formatPostDate(time),
+        time = DateUtils.formatPostDate(time),
         mentions = mentions,
-        visitUserProfile = Command { author.open() },
-        replyComment = Command { startReplying() },
+        openProfile = Command { author.open() },
+        reply = Command { startReplying() },
         // Only the comment's author or the post's author may delete it
-        deleteComment = if (author.isCurrentUser || post.author.isCurrentUser) Command(::deleteComment) else null,
-        reaction = CommentsProps.CommentData.ReactionProps(
-            selectedReactionType = reaction,
-            people = reactionsCount,
-            featuredReactedMembers = reactedMembers.featuredReactions,
+        delete = if (author.isCurrentUser || post.author.isCurrentUser) Command(::deleteComment) else null,
+        reactionData = CommentsProps.CommentData.ReactionProps(
+            reaction = reaction,
+            usersReactedAmount = reactionsCount,
+            featuredReactions = reactedMembers.featuredReactions,
             like = Command { reactWithLike() },
             react = CommandWith { reactWith(it) },
-            openReactions = Command { reactedMembers.open() }
+            showReactedUsersList = Command { reactedMembers.open() }
         )
     )
 

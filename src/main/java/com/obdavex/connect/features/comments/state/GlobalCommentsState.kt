@@ -242,8 +242,8 @@ class GlobalCommentsState(
         // from earlier pages are overwritten.
         val updated = comment.copy(
             replies = replies,
-            hasNextPage = result.replies.pageInfo.fragments.pageInfoFragment.hasNextPage,
-            endCursor = result.replies.pageInfo.fragments.pageInfoFragment.endCursor
+            repliesHasNextPage = result.replies.pageInfo.fragments.pageInfoFragment.hasNextPage,
+            repliesEndCursor = result.replies.pageInfo.fragments.pageInfoFragment.endCursor
         )
 
         comments[result.id] = updated
@@ -269,8 +269,8 @@ class GlobalCommentsState(
 
         val updated = comment.copy(
             replies = replies,
-            hasNextPage = result.replies.pageInfo.fragments.pageInfoFragment.hasNextPage,
-            endCursor = result.replies.pageInfo.fragments.pageInfoFragment.endCursor
+            repliesHasNextPage = result.replies.pageInfo.fragments.pageInfoFragment.hasNextPage,
+            repliesEndCursor = result.replies.pageInfo.fragments.pageInfoFragment.endCursor
         )
 
         comments[result.id] = updated
@@ -296,8 +296,8 @@ class GlobalCommentsState(
 
         val updated = comment.copy(
             replies = replies,
-            hasNextPage = result.replies.pageInfo.fragments.pageInfoFragment.hasNextPage,
-            endCursor = result.replies.pageInfo.fragments.pageInfoFragment.endCursor
+            repliesHasNextPage = result.replies.pageInfo.fragments.pageInfoFragment.hasNextPage,
+            repliesEndCursor = result.replies.pageInfo.fragments.pageInfoFragment.endCursor
         )
 
         comments[result.id] = updated

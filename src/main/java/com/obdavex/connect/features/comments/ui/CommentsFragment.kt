@@ -34,6 +34,7 @@ import com.obdavex.connect.utils.extensions.visibleIf
 import com.obdavex.connect.utils.view.recycler.PaginationHandler
 import com.obdavex.connect.utils.view.recycler.SnappingLinearLayoutManager
 import kotlinx.android.synthetic.main.fragment_comments.*
+import kotlinx.android.synthetic.main.view_send_comment_section.*
 import org.kodein.di.generic.instance
 
 // Longest comment text that still accepts an inserted mention
@@ -48,19 +49,19 @@ class CommentsFragment : BaseFragment() {
 
     private val commentsAdapter: CommentsAdapter by lazy {
         CommentsAdapter { spannedCommentPropsItem, position ->
-            if (writeCommentEditText.text.toString().isEmpty() && spannedCommentPropsItem != null) {
-                writeCommentEditText.insertMentionWithoutToken(spannedCommentPropsItem)
+            if (write_comment_edit_text.text.toString().isEmpty() && spannedCommentPropsItem != null) {
+                write_comment_edit_text.insertMentionWithoutToken(spannedCommentPropsItem)
             }
-            writeCommentEditText.requestFocus()
-            requireContext().showKeyboard(writeCommentEditText)
-            commentsRecycler.smoothScrollToPosition(position)
+            write_comment_edit_text.requestFocus()
+            requireContext().showKeyboard(write_comment_edit_text)
+            comments_recycler.smoothScrollToPosition(position)
         }.also {
             it.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     // A position-0 insert means a new comment went in at the top, so scroll there
                     // to show it. The view can be gone by then, hence the safe call.
                     if (positionStart == 0) {
-                        commentsRecycler?.scrollToPosition(0)
+                        comments_recycler?.scrollToPosition(0)
                     }
                 }
             })
@@ -125,9 +126,9 @@ class CommentsFragment : BaseFragment() {
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
 
-        writeCommentEditText.setTokenizer(tokenizer)
+        write_comment_edit_text.setTokenizer(tokenizer)
 
-        writeCommentEditText.setQueryTokenReceiver(object : QueryTokenReceiver {
+        write_comment_edit_text.setQueryTokenReceiver(object : QueryTokenReceiver {
             override fun onQueryReceived(queryToken: QueryToken): List<String>? {
                 // An explicit token passes its keywords as a mention query. Any other token goes
                 // through mentionSelected. The one bucket name is returned in both cases.
@@ -140,11 +141,11 @@ class CommentsFragment : BaseFragment() {
             }
         })
 
-        writeCommentEditText.setSuggestionsVisibilityManager(
+        write_comment_edit_text.setSuggestionsVisibilityManager(
             suggestionsVisibilityManager
         )
 
-        commentsRecycler.layoutManager = SnappingLinearLayoutManager(
+        comments_recycler.layoutManager = SnappingLinearLayoutManager(
             context, RecyclerView.VERTICAL, false
         )
     }
@@ -152,12 +153,12 @@ class CommentsFragment : BaseFragment() {
     override fun onPause() {
         super.onPause()
         textChangeListener?.let {
-            writeCommentEditText.removeTextChangedListener(it)
+            write_comment_edit_text.removeTextChangedListener(it)
         }
         textChangeListener = null
         // Listener removal and hiding the keyboard happen on every pause, not only when the
         // fragment leaves.
-        activity?.hideKeyboard(writeCommentEditText)
+        activity?.hideKeyboard(write_comment_edit_text)
     }
 
     override fun onDestroy() {
@@ -166,15 +167,15 @@ class CommentsFragment : BaseFragment() {
     }
 
     private fun render(props: CommentsProps) {
-        swipeLayout.isRefreshing = false
+        swipe_layout.isRefreshing = false
         progress.visibleIf(props.commentsPropsState is CommentsProps.CommentsPropsState.Loading)
-        emptyCommentsImage.visibleIf(props.commentsPropsState is CommentsProps.CommentsPropsState.Empty)
-        emptyCommentsText.visibleIf(props.commentsPropsState is CommentsProps.CommentsPropsState.Empty)
-        commentsRecycler.visibleIf(props.commentsPropsState is CommentsProps.CommentsPropsState.Loaded)
+        empty_comments_image.visibleIf(props.commentsPropsState is CommentsProps.CommentsPropsState.Empty)
+        empty_comments_text.visibleIf(props.commentsPropsState is CommentsProps.CommentsPropsState.Empty)
+        comments_recycler.visibleIf(props.commentsPropsState is CommentsProps.CommentsPropsState.Loaded)
 
-        commentsDataSource.setup(commentsRecycler)
+        commentsDataSource.setup(comments_recycler)
         commentsDataSource.update(props.commentsPagination())
-        mentionsDataSource.setup(mentionsRecyclerView)
+        mentionsDataSource.setup(mentions_recycler_view)
         mentionsDataSource.update(props.mentionsPagination)
         // Suggestions show exactly when the mention result list is non-empty.
         suggestionsVisibilityManager.displaySuggestions(props.mentionsPagination.list.isNotEmpty())
@@ -182,12 +183,12 @@ class CommentsFragment : BaseFragment() {
         // render runs on every props emission, so the watcher is added only once. onPause removes
         // it and sets it to null, so the first render after resuming adds a fresh one.
         if (textChangeListener == null) {
-            textChangeListener = writeCommentEditText.createAndAddChangeListener {
-                sendComment.isEnabled = writeCommentEditText.text.isNotEmpty()
-                sendComment.setColorFilter(
+            textChangeListener = write_comment_edit_text.createAndAddChangeListener {
+                send_comment.isEnabled = write_comment_edit_text.text.isNotEmpty()
+                send_comment.setColorFilter(
                     ContextCompat.getColor(
                         requireContext(),
-                        if (writeCommentEditText.text.isNotEmpty()) R.color.bright_blue else R.color.gray_snow
+                        if (write_comment_edit_text.text.isNotEmpty()) R.color.bright_blue else R.color.gray_snow
                     )
                 )
             }
@@ -203,11 +204,11 @@ class CommentsFragment : BaseFragment() {
 
         // The watcher fires only on text changes, so the button state is set here too for the
         // first render and for unchanged text.
-        sendComment.isEnabled = writeCommentEditText.text.isNotEmpty()
-        sendComment.setColorFilter(
+        send_comment.isEnabled = write_comment_edit_text.text.isNotEmpty()
+        send_comment.setColorFilter(
             ContextCompat.getColor(
                 requireContext(),
-                if (writeCommentEditText.text.isNotEmpty()) R.color.bright_blue else R.color.gray_snow
+                if (write_comment_edit_text.text.isNotEmpty()) R.color.bright_blue else R.color.gray_snow
             )
         )
         title.setTextIfChanged(
@@ -218,34 +219,34 @@ class CommentsFragment : BaseFragment() {
             )
         )
         // The click handler is set again on each render, so sending always uses the latest props.
-        sendComment.click {
+        send_comment.click {
             // Each mention span becomes its start offset plus the user's name length. Every span
             // must hold a UserMentionProps, or this cast throws.
-            val selectedMentions = writeCommentEditText.mentionsText.mentionSpans.map {
+            val selectedMentions = write_comment_edit_text.mentionsText.mentionSpans.map {
                 val user = it.mention as UserMentionProps
                 PostDetailsProps.SelectedMention(
-                    user.id, writeCommentEditText.text.getSpanStart(it),
+                    user.id, write_comment_edit_text.text.getSpanStart(it),
                     user.name.length
                 )
             }
             props.sendComment?.invoke(
                 PostDetailsProps.UserCommentPropsNew(
-                    writeCommentEditText.text.toString(),
+                    write_comment_edit_text.text.toString(),
                     selectedMentions
                 )
             )
             // Clearing the text fires the watcher, which disables and greys the send button.
-            writeCommentEditText.setText("")
+            write_comment_edit_text.setText("")
         }
         back.click(props.back)
-        userImageView.loadCircularImage(props.currentUserAvatar, R.drawable.ic_user_placeholder)
+        user_image_view.loadCircularImage(props.currentUserAvatar, R.drawable.ic_user_placeholder)
 
-        swipeLayout.setOnRefreshListener {
+        swipe_layout.setOnRefreshListener {
             props.refresh.invoke()
         }
-        replyGroup.visibleIf(props.replyingCommentProps != null)
-        cancelReplying.clickWithAnim(props.replyingCommentProps?.cancel)
-        replyingToText.setTextIfChanged(
+        reply_group.visibleIf(props.replyingCommentProps != null)
+        cancel_replying.clickWithAnim(props.replyingCommentProps?.cancel)
+        replying_to_text.setTextIfChanged(
             getString(R.string.comments_replying_to, props.replyingCommentProps?.replyingCommentAuthorName)
         )
     }
@@ -254,23 +255,23 @@ class CommentsFragment : BaseFragment() {
         // The check adds the current text length to the name length. With 490 characters and a
         // 10-character name the total is 500, which is not below the limit, so nothing is
         // inserted.
-        if ((writeCommentEditText.text.toString() +
+        if ((write_comment_edit_text.text.toString() +
                     userMentionProps.name).length < MAX_MESSAGE_LENGTH
         ) {
-            writeCommentEditText.insertMention(userMentionProps)
+            write_comment_edit_text.insertMention(userMentionProps)
             suggestionsVisibilityManager.displaySuggestions(false)
-            writeCommentEditText.requestFocus()
+            write_comment_edit_text.requestFocus()
             props?.value?.mentionSelected?.invoke()
         }
     }
 
     private fun mentionWithoutToken(userMentionProps: UserMentionProps?) {
-        if (writeCommentEditText.text.toString().isEmpty()
+        if (write_comment_edit_text.text.toString().isEmpty()
             && userMentionProps != null
         ) {
-            writeCommentEditText.insertMentionWithoutToken(userMentionProps)
-            writeCommentEditText.requestFocus()
-            requireContext().showKeyboard(writeCommentEditText)
+            write_comment_edit_text.insertMentionWithoutToken(userMentionProps)
+            write_comment_edit_text.requestFocus()
+            requireContext().showKeyboard(write_comment_edit_text)
         }
     }
 }

@@ -64,13 +64,13 @@ class CreateEvent(private val system: ConnectSystem) {
         } else null
 
         val result = system.core.networkOperations.createEvent(
-            eventTitle = title ?: "",
-            description = description,
-            startDateUTC = getFormattedUTCDate(startDate!!, startTime!!, timezone),
-            endDateUTC = endDateUTC,
+            title = title ?: "",
+            text = description,
+            startDate = getFormattedUTCDate(startDate!!, startTime!!, timezone),
+            endDate = endDateUTC,
             location = location,
-            timeZone = timezone,
-            photo = photo,
+            timeZoneId = timezone,
+            photos = photo,
             conferenceLink = conferenceLink
         )
 
@@ -87,7 +87,7 @@ class CreateEvent(private val system: ConnectSystem) {
                 system.core.routingOperations.openEventDetailsNoHistory()
                 system.core.dispatch(
                     CreateEventFinished(
-                        event = result.value,
+                        mutationResult = result.value,
                         photo = photo
                     )
                 )
@@ -107,14 +107,14 @@ class CreateEvent(private val system: ConnectSystem) {
     suspend fun editEvent() {
         system.core.dispatch(EditEventStarted())
         val result = system.core.networkOperations.updateEvent(
-            eventId = (type as CreateEventState.EventType.EditExisting).eventId,
-            eventTitle = title ?: "",
-            description = description,
-            startDateUTC = getFormattedUTCDate(startDate!!, startTime!!, timezone),
-            endDateUTC = getFormattedUTCDate(endDate!!, endTime!!, timezone),
+            id = (type as CreateEventState.EventType.EditExisting).eventId,
+            title = title ?: "",
+            text = description,
+            startDate = getFormattedUTCDate(startDate!!, startTime!!, timezone),
+            endDate = getFormattedUTCDate(endDate!!, endTime!!, timezone),
             location = location,
-            timeZone = timezone,
-            photo = photo,
+            timeZoneId = timezone,
+            uploads = photo,
             conferenceLink = conferenceLink
         )
 

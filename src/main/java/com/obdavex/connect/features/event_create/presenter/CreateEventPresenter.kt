@@ -28,42 +28,42 @@ class CreateEventPresenter(
    */
   override fun initial() = CreateEventProps(
       eventTitle = null,
-      onTitleChanged = CommandWith {
+      titleChanged = CommandWith {
         core.dispatch(CreateEventTitleChanged(it))
       },
       eventLocation = null,
-      onSearchPlacesPressed = nop(),
+      searchPlaces = nop(),
       eventDescription = null,
-      onDescriptionChanged = CommandWith {
+      descriptionChanged = CommandWith {
         core.dispatch(CreateEventTextChanged(it))
       },
       startDate = null,
-      onStartDateChanged = CommandWith {
+      setStartDate = CommandWith {
         core.dispatch(CreateEventStartDateChanged(it))
       },
       startTime = null,
-      onStartTimeChanged = CommandWith {
+      setStartTime = CommandWith {
         core.dispatch(CreateEventStartTimeChanged(it))
       },
       endDate = null,
-      onEndDateChanged = CommandWith {
+      setEndDate = CommandWith {
         core.dispatch(CreateEventEndDateChanged(it))
       },
       endTime = null,
-      onEndTimeChanged = CommandWith {
+      setEndTime = CommandWith {
         core.dispatch(CreateEventEndTimeChanged(it))
       },
       conferenceLink = null,
-      onConferenceLinkChanged = CommandWith {
+      conferenceLinkChanged = CommandWith {
         core.dispatch(CreateEventConferenceLinkChanged(it))
       },
       eventType = CreateEventState.EventType.New,
-      eventPhoto = CreateEventProps.Photo.Empty(),
-      onImageUrlPressed = nop(),
-      isSendingToServer = false,
-      onSubmitEventPressed = null,
-      timeZone = null,
-      closeNewEvent = Command(::closeNewEvent)
+      photo = CreateEventProps.Photo.Empty(),
+      openPhotoPicker = nop(),
+      isLoading = false,
+      createEvent = null,
+      timeZoneId = null,
+      close = Command(::closeNewEvent)
   )
 
   /**
@@ -74,8 +74,8 @@ class CreateEventPresenter(
     val newEvent = core.system.newEvent
 
     val photoProps = when (val photo = newEvent.photo) {
-      is CreateEventState.Photo.ByUrl -> CreateEventProps.Photo.ByUrl(imageUrl = photo.images.first().url)
-      is CreateEventState.Photo.ByFile -> CreateEventProps.Photo.ByFile(photoUri = photo.file)
+      is CreateEventState.Photo.ByUrl -> CreateEventProps.Photo.ByUrl(eventImageUrl = photo.images.first().url)
+      is CreateEventState.Photo.ByFile -> CreateEventProps.Photo.ByFile(file = photo.file)
       is CreateEventState.Photo.Empty -> CreateEventProps.Photo.Empty()
       is CreateEventState.Photo.ByUnsplash -> CreateEventProps.Photo.ByUrl(photo.imageUrl)
     }
@@ -89,23 +89,23 @@ class CreateEventPresenter(
 
     return CreateEventProps(
         eventTitle = newEvent.title,
-        onTitleChanged = CommandWith {
+        titleChanged = CommandWith {
           core.dispatch(CreateEventTitleChanged(it))
         },
-        onSearchPlacesPressed = Command(core.searchPlacesPresenter::openSearchPlaces),
+        searchPlaces = Command(core.searchPlacesPresenter::openSearchPlaces),
         eventLocation = newEvent.location?.let {
           CreateEventProps.EventLocationProps(it.locationName, it.locationAddress)
         },
-        onDescriptionChanged = CommandWith {
+        descriptionChanged = CommandWith {
           core.dispatch(CreateEventTextChanged(it))
         },
         eventDescription = newEvent.description,
         startDate = newEvent.startDate,
-        onStartDateChanged = CommandWith {
+        setStartDate = CommandWith {
           core.dispatch(CreateEventStartDateChanged(it))
         },
         startTime = newEvent.startTime,
-        onStartTimeChanged = if (newEvent.startDate != null) {
+        setStartTime = if (newEvent.startDate != null) {
           CommandWith {
             core.dispatch(CreateEventStartTimeChanged(it))
           }
@@ -113,7 +113,7 @@ class CreateEventPresenter(
           null
         },
         endDate = newEvent.endDate,
-        onEndDateChanged = if (newEvent.startTime != null) {
+        setEndDate = if (newEvent.startTime != null) {
           CommandWith {
             core.dispatch(CreateEventEndDateChanged(it))
           }
@@ -121,7 +121,7 @@ class CreateEventPresenter(
           null
         },
         endTime = newEvent.endTime,
-        onEndTimeChanged = if (newEvent.endDate != null) {
+        setEndTime = if (newEvent.endDate != null) {
           CommandWith {
             core.dispatch(CreateEventEndTimeChanged(it))
           }
@@ -129,19 +129,19 @@ class CreateEventPresenter(
           null
         },
         conferenceLink = newEvent.conferenceLink,
-        onConferenceLinkChanged = CommandWith {
+        conferenceLinkChanged = CommandWith {
           core.dispatch(CreateEventConferenceLinkChanged(it))
         },
         eventType = newEvent.type,
-        eventPhoto = photoProps,
-        onImageUrlPressed = Command(core.imageSourcePickerPresenter::openForEvent),
-        isSendingToServer = newEvent.isLoading,
-        onSubmitEventPressed = if (newEvent.isChanged && newEvent.isRequirementsMet)
+        photo = photoProps,
+        openPhotoPicker = Command(core.imageSourcePickerPresenter::openForEvent),
+        isLoading = newEvent.isLoading,
+        createEvent = if (newEvent.isChanged && newEvent.isRequirementsMet)
           sendEventAction
         else
           null,
-        timeZone = newEvent.timezone,
-        closeNewEvent = Command(::closeNewEvent)
+        timeZoneId = newEvent.timezone,
+        close = Command(::closeNewEvent)
     )
   }
 

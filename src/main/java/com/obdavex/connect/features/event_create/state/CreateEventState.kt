@@ -80,8 +80,8 @@ class CreateEventState(
         description = event.text
         // Both ends are parsed with the event's own timezone id. Only the local date and time are
         // kept, and the zone itself is stored in timeZoneId.
-        val startDate = event.startDate.parseZonedDateTime(event.timezoneId)
-        val endDate = event.endDate.parseZonedDateTime(event.timezoneId)
+        val startDate = parseZonedDateTime(event.startDate, event.timezoneId)
+        val endDate = parseZonedDateTime(event.endDate, event.timezoneId)
         timeZoneId = event.timezoneId
         startDate.let {
             this.startDate = it.toLocalDate()

@@ -40,6 +40,7 @@ import com.wdullaer.materialdatetimepicker.time.Timepoint
 import java.util.Calendar
 import kotlinx.android.synthetic.main.fragment_new_event.*
 import kotlinx.android.synthetic.main.fragment_new_event.view.*
+import kotlinx.android.synthetic.main.layout_new_event_toolbar.*
 import org.kodein.di.generic.instance
 import org.threeten.bp.LocalDate
 import org.threeten.bp.LocalTime
@@ -79,7 +80,7 @@ class CreateEventFragment : BaseFullscreenFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
-        val imageSize = requireContext().calculateScreenWidthIncludingPadding(0)
+        val imageSize = calculateScreenWidthIncludingPadding(requireContext(), 0)
         view.eventImageView.apply {
             layoutParams.height = imageSize
             layoutParams.width = imageSize

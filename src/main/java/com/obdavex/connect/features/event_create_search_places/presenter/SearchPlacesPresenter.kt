@@ -35,9 +35,9 @@ class SearchPlacesPresenter constructor(
                     val command = CommandWith(this::locationChosen).bind(place)
 
                     SearchPlacesProps.PlaceProps(
-                        primaryText = primaryText,
-                        secondaryText = secondaryText,
-                        onLocationClick = command
+                        name = primaryText,
+                        address = secondaryText,
+                        choose = command
                     )
                 }
                 SearchPlacesProps.SearchPlacesStateProps.PlacesItems(placesItems)
@@ -47,11 +47,11 @@ class SearchPlacesPresenter constructor(
         }
 
         return SearchPlacesProps(
-            searchPlacesStateProps = searchPlacesStateProps,
+            searchPlaces = searchPlacesStateProps,
             query = core.readState.events.eventPlacesQuery(),
             queryChanged = CommandWith(this::onQueryChanged),
             clearQuery = Command(this::clearQuery),
-            close = Command(core::popCurrentScreen)
+            back = Command(core::popCurrentScreen)
         )
     }
 
@@ -59,7 +59,7 @@ class SearchPlacesPresenter constructor(
         core.dispatch(SearchPlacesOpened())
         core.routingOperations.openSearchPlaces()
 
-        if (core.locationOperations.isLocationPermissionGranted().not()) {
+        if (core.locationOperations.isLocationPermissionGranted.not()) {
             core.locationOperations.getLocation()
         }
     }

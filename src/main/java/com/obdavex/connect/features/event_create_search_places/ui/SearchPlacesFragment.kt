@@ -17,6 +17,7 @@ import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.showKeyboard
 import com.obdavex.connect.utils.extensions.visibleIf
 import kotlinx.android.synthetic.main.fragment_search_places.*
+import kotlinx.android.synthetic.main.layout_search_view_place.*
 import org.kodein.di.generic.instance
 
 class SearchPlacesFragment : BaseFragment() {

@@ -61,43 +61,43 @@ class EventDetailsPresenter(private val core: Core) : BasePresenter<EventDetails
 		// A missing review shows rating 0, and missing invited networks count as 0.
 		return EventDetailsProps(
 			id = event.id,
-			eventTimeZone = event.formattedTimeZone,
+			timeZoneId = event.formattedTimeZone,
 			title = event.title,
 			image = event.image.url,
-			avatars = event.acceptedUsersAvatars,
+			acceptedMembersAvatars = event.acceptedUsersAvatars,
 			date = event.formatEventDate(),
-			eventStarted = eventStarted,
-			isPastEvent = isPastEvent,
-			locationModel = event.location,
-			descriptionExpanded = event.isDescriptionExpanded,
-			onDescriptionExpandPressed = Command { event.expandDescription() },
-			descriptionText = event.text,
-			hostName = event.hostNameIfNotMe,
-			membersCount = event.acceptedUsersCount,
-			invitedMembersCount = event.invitedUsersCount,
-			networksList = event.invitedNetworks?.size ?: 0,
-			onHostAvatarClick = Command { event.author.open() },
-			onMembersAvatarClick = CommandWith(core.eventMembersPresenter::openEventUsers).bind(event.model),
-			onEdit = event.editIfMy,
-			onDeletePressed = event.deleteAndCloseIfMy,
-			onReportPressed = when {
+			isStarted = eventStarted,
+			isFinished = isPastEvent,
+			eventLocation = event.location,
+			isDescriptionExpanded = event.isDescriptionExpanded,
+			expandDescription = Command { event.expandDescription() },
+			description = event.text,
+			username = event.hostNameIfNotMe,
+			acceptedAmount = event.acceptedUsersCount,
+			invitedPeopleAmount = event.invitedUsersCount,
+			invitedNetworksAmount = event.invitedNetworks?.size ?: 0,
+			openProfile = Command { event.author.open() },
+			openUsers = CommandWith(core.eventMembersPresenter::openEventUsers).bind(event.model),
+			edit = event.editIfMy,
+			delete = event.deleteAndCloseIfMy,
+			report = when {
 				// Reporting is offered only for events that are neither your own nor premium; null
 				// hides the action.
 				event.isMy -> null
 				event.isPremium -> null
 				else -> CommandWith<ReportModel>(event::report)
 			},
-			onLocationClick = event.location?.let { CommandWith<EventLocation> { openLocationInMaps(it) }.bind(it) },
-			myAvatar = me.user?.avatar,
+			openLocationInMaps = event.location?.let { CommandWith<EventLocation> { openLocationInMaps(it) }.bind(it) },
+			currentUserAvatar = me.user?.avatar,
 			eventType = eventType,
 			eventComments = EventDetailsProps.EventComments(
-				onShowAllCommentsPressed = Command { event.openComments() },
-				comments = buildComments(event.featureComments)
+				openComments = Command { event.openComments() },
+				featuredComments = buildComments(event.featureComments)
 			),
-			reviewProps = EventDetailsProps.ReviewProps(
+			review = EventDetailsProps.ReviewProps(
 				rating = event.review?.rating ?: 0,
-				reviewText = event.review?.text,
-				onRatingChanged =
+				text = event.review?.text,
+				ratingChanged =
 				if (event.isPremium && event.isPast) {
 					// Rating can change only on premium events that are already past; every other
 					// event gets no handler.
@@ -105,9 +105,9 @@ class EventDetailsPresenter(private val core: Core) : BasePresenter<EventDetails
 				} else {
 					null
 				},
-				onKnowMorePressed = Command { event.openEventReview() }
+				openFullReview = Command { event.openEventReview() }
 			),
-			onClose = Command {
+			back = Command {
 				core.popCurrentScreen()
 			}
 		)
@@ -137,34 +137,34 @@ class EventDetailsPresenter(private val core: Core) : BasePresenter<EventDetails
 					CommentsProps.CommentData(
 						id = comment.id,
 						parentId = comment.parentId,
-						avatarId = comment.author.id,
+						authorId = comment.author.id,
 						avatar = comment.author.avatar,
-						senderIsYou = comment.author.isCurrentUser,
-						userBadge = when {
+						isCurrentUser = comment.author.isCurrentUser,
+						badge = when {
 							// Only friends get a badge; every other author gets NONE.
 							comment.author.isFriend -> UserBadgeProps.FRIEND
 							else -> UserBadgeProps.NONE
 						},
 						name = comment.author.fullname,
-						text = comment.text,
-						date = DateUtils.formatPostDate(comment.time),
+						comment = comment.text,
+						time = DateUtils.formatPostDate(comment.time),
 						mentions = comment.mentions,
-						onAvatarClick = Command { comment.author.open() },
-						onLongClick = Command { comment.openCommentsAndStartReplying() },
-						onDeletePressed = if (comment.author.isCurrentUser || comment.event.author.isCurrentUser) {
+						openProfile = Command { comment.author.open() },
+						reply = Command { comment.openCommentsAndStartReplying() },
+						delete = if (comment.author.isCurrentUser || comment.event.author.isCurrentUser) {
 							// Deletion is allowed for the comment's author or the event's author;
 							// anyone else gets no handler.
 							Command { comment.deleteComment() }
 						} else {
 							null
 						},
-						attributes = CommentsProps.CommentData.ReactionProps(
-							selectedReaction = comment.reaction,
-							reactionsCount = comment.reactionsCount,
-							reactionsAvatars = comment.reactedMembers.featuredReactions,
-							onLikeCommentClick = Command { comment.reactWithLike() },
-							onReactWith = CommandWith<Reaction>(comment::reactWith),
-							onReactionsClick = Command { comment.reactedMembers.open() }
+						reactionData = CommentsProps.CommentData.ReactionProps(
+							reaction = comment.reaction,
+							usersReactedAmount = comment.reactionsCount,
+							featuredReactions = comment.reactedMembers.featuredReactions,
+							like = Command { comment.reactWithLike() },
+							react = CommandWith<Reaction>(comment::reactWith),
+							showReactedUsersList = Command { comment.reactedMembers.open() }
 						)
 					)
 				)

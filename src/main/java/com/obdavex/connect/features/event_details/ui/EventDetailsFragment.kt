@@ -108,13 +108,13 @@ class EventDetailsFragment : BaseFragment() {
                         } else {
                             props.edit
                         },
-                        labelTreeId = R.string.event_edit_event,
-                        iconTreeId = R.drawable.ic_edit_solid
+                        label = R.string.event_edit_event,
+                        drawable = R.drawable.ic_edit_solid
                     ),
                     PopupWindowHelper.PopupItem(
                         command = CommandWith<Command> { showDeleteDialog(it) }.bind(props.delete),
-                        labelTreeId = R.string.event_delete_event,
-                        iconTreeId = R.drawable.ic_trash
+                        label = R.string.event_delete_event,
+                        drawable = R.drawable.ic_trash
                     )
                 )
 
@@ -479,7 +479,7 @@ class EventDetailsFragment : BaseFragment() {
             requireContext(),
             getString(R.string.event_delete_event_message),
             delete,
-            yesTitleTreeId = R.string.event_delete_yes_label
+            yesText = R.string.event_delete_yes_label
         ).show()
     }
 

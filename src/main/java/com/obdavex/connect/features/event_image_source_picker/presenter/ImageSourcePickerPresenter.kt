@@ -29,17 +29,17 @@ class ImageSourcePickerPresenter(val core: Core) :
     // is the same in both modes.
     return if (!core.readState.main.isImagePickerForEvent) {
       ImageSourcePickerProps(
-        isPostCreation = true,
-        onGalleryPhotoAdded = CommandWith(::addGalleryPostPhoto),
-        onVideoSelected = CommandWith(::compressVideo),
-        onUnsplashPhotoAdded = CommandWith(::addUnsplashPostPhoto),
+        videosEnabled = true,
+        addGalleryPhoto = CommandWith(::addGalleryPostPhoto),
+        addGalleryVideo = CommandWith(::compressVideo),
+        addUnsplashPhoto = CommandWith(::addUnsplashPostPhoto),
       )
     } else {
       ImageSourcePickerProps(
-        isPostCreation = false,
-        onGalleryPhotoAdded = CommandWith(::addGalleryEventPhoto),
-        onVideoSelected = CommandWith(::compressVideo),
-        onUnsplashPhotoAdded = CommandWith(::addUnsplashEventPhoto),
+        videosEnabled = false,
+        addGalleryPhoto = CommandWith(::addGalleryEventPhoto),
+        addGalleryVideo = CommandWith(::compressVideo),
+        addUnsplashPhoto = CommandWith(::addUnsplashEventPhoto),
       )
     }
   }

@@ -33,15 +33,15 @@ class EventInviteMembersMiddleware internal constructor(val core: Core) : ReduxM
       // First page: no cursor and a page size of 20.
       val response = core.networkOperations.searchInvitees(
           eventId = action.eventId,
-          isExcluded = false,
-          after = null,
-          first = 20,
+          isSearchingFriends = false,
+          cursor = null,
+          amount = 20,
           query = action.query)
       when (response) {
         is NetworkOperations.Result.Data -> {
           // The Data value is cast to SearchEventMembers.Response; any other type would throw
           // ClassCastException.
-          core.dispatch(InviteMembersLoaded(members = (response.value as SearchEventMembers.Response).searchInvites))
+          core.dispatch(InviteMembersLoaded(membersResponse = (response.value as SearchEventMembers.Response).searchInvites))
         }
         else -> {
           // Any non-Data result goes to the shared error handler and no members action is
@@ -58,13 +58,13 @@ class EventInviteMembersMiddleware internal constructor(val core: Core) : ReduxM
       // endCursor.
       val response = core.networkOperations.searchInvitees(
           eventId = action.eventId,
-          isExcluded = false,
-          after = action.endCursor,
-          first = 20,
+          isSearchingFriends = false,
+          cursor = action.endCursor,
+          amount = 20,
           query = action.query)
       when (response) {
         is NetworkOperations.Result.Data -> {
-          core.dispatch(InviteMembersLoadedMore(members = (response.value as SearchEventMembers.Response).searchInvites))
+          core.dispatch(InviteMembersLoadedMore(membersResponse = (response.value as SearchEventMembers.Response).searchInvites))
         }
         else -> {
           core.handleErrors(response)

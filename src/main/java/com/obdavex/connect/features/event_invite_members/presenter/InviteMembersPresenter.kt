@@ -46,12 +46,12 @@ class InviteMembersPresenter(private val core: Core) : BasePresenter<InviteMembe
         }
 
         return InviteMembersProps(
-            type = type,
+            inviteUsers = type,
             query = eventInvites.query,
-            onQueryUpdated = CommandWith(::onQueryChanged),
-            onQueryCleared = Command(::clearQuery),
-            selectedUsers = buildAlreadyInvitedMember(core.readState.events.invitedMembersItems()),
-            onCloseScreen = Command { core.popCurrentScreen() }
+            queryChanged = CommandWith(::onQueryChanged),
+            clearQuery = Command(::clearQuery),
+            alreadyInvitedUsers = buildAlreadyInvitedMember(core.readState.events.invitedMembersItems()),
+            back = Command { core.popCurrentScreen() }
         )
     }
 
@@ -90,9 +90,9 @@ class InviteMembersPresenter(private val core: Core) : BasePresenter<InviteMembe
         invitedUsers.map {
             CreateChatProps.SelectedMemberProps(
                 name = it.firstName,
-                avatarUrl = it.avatar,
-                onDeleteClick = CommandWith(::removeFromInvitations).bind(it),
-                onMemberClick = CommandWith(core.system.currentUser::openMember).bind(it.id)
+                avatar = it.avatar,
+                remove = CommandWith(::removeFromInvitations).bind(it),
+                openProfile = CommandWith(core.system.currentUser::openMember).bind(it.id)
             )
         }
 
@@ -110,13 +110,13 @@ class InviteMembersPresenter(private val core: Core) : BasePresenter<InviteMembe
 
         EventMemberPropsItem(
             id = it.user.id,
-            imageUrl = it.user.avatar,
+            avatar = it.user.avatar,
             auth0UserId = it.user.auth0UserId,
             fullName = it.user.fullname(),
-            isConnectMember = "accepted" == it.user.primaryStatus,
-            tagline = it.user.primaryJob?.profession?.name,
-            onAvatarClick = CommandWith(core.system.currentUser::openMember).bind(it.user.id),
-            invitationOrRequest = invitation
+            isFriend = "accepted" == it.user.primaryStatus,
+            additionalInfo = it.user.primaryJob?.profession?.name,
+            openProfile = CommandWith(core.system.currentUser::openMember).bind(it.user.id),
+            invitation = invitation
         )
     }
 }

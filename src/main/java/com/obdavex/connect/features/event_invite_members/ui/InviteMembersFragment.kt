@@ -19,6 +19,7 @@ import com.obdavex.connect.utils.extensions.visibleIf
 import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.view.recycler.PaginationHandler
 import kotlinx.android.synthetic.main.fragment_invite_members.*
+import kotlinx.android.synthetic.main.view_friends_suggestion.friendsRecyclerView
 import org.kodein.di.generic.instance
 
 class InviteMembersFragment : BaseFragment() {
@@ -52,7 +53,7 @@ class InviteMembersFragment : BaseFragment() {
     // fire queryChanged several times per keystroke. onDestroyView resets it so a recreated view
     // gets its own.
     if (inputChangeListener == null) {
-      inputChangeListener = queryChanged.createChangeListener()
+      inputChangeListener = createChangeListener(queryChanged)
       peopleSearch.addTextChangedListener(inputChangeListener)
     }
     // Text is written back only when it differs, so each render does not reset the field or
@@ -94,7 +95,7 @@ class InviteMembersFragment : BaseFragment() {
   ) {
     // The cast holds only while this recycler's adapter is the SelectedMembersAdapter set here.
     recyclerView.setAdapterOrUpdate(
-        adapter = SelectedMembersAdapter(selectedMembers),
+        newAdapter = SelectedMembersAdapter(selectedMembers),
         update = {
           (recyclerView.adapter as SelectedMembersAdapter).setMembers(selectedMembers)
         }

@@ -45,10 +45,10 @@ class InviteNetworksPresenter(private val core: Core) : BasePresenter<InviteNetw
         val isAlreadyInvitedNetwork = alreadyInvitedNetworksIds.contains(network.id)
 
         InviteNetworksProps.InviteNetworkPropsItem(
-            imageUrl = network.image?.url,
+            image = network.image?.url,
             name = network.name,
-            usersAmount = network.usersAmount,
-            inviteStatus = when {
+            size = network.usersAmount,
+            inviteOrRemove = when {
                 isAlreadyInvitedNetwork ->
                     InviteNetworksProps.InviteNetworkPropsItem.EventInviteStatus.Invited()
 
@@ -68,7 +68,7 @@ class InviteNetworksPresenter(private val core: Core) : BasePresenter<InviteNetw
 
                 else -> InviteNetworksProps.InviteNetworkPropsItem.EventInviteStatus.Locked()
             },
-            openMembers = Command(network::openMembersAndLoad)
+            open = Command(network::openMembersAndLoad)
         )
     }
 }

@@ -67,7 +67,7 @@ internal class InviteNetworksAdapter(
                         invitationStatusImage.click {
                             PopupWindowHelper.showListPopup(
                                 invitationStatusImage,
-                                listOf(PopupWindowHelper.PopupItem(iconId = null, titleId = R.string.event_locked_invite_network_message)),
+                                listOf(PopupWindowHelper.PopupItem(label = R.string.event_locked_invite_network_message)),
                                 Gravity.END
                             )
                         }

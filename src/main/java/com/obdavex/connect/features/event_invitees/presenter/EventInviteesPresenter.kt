@@ -18,8 +18,8 @@ class EventInviteesPresenter(private val core: Core): BasePresenter<EventInvitee
             if (selectedMembers.isNotEmpty() || networkId != null) Command(::inviteMembers)
             else null
         return EventInviteesProps(
-            type = EventInviteesProps.InviteesType.Data(isLoading = false, command = command),
-            backCommand = Command { core.popCurrentScreen() }
+            invitees = EventInviteesProps.InviteesType.Data(isLoading = false, invite = command),
+            close = Command { core.popCurrentScreen() }
         )
     }
 

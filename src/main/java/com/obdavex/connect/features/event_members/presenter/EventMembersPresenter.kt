@@ -55,7 +55,7 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
             EventMembersProps.EventMembers.Loading
         } else {
             EventMembersProps.EventMembers.Loaded(
-                guests = EventMembersProps.EventMembersListProps(
+                acceptedMembers = EventMembersProps.EventMembersListProps(
                     eventAcceptedMembersCount,
                     if (eventAcceptedMembersSearchResults.isEmpty() && (eventAcceptedMembersSearchQuery == null || eventAcceptedMembersSearchQuery.isEmpty())) {
                         EventMembersProps.EventMembersListProps.PageType.MembersData(
@@ -76,7 +76,7 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
                     CommandWith(this::acceptedUsersQueryChanged),
                     Command(this::clearAcceptedEventsQuery)
                 ),
-                invitedGuests = EventMembersProps.EventMembersListProps(
+                invitedMembers = EventMembersProps.EventMembersListProps(
                     eventInvitedMembersCount,
                     if (eventInvitedMembersSearchResults.isEmpty() && (eventInvitedMembersSearchQuery == null || eventInvitedMembersSearchQuery.isEmpty())) {
                         EventMembersProps.EventMembersListProps.PageType.MembersData(
@@ -316,10 +316,10 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
                 val isCurrentUser = state.main.currentUserAuth0Id() == user.auth0UserId
                 eventUsersProps.add(
                     EventMembersProps.GuestMemberProps(
-                        fullname = user.fullname(),
-                        imageUrl = user.avatar,
-                        upagreed = user.primaryStatus == "accepted",
-                        onItemClicked = CommandWith(core.system.currentUser::openMember)
+                        fullName = user.fullname(),
+                        avatar = user.avatar,
+                        isFriend = user.primaryStatus == "accepted",
+                        openProfile = CommandWith(core.system.currentUser::openMember)
                             .bind(user.id)
                     )
                 )
@@ -346,9 +346,9 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
                 EventMembersProps.InvitedItemsProps.Network(
                     id = network.id,
                     name = network.name,
-                    imageUrl = network.image?.url,
-                    membersCount = network.usersAmount,
-                    onItemClicked = Command(network::openMembersAndLoad)
+                    image = network.image?.url,
+                    usersCount = network.usersAmount,
+                    open = Command(network::openMembersAndLoad)
                 )
             )
         }
@@ -358,10 +358,10 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
                 eventUsersProps.add(
                     EventMembersProps.InvitedItemsProps.Member(
                         id = user.id,
-                        fullname = user.fullname(),
-                        imageUrl = user.avatar,
-                        upagreed = user.primaryStatus == "accepted",
-                        onItemClicked = CommandWith(core.system.currentUser::openMember)
+                        fullName = user.fullname(),
+                        avatar = user.avatar,
+                        isFriend = user.primaryStatus == "accepted",
+                        openProfile = CommandWith(core.system.currentUser::openMember)
                             .bind(user.id)
                     )
                 )

@@ -63,7 +63,7 @@ class EventAcceptedMembersFragment : BaseFragment() {
     private fun render(props: EventMembersProps) {
         with(requireView()) {
             // Any new props end the pull-to-refresh spinner.
-            swipeLayout.isRefreshing = false
+            swipe_layout.isRefreshing = false
 
             with(acceptedMembersDataSource) {
                 setup<EventMembersCombinedAdapter.InvitedItemViewHolder>(acceptedMembersRecycler)
@@ -89,7 +89,7 @@ class EventAcceptedMembersFragment : BaseFragment() {
                 // The search results and the member list are shown exclusively according to the
                 // page type.
                 searchAcceptedMembersRecycler.visibleIf(props.eventMembers.acceptedMembers.type is EventMembersProps.EventMembersListProps.PageType.SearchData)
-                swipeLayout.visibleIf(props.eventMembers.acceptedMembers.type is EventMembersProps.EventMembersListProps.PageType.MembersData)
+                swipe_layout.visibleIf(props.eventMembers.acceptedMembers.type is EventMembersProps.EventMembersListProps.PageType.MembersData)
 
                 // Shown only when a search returned an empty list
                 noSearchResults.visibleIf(
@@ -99,7 +99,7 @@ class EventAcceptedMembersFragment : BaseFragment() {
             }
 
             // This is re-registered on each render so that refresh calls the latest props.
-            swipeLayout.setOnRefreshListener { props.refresh() }
+            swipe_layout.setOnRefreshListener { props.refresh() }
         }
     }
 }

@@ -31,7 +31,7 @@ class EventMembersAdapter : ListAdapter<EventMembersProps.GuestMemberProps, Even
          */
         fun bind(member: EventMembersProps.GuestMemberProps) {
             view.click(member.openProfile)
-            view.chatImage.loadCircularImage(member.avatar, placeholder = R.drawable.ic_user_placeholder)
+            view.chat_image.loadCircularImage(member.avatar, placeholder = R.drawable.ic_user_placeholder)
             view.username.text = member.fullName
             // The heart shows only for friends.
             view.heart.visibleIf(member.isFriend)

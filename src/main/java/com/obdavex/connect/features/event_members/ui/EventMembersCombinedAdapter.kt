@@ -17,6 +17,7 @@ import com.obdavex.connect.utils.extensions.visibleIf
 import kotlinx.android.synthetic.main.view_event_invited_network.view.*
 import kotlinx.android.synthetic.main.view_event_user_item.view.*
 import kotlinx.android.synthetic.main.view_invited_item_header.view.*
+import androidx.recyclerview.widget.DiffUtil
 
 class EventMembersCombinedAdapter :
     ListAdapter<EventMembersProps.InvitedItemsProps, EventMembersCombinedAdapter.InvitedItemViewHolder>(INVITED_ITEMS_CALLBACK) {
@@ -79,7 +80,7 @@ class EventMembersCombinedAdapter :
         class MemberViewHolder(private val view: View) : InvitedItemViewHolder(view) {
             fun bind(member: EventMembersProps.InvitedItemsProps.Member) {
                 view.click(member.openProfile)
-                view.chatImage.loadCircularImage(member.avatar, placeholder = R.drawable.ic_user_placeholder)
+                view.chat_image.loadCircularImage(member.avatar, placeholder = R.drawable.ic_user_placeholder)
                 view.username.text = member.fullName
                 view.heart.visibleIf(member.isFriend)
             }
@@ -113,4 +114,54 @@ class EventMembersCombinedAdapter :
             }
         }
     }
+}
+
+/**
+ * Rows of different subtypes never match, so a Member turning into a Network at the same spot is a
+ * remove plus an insert, not a rebind. A Header's only identity is isNetworkHeader.
+ */
+val INVITED_ITEMS_CALLBACK = object : DiffUtil.ItemCallback<EventMembersProps.InvitedItemsProps>() {
+  override fun areItemsTheSame(
+    oldItem: EventMembersProps.InvitedItemsProps,
+    newItem: EventMembersProps.InvitedItemsProps
+  ): Boolean {
+    return when {
+      oldItem is EventMembersProps.InvitedItemsProps.Member &&
+        newItem is EventMembersProps.InvitedItemsProps.Member -> oldItem.id == newItem.id
+      oldItem is EventMembersProps.InvitedItemsProps.Network &&
+        newItem is EventMembersProps.InvitedItemsProps.Network -> oldItem.id == newItem.id
+      oldItem is EventMembersProps.InvitedItemsProps.Header &&
+        newItem is EventMembersProps.InvitedItemsProps.Header -> {
+        oldItem.isNetworkHeader == newItem.isNetworkHeader
+      }
+      else -> false
+    }
+  }
+
+  // Called only for pairs already matched by id or header kind, so id is not compared again. A
+  // Header has nothing else to change, so it never rebinds.
+  override fun areContentsTheSame(
+    oldItem: EventMembersProps.InvitedItemsProps,
+    newItem: EventMembersProps.InvitedItemsProps
+  ): Boolean {
+    return when {
+      oldItem is EventMembersProps.InvitedItemsProps.Member &&
+        newItem is EventMembersProps.InvitedItemsProps.Member -> {
+        // Any other Member fields are ignored here; a change only to them leaves the row as drawn.
+        oldItem.avatar == newItem.avatar &&
+          oldItem.fullName == newItem.fullName &&
+          oldItem.isFriend == newItem.isFriend
+      }
+      oldItem is EventMembersProps.InvitedItemsProps.Network &&
+        newItem is EventMembersProps.InvitedItemsProps.Network -> {
+        oldItem.name == newItem.name &&
+          oldItem.image == newItem.image
+      }
+      oldItem is EventMembersProps.InvitedItemsProps.Header &&
+        newItem is EventMembersProps.InvitedItemsProps.Header -> {
+        oldItem.isNetworkHeader == newItem.isNetworkHeader
+      }
+      else -> false
+    }
+  }
 }

@@ -12,6 +12,7 @@ import com.obdavex.connect.features.base.BaseFragment
 import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.visibleIf
 import kotlinx.android.synthetic.main.fragment_event_users.*
+import kotlinx.android.synthetic.main.view_private_event_users.*
 import org.kodein.di.generic.instance
 
 class EventMembersFragment : BaseFragment() {

@@ -35,10 +35,10 @@ class EventReviewPresenter(val core: Core) : BasePresenter<EventReviewProps>(cor
       rating = eventReview.rating,
       ratingChanged = CommandWith(eventReview::ratingChanged),
       eventImage = eventReview.event?.image?.url,
-      reviewMessage = eventReview.reviewMessage,
-      reviewMessageChanged = CommandWith(eventReview::reviewMessageChanged),
+      reviewText = eventReview.reviewMessage,
+      reviewTextChanged = CommandWith(eventReview::reviewMessageChanged),
       state = state,
-      dismiss = Command(core::popCurrentScreen),
+      close = Command(core::popCurrentScreen),
     )
   }
 }

@@ -10,22 +10,22 @@ class EventReviewsPresenter(val core: Core) : BasePresenter<EventReviewsProps>(c
     override fun build(): EventReviewsProps {
         val eventReviews = core.system.eventReviews
         val props = EventReviewsProps(
-            reviews = eventReviews.getEventReviewItems().map {
+            events = eventReviews.getEventReviewItems().map {
                 // A missing review shows as rating 0 with null input text.
                 EventReviewsProps.EventReviewPropsItem(
-                    eventId = it.eventId,
-                    title = it.getEvent().title,
-                    photoUrl = it.getEvent().image.url,
+                    id = it.eventId,
+                    eventTitle = it.getEvent().title,
+                    image = it.getEvent().image.url,
                     rating = it.getReview()?.rating ?: 0,
-                    inputText = it.getReview()?.text,
+                    reviewText = it.getReview()?.text,
                     ratingChanged = CommandWith(it::ratingChanged),
-                    openFullscreen = Command(it::openFullscreen)
+                    openFullReview = Command(it::openFullscreen)
                 )
             },
-            backPressed = Command(core::popCurrentScreen),
-            nextOrSubmitPressed = if (eventReviews.isPositionLast()) Command(core::popCurrentScreen) else Command(eventReviews::next),
-            previousPressed = if (!eventReviews.isPositionFirst()) Command(eventReviews::previous) else null,
-            showSubmit = eventReviews.isPositionLast(),
+            close = Command(core::popCurrentScreen),
+            next = if (eventReviews.isPositionLast()) Command(core::popCurrentScreen) else Command(eventReviews::next),
+            previous = if (!eventReviews.isPositionFirst()) Command(eventReviews::previous) else null,
+            isAllEventsSeen = eventReviews.isPositionLast(),
             position = eventReviews.getPosition(),
             positionChanged = CommandWith(eventReviews::positionChanged)
         )

@@ -154,7 +154,7 @@ private val eventReviewsDiffer =
         && oldItem.rating == newItem.rating
         && oldItem.eventTitle == newItem.eventTitle
     },
-    getPayload = { oldItem, newItem ->
+    getChangePayload = { oldItem, newItem ->
       Bundle()
         .apply {
           // For example, rating 2 to 4 gives {"rating": "4"}. Any other content change leaves the

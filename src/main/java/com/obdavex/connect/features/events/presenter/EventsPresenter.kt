@@ -17,9 +17,9 @@ class EventsPresenter(private val core: Core) :
      */
     override fun build(): EventsProps =
         EventsProps(
-            type = when (core.readState.events.eventsDataState()) {
+            events = when (core.readState.events.eventsDataState()) {
                 is EventsState.DataState.NoConnection -> EventsProps.EventsType.NoConnection(
-                    commands = NoConnectionProps(Command(core.system.events::refresh))
+                    noConnectionProps = NoConnectionProps(Command(core.system.events::refresh))
                 )
                 is EventsState.DataState.Data -> EventsProps.EventsType.Data(
                     createEvent = Command(core.newEventPresenter::openCreateEvent)

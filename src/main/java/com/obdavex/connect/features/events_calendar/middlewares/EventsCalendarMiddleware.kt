@@ -27,7 +27,7 @@ class EventsCalendarMiddleware(val core: Core) : ReduxMiddleware() {
         launch(Dispatchers.IO) {
             // Page size is 10, and a null cursor starts from the beginning.
             core.networkOperations.getCalendarEvents(10, null)
-                    .handleResult(core, success = {
+                    .handleResult(core, onSuccess = {
                         core.dispatch(EventCalendarRefreshed(it))
                     })
         }
@@ -41,9 +41,9 @@ class EventsCalendarMiddleware(val core: Core) : ReduxMiddleware() {
         // The request runs on the IO dispatcher, so apply returns before it completes.
         launch(Dispatchers.IO) {
             core.networkOperations.getCalendarEvents(10, endCursor)
-                    .handleResult(core, success = {
+                    .handleResult(core, onSuccess = {
                         core.dispatch(EventCalendarLoaded(it))
-                    }, failure = {
+                    }, onFail = {
                         // Only report a missing connection when there is nothing on screen yet
                         if (calendarIsEmpty) core.dispatch(NoInternetConnectionAction())
                     })

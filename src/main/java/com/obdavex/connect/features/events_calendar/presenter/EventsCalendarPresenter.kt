@@ -20,14 +20,14 @@ class EventsCalendarPresenter(private val core: Core) : BasePresenter<EventsCale
   override fun build(): EventsCalendarProps {
     val events = core.system.events.calendarEventsTab
     return EventsCalendarProps(
-      child = when {
+      events = when {
         // A non-empty list wins over isLoading, so a refresh keeps showing the loaded events
         // instead of the loading state.
         events.events.isNotEmpty() -> EventsCalendarProps.EventsCalendarTypeProps.Loaded(
           EpoxyPaginationData(
-            data = buildCalendarEvents(events.events),
+            list = buildCalendarEvents(events.events),
             isLoadingMore = events.isLoadingMore,
-            onLoadMore = events.loadMoreIfCan,
+            loadMore = events.loadMoreIfCan,
           ),
         )
         events.isLoading -> EventsCalendarProps.EventsCalendarTypeProps.Loading
@@ -36,7 +36,7 @@ class EventsCalendarPresenter(private val core: Core) : BasePresenter<EventsCale
         )
         else -> EventsCalendarProps.EventsCalendarTypeProps.Empty(Command(core.newEventPresenter::openCreateEvent))
       },
-      onRefresh = Command(events::refresh),
+      refresh = Command(events::refresh),
     )
   }
 
@@ -78,17 +78,17 @@ class EventsCalendarPresenter(private val core: Core) : BasePresenter<EventsCale
 
   private fun buildEvent(event: Event): EventsCalendarProps.EventCalendarItem =
     EventsCalendarProps.EventCalendarItem(
-      callToAction = Command(event::open),
-      isMy = event.isMy,
+      open = Command(event::open),
+      isMyEvent = event.isMy,
       isPremium = event.isPremium,
       id = event.id,
       image = Image(event.image.url, event.image.width, event.image.height),
-      title = event.title,
+      name = event.title,
       date = formatEventDate(event),
       isStarted = isEventStarted(event),
       isFinished = isEventFinished(event),
-      ownerName = event.author.fullname,
-      rsvpButton = if (event.isMy) null else event.rsvpButton,
+      hostName = event.author.fullname,
+      rsvp = if (event.isMy) null else event.rsvpButton,
       eventType = when {
         // A conference link takes precedence, so an event with both a link and a location is shown
         // as online.
@@ -99,7 +99,7 @@ class EventsCalendarPresenter(private val core: Core) : BasePresenter<EventsCale
         )
         else -> null
       },
-      editAction = event.editIfMy,
-      deleteAction = event.deleteIfMy,
+      edit = event.editIfMy,
+      delete = event.deleteIfMy,
     )
 }

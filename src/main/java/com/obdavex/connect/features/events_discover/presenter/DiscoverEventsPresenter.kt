@@ -26,7 +26,7 @@ internal class DiscoverEventsPresenter(private val core: Core) : BasePresenter<D
                     discoverEventsTab.invitedAmount,
                     Command(discoverEventsTab::openInvitedEvents),
                     buildCategories(discoverEventsTab.categories),
-                    if (core.locationOperations.isLocationPermissionGranted()) null else Command(this::getPermission))
+                    if (core.locationOperations.isLocationPermissionGranted) null else Command(this::getPermission))
 
                 // Loading is shown only when there are no categories yet.
                 discoverEventsTab.isLoading -> DiscoverEventsProps.DiscoverPropsState.Loading
@@ -48,7 +48,7 @@ internal class DiscoverEventsPresenter(private val core: Core) : BasePresenter<D
     private fun buildCategories(categories: List<DiscoverEventsTab.Category>): List<DiscoverEventsProps.DiscoverCategoryProps> {
         return categories.mapNotNull {
             // Empty categories are dropped, except "near_me" while location permission is missing
-            if (it.events.isNotEmpty() || (it.code == "near_me" && !core.locationOperations.isLocationPermissionGranted())) {
+            if (it.events.isNotEmpty() || (it.code == "near_me" && !core.locationOperations.isLocationPermissionGranted)) {
                 // In the kept "near_me" case the events list may be empty.
                 DiscoverEventsProps.DiscoverCategoryProps(
                     it.id,

@@ -64,7 +64,7 @@ class MyEventsTab(
     private suspend fun loadMoreHostingEvents(endCursor: String) {
         // Any result other than data, including no connection, goes to the shared error handler,
         // and no page is dispatched.
-        when (val result = system.core.networkOperations.getHostingEvents(pageSize = 10, after = endCursor)) {
+        when (val result = system.core.networkOperations.getHostingEvents(amount = 10, next = endCursor)) {
             is Result.Data -> {
                 system.dispatch(HostingEventsLoaded(result.value))
             }
@@ -73,7 +73,7 @@ class MyEventsTab(
     }
 
     private suspend fun loadMorePastEvents(endCursor: String) {
-        when (val result = system.core.networkOperations.getPastEvents(pageSize = 10, after = endCursor)) {
+        when (val result = system.core.networkOperations.getPastEvents(amount = 10, next = endCursor)) {
             is Result.Data -> {
                 system.dispatch(PastEventsLoaded(result.value))
             }
@@ -85,7 +85,7 @@ class MyEventsTab(
         system.core.dispatch(AcceptedEventsStartedLoading())
         // A null cursor starts from the first page, so a refresh replaces the loaded pages instead
         // of appending to them.
-        when (val result = system.core.networkOperations.getInitialAcceptedEvents(pageSize = 10, after = null)) {
+        when (val result = system.core.networkOperations.getInitialAcceptedEvents(amount = 10, next = null)) {
             is Result.Data -> {
                 system.core.dispatch(AcceptedEventsRefreshed(result.value))
             }
@@ -100,7 +100,7 @@ class MyEventsTab(
         // The end cursor is read from state when the request is built, and each page holds 10
         // events.
         when (val result =
-            system.core.networkOperations.getAcceptedEvents(pageSize = 10, after = acceptedEventsEndCursor)) {
+            system.core.networkOperations.getAcceptedEvents(amount = 10, next = acceptedEventsEndCursor)) {
             is Result.Data -> {
                 system.core.dispatch(AcceptedEventsLoaded(result.value))
             }

@@ -30,12 +30,12 @@ class MyEventsPresenter(private val core: Core) : BasePresenter<MyEventsProps>(c
         // here.
         add(
             0, EventsCalendarProps.EventsCalendarCell.MainHeader(
-            type = myEventsType,
+            events = myEventsType,
             calendarState = MyEventsProps.CalendarStateProps.Removed(Command(::getCalendarId)),
-            hostingEvents = hostingEventsAmount,
-            pastEvents = pastEventsAmount,
-            onGoHostingEvents = Command(::openHostingEvents),
-            onGoPastEvents = Command(::openPastEvents)
+            hostingEventsAmount = hostingEventsAmount,
+            pastEventsAmount = pastEventsAmount,
+            openHostingEvents = Command(::openHostingEvents),
+            openPastEvents = Command(::openPastEvents)
         )
         )
       }
@@ -46,9 +46,9 @@ class MyEventsPresenter(private val core: Core) : BasePresenter<MyEventsProps>(c
       )
 
       return MyEventsProps(
-          events = paginationData,
-          isLoadMoreProgress = isMoreLoading,
-          onRefresh = Command(::refresh)
+          acceptedEventsPagination = paginationData,
+          isMoreLoading = isMoreLoading,
+          refresh = Command(::refresh)
       )
     }
   }

@@ -82,7 +82,7 @@ class MyEventsAdapter : ListAdapter<EventsCalendarProps.EventsCalendarCell, MyEv
     class MainHeaderViewHolder(private val view: View) : EventsViewHolder(view) {
 
       fun bind(props: EventsCalendarProps.EventsCalendarCell.MainHeader) {
-        view.syncCalendarButton.click(props.calendarState.action)
+        view.sync_calendar_button.click(props.calendarState.action)
         view.progressGroup.visibleIf(props.events is MyEventsProps.MyEventsTypeProps.Loading)
         view.acceptedEventsEmptyGroup.visibleIf(props.events is MyEventsProps.MyEventsTypeProps.Empty)
         view.hostingImage.click(props.openHostingEvents)

@@ -13,7 +13,7 @@ class Item internal constructor(
   private val type: FeedState.Item,
   private val system: ConnectSystem,
 ) {
-  fun getAsPost(): Post? {
+  val asPost: Post? get() {
     return if (type is FeedState.Item.Post) {
       system.post(type.id)
     } else {
@@ -21,7 +21,7 @@ class Item internal constructor(
     }
   }
 
-  fun getAsEvent(): Event? {
+  val asEvent: Event? get() {
     return if (type is FeedState.Item.Event) {
       system.event(type.id)
     } else {
@@ -32,7 +32,7 @@ class Item internal constructor(
   /**
    * Other entry types give an empty list, the same as an empty section.
    */
-  fun getAsAnnouncementsSection(): List<Announcement> {
+  val asAnnouncementsSection: List<Announcement> get() {
     return if (type is FeedState.Item.AnnouncementsSection) {
       type.ids.map { system.announcement(it) }
     } else {

@@ -33,10 +33,10 @@ class FeedPresenter(private val core: Core) : BasePresenter<FeedProps>(core) {
    */
   override fun initial(): FeedProps {
     return FeedProps(
-        feedType = FeedType.Loading(
+        feed = FeedType.Loading(
             PaginationData2(
-                items = listOf(FeedLoadingItem(true)),
-                onLoadMore = null
+                list = listOf(FeedLoadingItem(true)),
+                loadMore = null
             )
         )
     )
@@ -48,30 +48,30 @@ class FeedPresenter(private val core: Core) : BasePresenter<FeedProps>(core) {
       // With items present, a lost connection still renders them as Loaded.
       when {
         isNoConnection && allItems.isEmpty() -> FeedType.NoConnection(
-            props = NoConnectionProps(Command(core.system.currentUser.home::refresh))
+            noConnectionProps = NoConnectionProps(Command(core.system.currentUser.home::refresh))
         )
         isLoading -> FeedType.Loading(
             PaginationData2(
-                items = listOf(FeedLoadingItem(true)),
-                onLoadMore = null
+                list = listOf(FeedLoadingItem(true)),
+                loadMore = null
             )
         )
         else -> FeedType.Loaded(
-            feed = PaginationData2(
-                items = buildFeed(allItems),
-                onLoadMore =
+            items = PaginationData2(
+                list = buildFeed(allItems),
+                loadMore =
                   core.system.currentUser.home.loadMoreIfCan
             ),
-            isLoadingMore = isLoadingMore,
-            onRefreshRequested = Command(core.system.currentUser.home::refresh),
+            isLoadMoreLoading = isLoadingMore,
+            swipeToRefresh = Command(core.system.currentUser.home::refresh),
             openNotifications = Command(core.system.feed.notifications::openNotifications),
-            unseenNotificationsCount = core.system.currentUser.home.unreadNotificationsCount
+            unreadNotificationsCount = core.system.currentUser.home.unreadNotificationsCount
         )
       }
     }
 
     return FeedProps(
-        feedType = props
+        feed = props
     )
   }
 
@@ -92,13 +92,13 @@ class FeedPresenter(private val core: Core) : BasePresenter<FeedProps>(core) {
       val some = item.asPost
       val fromPost = when {
         some != null -> PostPropsItem(
-            props = some.build(
-                feedId = HOME_FEED_ID,
-                showName = true
+            value = some.build(
+                networkId = HOME_FEED_ID,
+                isTopicShown = true
             )
         )
         item.asEvent != null -> EventPropsItem(
-            props = item.asEvent!!.build()
+            value = item.asEvent!!.build()
         )
         item.asAnnouncementsSection.isNotEmpty() -> {
           val announcement = item.asAnnouncementsSection.map {
@@ -113,10 +113,10 @@ class FeedPresenter(private val core: Core) : BasePresenter<FeedProps>(core) {
           }
           val props = AnnouncementsProps.AnnouncementSectionProps(
               announcements = announcement,
-              onClick = listener
+              seeAll = listener
           )
           AnnouncementPropsItem(
-              props = props
+              value = props
           )
         }
         else -> null
@@ -130,10 +130,10 @@ class FeedPresenter(private val core: Core) : BasePresenter<FeedProps>(core) {
       add(
           0,
           CreatePostItem(
-              userBadge = UserBadgeProps.NONE,
-              userAvatarUrl = core.system.currentUser.user?.avatar,
-              onClick = Command(core.system.feed.createPostAudience::open),
-              shouldShowCurrentUserAvatar = false
+              userBadgeProps = UserBadgeProps.NONE,
+              userImageUrl = core.system.currentUser.user?.avatar,
+              createPost = Command(core.system.feed.createPostAudience::open),
+              isInsideTopicFeed = false
           )
       )
 
@@ -143,9 +143,9 @@ class FeedPresenter(private val core: Core) : BasePresenter<FeedProps>(core) {
         val list = me.home.discoverNetworks.map {
           DiscoverNetworkItem(
               id = it.id,
-              photoUrl = it.image?.url,
-              name = it.name,
-              onClick = Command(it::openDetails)
+              networkImage = it.image?.url,
+              networkName = it.name,
+              open = Command(it::openDetails)
           )
         }
         add(0, DiscoverNetworksItem(list))

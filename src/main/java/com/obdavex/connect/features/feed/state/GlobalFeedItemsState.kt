@@ -44,7 +44,7 @@ class GlobalFeedItemsState(
         // fresh fragment written next overwrites the cleared copy, so the pin is kept.
         action.previouslyPinnedPostId?.let { prevPinnedPostId ->
           posts[prevPinnedPostId]?.let { prePinnedPost ->
-            posts[prevPinnedPostId] = prePinnedPost.copy(isPinned = null)
+            posts[prevPinnedPostId] = prePinnedPost.copy(pinModel = null)
           }
         }
 
@@ -153,7 +153,7 @@ class GlobalFeedItemsState(
     }
     posts[id] = post.copy(
       myReaction = reaction,
-      feedReactionsCount = post.reactionsCount + 1,
+      reactionsCount = post.reactionsCount + 1,
       reactionTypes = newReactionTypes
     )
   }
@@ -181,7 +181,7 @@ class GlobalFeedItemsState(
 
       posts[id] = post.copy(
         myReaction = null,
-        feedReactionsCount = (post.reactionsCount - 1).coerceAtLeast(0),
+        reactionsCount = (post.reactionsCount - 1).coerceAtLeast(0),
         reactionTypes = newReactionTypes
       )
     } else {
@@ -197,7 +197,7 @@ class GlobalFeedItemsState(
       }
       posts[id] = post.copy(
         myReaction = Reaction.LIKE,
-        feedReactionsCount = post.reactionsCount + 1,
+        reactionsCount = post.reactionsCount + 1,
         reactionTypes = newReactionTypes
       )
     }

@@ -49,7 +49,7 @@ data class PostModel(
         id = post.id,
         mentions = post.mentions.map {
             MentionModel(
-                id = it.user.fragments.memberFragment.id,
+                userId = it.user.fragments.memberFragment.id,
                 offset = it.offset,
                 length = it.length
             )
@@ -74,7 +74,7 @@ data class PostModel(
             // The response has no favicon, so it is always null here.
             LinkPreview(
                 url = it.url,
-                favicon = null,
+                canonicalUrl = null,
                 image = it.image,
                 title = it.title,
                 description = it.description
@@ -106,7 +106,7 @@ data class PostModel(
         id = post.id,
         mentions = post.mentions.map {
             MentionModel(
-                id = it.user.fragments.memberFragment.id,
+                userId = it.user.fragments.memberFragment.id,
                 offset = it.offset,
                 length = it.length
             )
@@ -130,7 +130,7 @@ data class PostModel(
         linkPreview = post.link?.let {
             LinkPreview(
                 url = it.url,
-                favicon = null,
+                canonicalUrl = null,
                 image = it.image,
                 title = it.title,
                 description = it.description

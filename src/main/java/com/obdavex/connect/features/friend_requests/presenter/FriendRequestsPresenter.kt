@@ -12,11 +12,11 @@ class FriendRequestsPresenter(private val core: Core) : BasePresenter<FriendRequ
    * be rebuilt if it changes.
    */
   override fun build() = FriendRequestsProps(
-      goBack = Command(core::popCurrentScreen),
-      friendRequests = buildFriendRequest(me.friendRequests.requests),
-      endCursor = me.friendRequests.endCursor,
+      back = Command(core::popCurrentScreen),
+      items = buildFriendRequest(me.friendRequests.requests),
+      nextCursor = me.friendRequests.endCursor,
       loadMore = Command(me.friendRequests::loadMore),
-      refresh = Command(me.friendRequests::refresh)
+      swipeToRefresh = Command(me.friendRequests::refresh)
   )
 
   fun openFriendRequests() {
@@ -29,9 +29,9 @@ class FriendRequestsPresenter(private val core: Core) : BasePresenter<FriendRequ
    */
   private fun buildFriendRequest(friendRequests: List<FriendRequest>) = friendRequests.map {
     FriendRequestsProps.FriendRequestProps(
-        fullname = it.user.fullname,
-        avatar = it.user.avatar,
-        primaryProfession = it.user.primaryProfession?.profession?.name,
+        username = it.user.fullname,
+        userAvatarUrl = it.user.avatar,
+        userProfession = it.user.primaryProfession?.profession?.name,
         approve = Command(it::approve),
         reject = Command(it::reject),
         openProfile = Command(it.user::open)

@@ -49,14 +49,14 @@ class FriendsPresenter(private val core: Core) : BasePresenter<FriendsProps>(cor
 
         FriendsProps.FriendsData.Loaded(
             FriendsProps.FriendsLoadedDataType.Loaded(
-                data = EpoxyPaginationData<
+                items = EpoxyPaginationData<
                     FriendsProps.FriendsLoadedDataType.Loaded.FriendItemData>(
 
-                    items = membersModel,
-                    isLoading = friends.isLoadingMore,
+                    list = membersModel,
+                    isLoadingMore = friends.isLoadingMore,
                     loadMore = friends.loadMoreIfCan
                 ),
-                refresh = Command(friends::refresh)
+                swipeToRefresh = Command(friends::refresh)
             )
         )
 
@@ -70,7 +70,7 @@ class FriendsPresenter(private val core: Core) : BasePresenter<FriendsProps>(cor
 
     return FriendsProps(
         data = data,
-        close = Command(core::popCurrentScreen)
+        back = Command(core::popCurrentScreen)
     )
   }
 
@@ -83,9 +83,9 @@ class FriendsPresenter(private val core: Core) : BasePresenter<FriendsProps>(cor
         auth0UserId = it.auth0UserId,
         fullName = it.fullname,
         isFriend = it.isFriend,
-        status = it.status,
+        additionalInfo = it.status,
         openProfile = Command(it::open),
-        startMessaging = if (it.telegram != null) Command(it::startMessaging) else null
+        sendMessage = if (it.telegram != null) Command(it::startMessaging) else null
     )
   }
 }

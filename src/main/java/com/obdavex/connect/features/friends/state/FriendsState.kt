@@ -23,13 +23,13 @@ class FriendsState(
         // Show the progress state only on the first load; a refresh with items already shown keeps
         // the current list visible until new data arrives.
         friends = if (friends.itemIds.isEmpty()) {
-          friends.copy(inProgress = true)
+          friends.copy(isLoading = true)
         } else {
           friends
         }
       }
       is FriendsLoadMoreCalled -> {
-        friends = friends.copy(isLoadingNextPage = true)
+        friends = friends.copy(isLoadingMore = true)
       }
       is FriendsRefreshed -> {
         val pageInfo = action.queryResult.primary.pageInfo.fragments.pageInfoFragment
@@ -38,8 +38,8 @@ class FriendsState(
           itemIds = action.queryResult.primary.edges.map { it.node.fragments.memberFragment.id },
           endCursor = pageInfo.endCursor,
           hasNextPage = pageInfo.hasNextPage,
-          inProgress = false,
-          isLoadingNextPage = false
+          isLoading = false,
+          isLoadingMore = false
         )
       }
       is FriendsLoaded -> {
@@ -50,14 +50,14 @@ class FriendsState(
           itemIds = friends.itemIds + action.queryResult.primary.edges.map { it.node.fragments.memberFragment.id },
           endCursor = pageInfo.endCursor,
           hasNextPage = pageInfo.hasNextPage,
-          inProgress = false,
-          isLoadingNextPage = false
+          isLoading = false,
+          isLoadingMore = false
         )
       }
       is NetworkRequestFailed -> {
         // Every NetworkRequestFailed clears both progress flags, whichever request failed; loaded
         // ids are kept.
-        friends = friends.copy(inProgress = false, isLoadingNextPage = false)
+        friends = friends.copy(isLoading = false, isLoadingMore = false)
       }
 
       is MemberApprovedFriendRequest -> {

@@ -21,12 +21,12 @@ class SearchFriendsPresenter(
 ): BasePresenter<FriendsSearchProps>(core) {
   override fun build() = FriendsSearchProps(
       items = with(core.readState.members) {buildMemberModel(searchFriendsItems())},
-      endCursor = core.readState.members.searchFriendsEndCursor(),
+      nextCursor = core.readState.members.searchFriendsEndCursor(),
       loadMore = Command(this::loadMoreSearchFriends),
       query = core.readState.members.searchFriendsQuery(),
-      onQueryChanged = CommandWith(this::onQueryChanged),
+      queryChanged = CommandWith(this::onQueryChanged),
       clearQuery = Command(this::clearQuery),
-      navigateBack = Command(core::popCurrentScreen)
+      back = Command(core::popCurrentScreen)
           )
 
   /**
@@ -87,15 +87,15 @@ class SearchFriendsPresenter(
     // isfriend is true only when primaryStatus is exactly "accepted"; null or any other value
     // gives false.
     MemberPropsItem(
-        memberId = it.id,
-        avatarUrl = it.avatar,
+        id = it.id,
+        avatar = it.avatar,
         auth0UserId = it.auth0UserId,
-        fullNameList = it.fullname(),
-        isfriend = it.primaryStatus == "accepted",
+        fullName = it.fullname(),
+        isFriend = it.primaryStatus == "accepted",
         status = it.status,
-        companyName = it.primaryJob?.company,
+        company = it.primaryJob?.company,
         profession = it.primaryJob?.profession?.name,
-        openMember = CommandWith(core.system.currentUser::openMember).bind(it.id)
+        openProfile = CommandWith(core.system.currentUser::openMember).bind(it.id)
         )
   }
 }

@@ -23,6 +23,7 @@ import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.showKeyboard
 import com.obdavex.connect.utils.extensions.visibleIf
 import kotlinx.android.synthetic.main.fragment_search_friends.view.*
+import kotlinx.android.synthetic.main.layout_search_view_friend.view.*
 import org.kodein.di.generic.instance
 
 class FriendsSearchFragment : BaseFragment() {

@@ -16,7 +16,7 @@ class InstagramPresenter(val core: Core) : BasePresenter<InstagramProps>(core) {
    */
   override fun build(): InstagramProps =
     InstagramProps(
-      isInstagramLoading = core.readState.main.isInstagramLoading
+      isLoading = core.readState.main.isInstagramLoading
     )
 
   /**
@@ -27,7 +27,7 @@ class InstagramPresenter(val core: Core) : BasePresenter<InstagramProps>(core) {
     core.instagramSingleEvent.postValue(
       InitialInstagramProps(
         authUrl = core.instagramOperations.authUrl,
-        success = CommandWith(this::tokenReceived)
+        tokenReceived = CommandWith(this::tokenReceived)
       )
     )
     core.routingOperations.openInstagram()

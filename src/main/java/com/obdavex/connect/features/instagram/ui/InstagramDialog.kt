@@ -39,14 +39,14 @@ class InstagramDialog : DialogFragment(), KodeinAware {
         // which is what makes view!! hold here.
         props.observe(viewLifecycleOwner, Observer { props ->
             props?.apply {
-                view!!.findViewById<ProgressBar>(R.id.socialProgress)
+                view!!.findViewById<ProgressBar>(R.id.social_progress)
                     .visibleIf(isLoading)
             }
         })
         // Each delivered event reconfigures the same WebView and loads authUrl again.
         initialData.observe(viewLifecycleOwner, Observer { props ->
             props?.apply {
-                view!!.findViewById<WebView>(R.id.socialWebView)
+                view!!.findViewById<WebView>(R.id.social_web_view)
                     .apply {
                         isVerticalScrollBarEnabled = false
                         isHorizontalScrollBarEnabled = false

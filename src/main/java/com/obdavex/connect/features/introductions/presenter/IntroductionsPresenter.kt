@@ -15,31 +15,31 @@ class IntroductionsPresenter(
      */
     override fun build(): IntroductionsProps {
         return IntroductionsProps(
-            introductions = core.system.currentUser.friends.users.map {
+            list = core.system.currentUser.friends.users.map {
 
                 // Each image gets the same next and previous commands, bound to this friend's
                 // image list, not to the image.
                 val images = it.images.items.map { img ->
                     CurrentUserProfileProps.ProfileImageProps(
                         id = img.id,
-                        image = img.url,
-                        onNext = Command(it.images::swipeNext),
-                        onPrev = Command(it.images::swipePrev)
+                        url = img.url,
+                        swipeNext = Command(it.images::swipeNext),
+                        swipePrev = Command(it.images::swipePrev)
                     )
                 }
 
                 // Languages stays null when the friend has none set; joinToString uses ", ", so an
                 // empty list becomes "".
                 IntroductionsProps.IntroductionItemProps(
-                    userId = it.id,
-                    userName = it.fullname,
-                    userLanguages = it.languages?.joinToString { lan -> lan.name },
-                    userProfessions = it.professions.joinToString{ pro -> pro.profession.profession.name },
-                    images = images,
-                    description = it.bio,
-                    mutualFriends = it.mutualFriendsAvatars,
-                    mutualFriendsNumber = it.mutualFriendsCount,
-                    onShowMutualFriends = Command(it.mutualFriends::open)
+                    id = it.id,
+                    name = it.fullname,
+                    language = it.languages?.joinToString { lan -> lan.name },
+                    profession = it.professions.joinToString{ pro -> pro.profession.profession.name },
+                    photos = images,
+                    bio = it.bio,
+                    mutualFriendsAvatars = it.mutualFriendsAvatars,
+                    mutualFriendsCount = it.mutualFriendsCount,
+                    openMutualFriends = Command(it.mutualFriends::open)
                 )
             }
         )

@@ -38,12 +38,12 @@ class LinkedinDialog : DialogFragment(), KodeinAware{
         props.observe(viewLifecycleOwner, Observer<LinkedinProps> {
             // The Observer argument is nullable, so null values are skipped.
             if (it != null) {
-                socialProgress.visibleIf(it.isLoading)
+                social_progress.visibleIf(it.isLoading)
             }
         })
         initialData.observe(viewLifecycleOwner, Observer<InitialLinkedinProps> {
             if (it != null) {
-                socialWebView.apply {
+                social_web_view.apply {
                     isVerticalScrollBarEnabled = false
                     isHorizontalScrollBarEnabled = false
                     // The client passes the code taken from the auth flow to the presenter's

@@ -25,10 +25,11 @@ class LocationChangeMiddleware(val core: Core) : ReduxMiddleware() {
             // Runs asynchronously, so apply returns before any result is dispatched.
             launch {
                 core.networkOperations.getNetworksLostByNewLocation(action.newCountry).handleResult(
-                    core
-                ) {
-                    core.dispatch(LocationChangeNetworksLoaded(it))
-                }
+                    core,
+                    onSuccess = {
+                        core.dispatch(LocationChangeNetworksLoaded(it))
+                    }
+                )
             }
         }
     }

@@ -13,15 +13,15 @@ class LocationChangePresenter(val core: Core) : BasePresenter<LocationChangeProp
         // Leaving all networks saves the edited profile, while the other choice only closes this
         // screen.
         return LocationChangeProps(
-            networks = locationChange.networks.map {
+            networkItems = locationChange.networks.map {
                 LocationChangeProps.CountryNetworkPops(
-                    logoUrl = it.image?.url,
+                    image = it.image?.url,
                     name = it.name,
-                    membersCount = it.usersAmount
+                    membersAmount = it.usersAmount
                 )
             },
-            onLeaveNetworks = Command(locationChange::removeNetworks),
-            onLeaveOnlyThisNetwork = Command(core::popCurrentScreen)
+            removeNetworks = Command(locationChange::removeNetworks),
+            close = Command(core::popCurrentScreen)
         )
     }
 }

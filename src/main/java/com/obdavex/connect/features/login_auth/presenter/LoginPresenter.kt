@@ -41,20 +41,20 @@ class LoginPresenter(private val core: Core) : BasePresenter<LoginProps>(core) {
             state = propState,
             email = login.email,
             password = login.password,
-            gotoForgotPassword = Command(login::openResetPassword),
-            onEmailChanged = CommandWith { core.dispatch(LoginEmailChanged(it)) },
-            onPasswordChanged = CommandWith { core.dispatch(LoginPasswordChanged(it)) },
-            clickLogin = Command(login::tryAuthWithPassword),
-            authWithFacebook = CommandWith(login::authWithFacebook).bind(
+            openResetPassword = Command(login::openResetPassword),
+            emailChanged = CommandWith { core.dispatch(LoginEmailChanged(it)) },
+            passwordChanged = CommandWith { core.dispatch(LoginPasswordChanged(it)) },
+            loginWithPassword = Command(login::tryAuthWithPassword),
+            loginWithFacebook = CommandWith(login::authWithFacebook).bind(
                 core.activityOperations as Activity
             ),
-            authWithGoogle = CommandWith(login::authWithGoogle).bind(
+            loginWithGoogle = CommandWith(login::authWithGoogle).bind(
                 core.activityOperations as Activity
             ),
-            authWithApple = CommandWith(login::authWithApple).bind(
+            loginWithApple = CommandWith(login::authWithApple).bind(
                 core.activityOperations as Activity
             ),
-            gotoSkip = Command(core::popCurrentScreen)
+            close = Command(core::popCurrentScreen)
         )
     }
 }

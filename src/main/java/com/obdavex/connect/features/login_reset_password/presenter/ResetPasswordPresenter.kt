@@ -20,9 +20,9 @@ class ResetPasswordPresenter(
     return ResetPasswordProps(
       email = resetPassword.email,
       emailChanged = CommandWith { newEmail: String -> core.dispatch(ResetPasswordEmailChanged(newEmail)) },
-      emailIsValid = resetPassword.isValidEmail(),
+      isValidEmail = resetPassword.isValidEmail(),
       shouldShowDialog = resetPassword.shouldShowDialog,
-      hideDialog = Command {
+      dialogShown = Command {
         // The screen is popped first, then the action records the dialog as handled.
         core.popCurrentScreen()
         core.dispatch(ResetPasswordDialogShown())

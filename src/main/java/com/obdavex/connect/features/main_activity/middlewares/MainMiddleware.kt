@@ -45,7 +45,7 @@ class MainMiddleware(val core: Core) : ReduxMiddleware() {
       is AppDeeplinkedToEvent -> {
         // Before initialization nothing is opened here; handleScreensOpenOrder later opens
         // whatever deeplinkedEventId the state holds.
-        if (core.readState.main.isAppInitialized) {
+        if (core.readState.main.isAppInitialized()) {
           core.dispatch(EventDetailsOpenedFromDeeplink(action.eventId))
         }
       }

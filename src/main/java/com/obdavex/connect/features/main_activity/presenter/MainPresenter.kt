@@ -57,7 +57,7 @@ class MainPresenter(
   override fun build() =
     MainProps(
       avatar = core.system.currentUser.user?.avatar,
-      isNetworksHasNewUpdates = core.readState.main.isNetworksHasNewUpdates,
+      isNetworksHasNewUpdates = core.readState.main.isNetworksHasNewUpdates(),
       onNewDestination = CommandWith(::newDestinationOpened),
       onRefresh = Command(::refreshAppMainData),
       onNetworkInvitedUserNotificationOpened = CommandWith(::friendRequestNotificationClicked),
@@ -68,7 +68,7 @@ class MainPresenter(
       onAnnouncementPush = CommandWith(::announcementNotificationClicked),
       onAnnouncementCommentPush = CommandWith(::announcementCommentPushClicked),
       onNewLocation = CommandWith(::newLocation),
-      isBottomBarShown = core.readState.main.isBottomBarShown
+      isBottomBarShown = core.readState.main.isBottomBarShown()
     )
 
   private suspend fun newDestinationOpened(destination: String) {
@@ -89,8 +89,8 @@ class MainPresenter(
             core.dispatch(
               CurrentUserDetailsOpened(
                 userId = it,
-                isGestureSupported = true,
-                page = core.system.currentUser.user?.currentlyOpenedDetailsPage
+                isMutualEventsLoading = true,
+                openedPage = core.system.currentUser.user?.currentlyOpenedDetailsPage
                   ?: GlobalMemberDetailsState.MemberDetailsState.MemberDetailsPage.PERSONAL
               )
             )
@@ -131,7 +131,7 @@ class MainPresenter(
   private fun loadNetworks() {
     // The flag is read from state before this dispatch, so the action carries the value as it was
     // on opening.
-    core.dispatch(NetworksOpened(core.readState.main.isNetworksHasNewUpdates))
+    core.dispatch(NetworksOpened(core.readState.main.isNetworksHasNewUpdates()))
     core.system.networksList(NetworksType.all).refreshIfNeeded()
   }
 
@@ -169,7 +169,7 @@ class MainPresenter(
     // refresh always re-authorizes requests first.
     core.networkOperations.authorizeRequests(core.storageOperations.getUserCredentials())
 
-    if (core.isUserAuthorized) {
+    if (core.isUserAuthorized()) {
       core.dispatch(AppMainDataRefreshCalled())
     }
   }

@@ -6,23 +6,23 @@ import com.obdavex.connect.utils.CommandWith
 
 /**
  * Screen props for the main screen. The bottom app bar stays hidden unless the caller passes true
- * for isBottomAppBarVisible, because it defaults to false.
+ * for isBottomBarShown, because it defaults to false.
  */
 class MainProps(
-  val userAvatarUrl: String?,
-  val isNetworksPageHasUpdates: Boolean,
+  val avatar: String?,
+  val isNetworksHasNewUpdates: Boolean,
 
-  val destinationChanged: CommandWith<String>,
-  val refreshAppMainData: Command,
+  val onNewDestination: CommandWith<String>,
+  val onRefresh: Command,
 
-  val friendRequestPushClicked: CommandWith<String>,
-  val eventNotificationClicked: CommandWith<String>,
-  val eventCommentPushClicked: CommandWith<String>,
-  val postNotificationClicked: CommandWith<String>,
-  val postCommentPushClicked: CommandWith<String>,
-  val announcementClicked: CommandWith<String>,
-  val announcementCommentPushClicked: CommandWith<String>,
-  val updateCoordinates: CommandWith<CoordinatesResponse>,
+  val onNetworkInvitedUserNotificationOpened: CommandWith<String>,
+  val onEventPushReceived: CommandWith<String>,
+  val onEventCommentPush: CommandWith<String>,
+  val onPostPush: CommandWith<String>,
+  val onPostCommentPush: CommandWith<String>,
+  val onAnnouncementPush: CommandWith<String>,
+  val onAnnouncementCommentPush: CommandWith<String>,
+  val onNewLocation: CommandWith<CoordinatesResponse>,
 
-  val isBottomAppBarVisible: Boolean = false
+  val isBottomBarShown: Boolean = false
 )

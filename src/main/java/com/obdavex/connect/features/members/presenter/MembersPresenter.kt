@@ -31,8 +31,8 @@ class MembersPresenter(private val core: Core) : BasePresenter<MembersProps>(cor
       // The section is added only when there is at least one request.
       if (friendRequestsLifted.isNotEmpty()) add(
           FriendRequestsProps(
-              friendRequests = friendRequestsLifted,
-              totalAmount = core.system.currentUser.friendRequests.amount,
+              requests = friendRequestsLifted,
+              amount = core.system.currentUser.friendRequests.amount,
               seeAll = Command(people::seeAllFriendRequests)
           )
       )
@@ -48,24 +48,24 @@ class MembersPresenter(private val core: Core) : BasePresenter<MembersProps>(cor
       people.isLoading -> MembersType.Loading
       people.isNoConnection -> MembersType.NoConnection(
           noConnectionProps = NoConnectionProps(
-              onRefresh = Command(people::loadMembersScreen)
+              refresh = Command(people::loadMembersScreen)
           )
       )
       else -> MembersType.Loaded(
-          onRefresh = Command(people::refresh),
-          paginationData = EpoxyPaginationData(
-              data = sectionItems,
-              loadMoreVisible = people.isLoadingMore,
-              onLoadMore = people.loadMoreIfCan
+          refresh = Command(people::refresh),
+          items = EpoxyPaginationData(
+              list = sectionItems,
+              isLoadingMore = people.isLoadingMore,
+              loadMore = people.loadMoreIfCan
           )
       )
     }
     return MembersProps(
-        onSearchClick = CommandWith(core.searchMembersPresenter::openSearchMembers).bind(null),
-        type = type,
-        openIntroduction = Command(people::openIntroduction),
+        searchMembers = CommandWith(core.searchMembersPresenter::openSearchMembers).bind(null),
+        members = type,
+        openIntroductions = Command(people::openIntroduction),
         openNearby = Command(people::openNearby),
-        showAllFriendsClick = Command(people::openFriends)
+        openFriends = Command(people::openFriends)
     )
   }
 
@@ -86,12 +86,12 @@ class MembersPresenter(private val core: Core) : BasePresenter<MembersProps>(cor
         else -> NearbyMembersData.Loaded(
             MembersNearMeProps(
                 members = buildMembers(nearby.members),
-                seeMoreClick = Command(::openNearby)
+                seeAll = Command(::openNearby)
             )
         )
       }
       else -> NearbyMembersData.NoPermission(
-          permissionClick = Command(core.system.people::getLocationPermissions)
+          getPermission = Command(core.system.people::getLocationPermissions)
       )
     }
   }
@@ -105,12 +105,12 @@ class MembersPresenter(private val core: Core) : BasePresenter<MembersProps>(cor
         .map {
           FriendRequestProps(
               id = it.user.id,
-              username = it.user.fullname,
-              profileDescription = it.user.primaryProfession?.profession?.name,
+              name = it.user.fullname,
+              profession = it.user.primaryProfession?.profession?.name,
               avatar = it.user.avatar,
               openProfile = Command(it.user::open),
-              onApprove = Command(it::approve),
-              onReject = Command(it::reject)
+              accept = Command(it::approve),
+              decline = Command(it::reject)
           )
         }
         .take(10)
@@ -121,20 +121,20 @@ class MembersPresenter(private val core: Core) : BasePresenter<MembersProps>(cor
    */
   private fun buildNetworksWithNewMembers(networksWithNewMembers: List<Network>) = networksWithNewMembers.map {
     NewMembersNetworksProps(
-        id = it.id,
-        title = it.name,
-        members = buildMembers(it.users.take(10)),
-        openMembers = Command(it::openMembers)
+        networkId = it.id,
+        networkName = it.name,
+        newPeople = buildMembers(it.users.take(10)),
+        seeAll = Command(it::openMembers)
     )
   }
 
   private fun buildMembers(members: List<User>) = members.map {
     MemberProps(
         id = it.id,
-        username = it.fullname,
+        name = it.fullname,
         avatar = it.avatar,
         isFriend = it.isFriend,
-        profileDescription = it.primaryProfession?.profession?.name,
+        profession = it.primaryProfession?.profession?.name,
         openProfile = Command(it::open)
     )
   }

@@ -33,8 +33,8 @@ class MembersState(
         val itemIds = networkList.edges.map { it.node.fragments.networkFragment.id }
         networksWithNewMembers = networksWithNewMembers.copy(
             itemIds = itemIds,
-            cursor = pageInfo.endCursor,
-            hasNext = pageInfo.hasNextPage,
+            endCursor = pageInfo.endCursor,
+            hasNextPage = pageInfo.hasNextPage,
             isLoading = false,
             isLoadingMore = false
         )
@@ -51,8 +51,8 @@ class MembersState(
         // Appends in server order with no de-duplication: [a, b] then [b, c] gives [a, b, b, c].
         networksWithNewMembers = networksWithNewMembers.copy(
             itemIds = itemIds + newItemIds,
-            cursor = pageInfo.endCursor,
-            hasNext = pageInfo.hasNextPage,
+            endCursor = pageInfo.endCursor,
+            hasNextPage = pageInfo.hasNextPage,
             isLoading = false,
             isLoadingMore = false
         )

@@ -88,7 +88,7 @@ class HorizontalMembersAdapter(
       private val profileWidth: Int
     ) : HorizontalMembersViewHolder(view) {
       fun bind(member: MemberProps) {
-        val userImageView: ImageView = view.findViewById(R.id.userImageView)
+        val userImageView: ImageView = view.findViewById(R.id.user_image_view)
         userImageView.loadCropImage(member.avatar, R.drawable.img_member_avatar_placeholder)
         view.findViewById<AppCompatTextView>(R.id.name)
             .setTextIfChanged(member.name)
@@ -97,7 +97,7 @@ class HorizontalMembersAdapter(
         view.findViewById<ImageView>(R.id.heart)
             .visibleIf(member.isFriend)
         val cardViewContainer =
-            view.findViewById<CardView>(R.id.cardViewContainer)
+            view.findViewById<CardView>(R.id.card_view_container)
         val layoutParams = cardViewContainer.layoutParams
         layoutParams.height = profileHeight
         layoutParams.width = profileWidth

@@ -15,14 +15,14 @@ class NetworkMembersPresenter(private val core: Core) : BasePresenter<NetworkMem
     val openedNetworkMembers = core.system.openedNetworkMembers ?: return null
 
     // The commands close over this openedNetworkMembers instance. Search is bound to its id.
-    return NetworkMembersProps(networkName = openedNetworkMembers.name,
-        networkMembers = PaginationData2(
+    return NetworkMembersProps(title = openedNetworkMembers.name,
+        membersPagination = PaginationData2(
             buildMemberModel(openedNetworkMembers.users),
             openedNetworkMembers.loadMoreMembersIfCan),
-        isMembersLoading = openedNetworkMembers.isMembersLoading,
+        isLoading = openedNetworkMembers.isMembersLoading,
         refresh = Command { openedNetworkMembers.refresh() },
-        popScreen = Command { core.popCurrentScreen() },
-        openSearchMembers = CommandWith(core.searchMembersPresenter::openSearchMembers).bind(openedNetworkMembers.id)
+        back = Command { core.popCurrentScreen() },
+        openSearch = CommandWith(core.searchMembersPresenter::openSearchMembers).bind(openedNetworkMembers.id)
     )
   }
 
@@ -34,14 +34,14 @@ class NetworkMembersPresenter(private val core: Core) : BasePresenter<NetworkMem
         // Friends show their status. Others show their primary profession name, or null when
         // profession data is absent.
         val member = NetworkMembersProps.NetworkMember(
-            userId = it.id,
+            id = it.id,
             avatar = it.avatar,
             auth0UserId = it.auth0UserId,
-            fullname = it.fullname,
-            showFriendsIndicator = it.isFriend,
-            info = if (it.isFriend) it.status else it.primaryProfession?.profession?.name,
+            fullName = it.fullname,
+            isFriend = it.isFriend,
+            additionalInfo = if (it.isFriend) it.status else it.primaryProfession?.profession?.name,
             location = it.locationRaw,
-            open = Command { it.open() }
+            openProfile = Command { it.open() }
         )
         member
       }

@@ -34,7 +34,7 @@ internal class MembersListAdapter(context: Context) :
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): MemberViewHolder {
     return MemberViewHolder(
-      view = parent.inflate(layoutRes = R.layout.view_member_list_item),
+      view = parent.inflate(layoutId = R.layout.view_member_list_item),
       profileHeight = profilePictureHeight,
       profileWidth = profilePictureWidth
     )

@@ -51,7 +51,7 @@ class NetworkMembersFragment : BaseFragment() {
 
         searchDataSource.run {
           setup(membersListRecyclerView)
-          update(dataPagination = membersPagination, read = isLoading)
+          update(pagination = membersPagination, isDataLoading = isLoading)
         }
 
         // Stops the pull-to-refresh spinner after every non-null emission.
@@ -62,8 +62,8 @@ class NetworkMembersFragment : BaseFragment() {
 
   private fun render(props: NetworkMembersProps) {
     memberListTitle.setTextWithPrefetch(text = props.title)
-    backArrowImageView.click(callBack = props.back)
-    searchMembersTextView.click(callBack = props.openSearch)
+    backArrowImageView.click(action = props.back)
+    searchMembersTextView.click(action = props.openSearch)
     // Reinstalled on each render so refresh calls the latest props.
     swipeLayout.setOnRefreshListener { props.refresh() }
   }

@@ -27,10 +27,10 @@ import com.obdavex.connect.utils.view.recycler.PaginationData2
 class NearbyMembersPresenter(private val core: Core) : BasePresenter<NearbyMembersProps>(core) {
   override fun build(): NearbyMembersProps =
     NearbyMembersProps(
-      membersData = when {
+      data = when {
         // Without location permission no nearby data is read; the screen shows only the prompt
         // that requests permission.
-        !core.locationOperations.isLocationPermissionGranted() ->
+        !core.locationOperations.isLocationPermissionGranted ->
           MembersMeetData.NoPermission(Command(this::getPermission))
         else -> {
           val nearby = core.system.currentUser.membersNear
@@ -38,51 +38,51 @@ class NearbyMembersPresenter(private val core: Core) : BasePresenter<NearbyMembe
             buildList {
               add(
                 NearbySectionItems.AvailabilitySettings(
-                  props = LocationSettingsProps(
-                    settingClicked = Command(this@NearbyMembersPresenter::settingsOpened),
-                    saveSettings = Command(this@NearbyMembersPresenter::saveSettings),
-                    enableSwitch = ToggleProps(
+                  settings = LocationSettingsProps(
+                    opened = Command(this@NearbyMembersPresenter::settingsOpened),
+                    save = Command(this@NearbyMembersPresenter::saveSettings),
+                    mainToggle = ToggleProps(
                       nearby.settings.isGloballyAvailable,
                       Command(this@NearbyMembersPresenter::mainSwitchChanged)
                     ),
-                    friendsSwitch = ToggleProps(
+                    closeFriendsToggle = ToggleProps(
                       nearby.settings.isFriendsAvailable,
                       Command(this@NearbyMembersPresenter::closeFriendsSwitchChanged)
                     ),
-                    networksSwitch = buildNetworks(me.networks.items)
+                    networks = buildNetworks(me.networks.items)
                   )
                 )
               )
               add(
                 NearbySectionItems.RadiusSettings(
-                  currentRadius = nearby.currentUserRadius,
+                  currentUserRadius = nearby.currentUserRadius,
                   settingsRadius = nearby.settingsRadius,
-                  radiusSwitched = CommandWith {
+                  radiusChanged = CommandWith {
                     // Moving the radius only updates state; it is persisted by saveRadius.
                     core.dispatch(NearbyRadiusChanged(it))
                   },
-                  settingsOpened = Command(nearby::radiusOpened),
-                  saveSettings = Command(nearby::saveRadius)
+                  radiusOpened = Command(nearby::radiusOpened),
+                  save = Command(nearby::saveRadius)
                 )
               )
               add(
                 NearbySectionItems.Location(
                   location = nearby.userLocation ?: "",
-                  count = nearby.members.size
+                  amount = nearby.members.size
                 )
               )
               add(
                 NearbySectionItems.Items(
-                  props = when {
+                  propsState = when {
                     // Loading is checked before emptiness, so an empty list during a load shows
                     // the loading state rather than the empty state.
                     nearby.isLoading -> PropsState.Loading
                     nearby.members.isEmpty() -> PropsState.Empty(Command(core::popCurrentScreen))
                     nearby.members.isNotEmpty() ->
                       PropsState.Loaded(
-                        data = PaginationData2(
-                          items = buildUsers(nearby.members),
-                          needToLoadMore = nearby.loadMoreIfCan
+                        pagination = PaginationData2(
+                          list = buildUsers(nearby.members),
+                          loadMore = nearby.loadMoreIfCan
                         )
                       )
                     else -> PropsState.Empty(Command(core::popCurrentScreen))
@@ -94,7 +94,7 @@ class NearbyMembersPresenter(private val core: Core) : BasePresenter<NearbyMembe
           )
         }
       },
-      backPressed = Command(core::popCurrentScreen)
+      back = Command(core::popCurrentScreen)
     )
 
   // Requests the opposite of the current global location availability
@@ -102,7 +102,7 @@ class NearbyMembersPresenter(private val core: Core) : BasePresenter<NearbyMembe
     // The new value is the negation of the availability in state when the call runs, so rapid taps
     // each flip whatever that state holds at that moment.
     val result = core.networkOperations.changeLocationAvailability(
-      isLocationAvailable = !core.readState.members.isLocationAvailable()
+      isGloballyAvailable = !core.readState.members.isLocationAvailable()
     )
     // A successful response without a location dispatches nothing, leaving state unchanged.
     when (result) {
@@ -128,8 +128,8 @@ class NearbyMembersPresenter(private val core: Core) : BasePresenter<NearbyMembe
     // Friend and network toggles only change state through actions; nothing reaches the server
     // until this call sends the values currently held in state.
     val result = core.networkOperations.changeLocationSettings(
-      isLocationAvailableToFriends = core.readState.members.currentIsLocationAvailableToFriends(),
-      networkIds = core.readState.members.currentIsAvailableToNetworksIds()
+      isAvailableToFriends = core.readState.members.currentIsLocationAvailableToFriends(),
+      availableToNetworksIds = core.readState.members.currentIsAvailableToNetworksIds()
     )
     when (result) {
       is NetworkOperations.Result.Data ->
@@ -154,13 +154,13 @@ class NearbyMembersPresenter(private val core: Core) : BasePresenter<NearbyMembe
   private fun buildUsers(members: List<User>) = members.map {
     MemberPropsItem(
       id = it.id,
-      avatarUrl = it.avatar,
-      auth0Id = it.auth0UserId,
-      title = it.fullname,
+      avatar = it.avatar,
+      auth0UserId = it.auth0UserId,
+      fullName = it.fullname,
       isFriend = it.isFriend,
       status = it.status,
       profession = it.primaryProfession?.profession?.name,
-      trades = it.primaryProfession?.company,
+      company = it.primaryProfession?.company,
       openProfile = Command(it::open)
     )
   }
@@ -172,9 +172,9 @@ class NearbyMembersPresenter(private val core: Core) : BasePresenter<NearbyMembe
   private fun buildNetworks(networks: List<Network>) =
     networks.map {
       NetworkProps(
-        title = it.name,
-        isAvailable = core.readState.members.currentIsAvailableToNetworksIds().contains(it.id),
-        switch = CommandWith(::networkAvailabilitySwitched).bind(it.id)
+        networkName = it.name,
+        isOn = core.readState.members.currentIsAvailableToNetworksIds().contains(it.id),
+        toggle = CommandWith(::networkAvailabilitySwitched).bind(it.id)
       )
     }
 }

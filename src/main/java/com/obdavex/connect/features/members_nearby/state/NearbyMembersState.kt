@@ -34,12 +34,12 @@ class NearbyMembersState(
 
     override fun reduce(action: ReduxAction) {
         when (action) {
-            is NearbyMembersLoadMoreCalled -> members = members.copy(loading = true)
+            is NearbyMembersLoadMoreCalled -> members = members.copy(isLoading = true)
             is NearbyMembersRefreshCalled -> {
                 // Loading is flagged only when nothing is shown yet. A refresh over existing items
                 // leaves the loading flag unchanged.
                 if (members.itemIds.isEmpty()) {
-                    members = members.copy(loading = true)
+                    members = members.copy(isLoading = true)
                 }
             }
             is NearbyMembersRefreshed -> {
@@ -49,7 +49,7 @@ class NearbyMembersState(
                     endCursor = action.membersNearMe.pageInfo.endCursor,
                     hasNextPage = action.membersNearMe.pageInfo.hasNextPage,
                     permissionAlertSent = false,
-                    loading = false
+                    isLoading = false
                 )
             }
             is NearbyMembersLoaded -> {
@@ -60,7 +60,7 @@ class NearbyMembersState(
                     endCursor = action.membersNearMe.pageInfo.endCursor,
                     hasNextPage = action.membersNearMe.pageInfo.hasNextPage,
                     permissionAlertSent = false,
-                    loading = false
+                    isLoading = false
                 )
             }
             is LocationPermissionRequested -> members = members.copy(permissionAlertSent = true)

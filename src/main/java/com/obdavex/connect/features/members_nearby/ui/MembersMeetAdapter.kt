@@ -144,7 +144,7 @@ class MembersMeetAdapter(
             props.closeFriendsToggle.toggle()
           }
         }
-        settingsDialog.findViewById<MaterialButton>(R.id.saveButton)!!.apply {
+        settingsDialog.findViewById<MaterialButton>(R.id.save_button)!!.apply {
           click {
             props.save()
             settingsDialog.dismiss()
@@ -198,11 +198,11 @@ class MembersMeetAdapter(
           props.radiusOpened()
           radiusDialog.show()
         }
-        view.findViewById<AppCompatTextView>(R.id.milesDiscovery).click {
+        view.findViewById<AppCompatTextView>(R.id.miles_discovery).click {
           props.radiusOpened()
           radiusDialog.show()
         }
-        view.findViewById<AppCompatTextView>(R.id.milesDiscovery).setTextIfChanged(
+        view.findViewById<AppCompatTextView>(R.id.miles_discovery).setTextIfChanged(
           view.context.resources.getString(
             R.string.members_meet_miles,
             props.currentUserRadius.toString()
@@ -218,7 +218,7 @@ class MembersMeetAdapter(
         // forward it.
         radiusDialog.findViewById<SeekBar>(R.id.radius)!!.progress = props.settingsRadius
 
-        radiusDialog.findViewById<MaterialButton>(R.id.doneButton)!!.click {
+        radiusDialog.findViewById<MaterialButton>(R.id.done_button)!!.click {
           props.save()
           radiusDialog.dismiss()
         }

@@ -14,6 +14,7 @@ import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.visibleIf
 
 import kotlinx.android.synthetic.main.fragment_members_nearby.*
+import kotlinx.android.synthetic.main.view_no_location_permission.addLocation
 
 import org.kodein.di.generic.instance
 
@@ -26,7 +27,7 @@ class NearbyMembersFragment : BaseViewBindingFullScreenFragment<FragmentMembersN
    */
   private val adapter by lazy {
     MembersMeetAdapter(
-      nearbySectionItems = (props.value?.data as? NearbyMembersProps.MembersMeetData.Loaded)?.nearbySectionItems
+      list = (props.value?.data as? NearbyMembersProps.MembersMeetData.Loaded)?.nearbySectionItems
         ?: emptyList()
     )
   }

@@ -51,9 +51,9 @@ class SearchMembersMiddleware(val core: Core) : ReduxMiddleware() {
   private fun searchMembers(action: SearchMembersQueryChanged) {
     launch(Dispatchers.IO) {
       val result = core.system.core.networkOperations.getMembers(
-        after = null,
+        next = null,
         networkIds = action.networkIds,
-        query = action.newQuery,
+        search = action.newQuery,
         order = Members.MembersOrder.NEWEST,
       )
 
@@ -69,9 +69,9 @@ class SearchMembersMiddleware(val core: Core) : ReduxMiddleware() {
   private fun searchMembersLoadMore(action: SearchMembersLoadMoreCalled) {
     launch(Dispatchers.IO) {
       val result = core.system.core.networkOperations.getMembers(
-        after = action.endCursor,
+        next = action.endCursor,
         networkIds = action.networkIds,
-        query = action.query,
+        search = action.query,
         order = Members.MembersOrder.NEWEST,
       )
 

@@ -42,9 +42,9 @@ class SearchMembersPresenter(private val core: Core) : BasePresenter<SearchMembe
     private fun buildSearchUsers(searchUsers: List<User>) =
         searchUsers.map { user ->
             SearchMembersProps.SearchMemberProps(user.id, user.avatar, user.auth0UserId, user.fullname, user.isFriend,
-                professionName = user.primaryProfession?.profession?.name,
-                companyName = user.primaryProfession?.company,
+                profession = user.primaryProfession?.profession?.name,
+                company = user.primaryProfession?.company,
                 location = user.locationRaw,
-                openMember = Command(user::open))
+                openProfile = Command(user::open))
         }
 }

@@ -18,6 +18,7 @@ import com.obdavex.connect.utils.extensions.showKeyboard
 import com.obdavex.connect.utils.extensions.visibleIf
 import com.obdavex.connect.utils.view.recycler.PaginationHandler
 import kotlinx.android.synthetic.main.fragment_search_members.view.*
+import kotlinx.android.synthetic.main.layout_search_view.view.*
 import org.kodein.di.generic.instance
 
 class SearchMembersFragment : BaseFullscreenFragment() {

@@ -21,12 +21,12 @@ fun Mentions.buildMentions(): List<MentionItemProps> {
     else -> {
       items.map {
         MentionItemProps.MentionItem(
-            user = UserMentionProps(
+            mentionData = UserMentionProps(
                 it.userId,
                 it.user.avatar,
                 it.user.fullname
             ),
-            isFriends = it.user.isFriend
+            isFriend = it.user.isFriend
         )
       }
     }

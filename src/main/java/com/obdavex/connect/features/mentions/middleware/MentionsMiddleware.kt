@@ -40,9 +40,9 @@ class MentionsMiddleware(
       // First page, so no cursor; members come from all of the current user's networks, ordered by
       // name.
       core.networkOperations.getMembers(
-          endCursor = null,
+          next = null,
           networkIds = core.system.currentUser.networks.itemIds,
-          query = action.newQuery,
+          search = action.newQuery,
           order = Members.MembersOrder.NAME
       ).let {
         // Any non-data result goes to handleErrors and no users are dispatched.
@@ -61,9 +61,9 @@ class MentionsMiddleware(
     launch(Dispatchers.IO) {
       // Uses the cursor and query from the action so results append to the same search.
       core.networkOperations.getMembers(
-          endCursor = action.endCursor,
+          next = action.endCursor,
           networkIds = core.system.currentUser.networks.itemIds,
-          query = action.query,
+          search = action.query,
           order = Members.MembersOrder.NAME
       ).let {
         when (it) {

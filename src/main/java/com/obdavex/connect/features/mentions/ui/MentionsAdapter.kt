@@ -88,7 +88,7 @@ class MentionsAdapter(private val choose: (UserMentionProps) -> Unit) :
         // mention it currently shows to choose.
         view.findViewById<ConstraintLayout>(R.id.mentionHolder).click { choose(props.mentionData) }
         view.findViewById<ImageView>(R.id.heart).visibleIf(props.isFriend)
-        view.findViewById<TextView>(R.id.mentionUserName).setTextIfChanged(props.mentionData.name)
+        view.findViewById<TextView>(R.id.mention_user_name).setTextIfChanged(props.mentionData.name)
         view.findViewById<ImageView>(R.id.avatar)
             .loadCircularImage(props.mentionData.avatar, R.drawable.ic_user_placeholder)
       }

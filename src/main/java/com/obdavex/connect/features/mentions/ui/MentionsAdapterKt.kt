@@ -24,7 +24,7 @@ val mentionsDiffer: DiffUtil.ItemCallback<MentionItemProps> =
         oldItem is MentionItemProps.EmptyItem && newItem is MentionItemProps.EmptyItem -> true
         else -> false
       }
-    }) { oldItem, newItem ->
+    }, { oldItem, newItem ->
       when {
         // Only avatar and name are compared. A change to any other field alone does not rebind the
         // row.
@@ -38,4 +38,4 @@ val mentionsDiffer: DiffUtil.ItemCallback<MentionItemProps> =
         oldItem is MentionItemProps.EmptyItem && newItem is MentionItemProps.EmptyItem -> true
         else -> false
       }
-    }
+    })

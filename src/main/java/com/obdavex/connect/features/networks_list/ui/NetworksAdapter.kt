@@ -69,12 +69,12 @@ class NetworksAdapter :
             val dateTimeText = if (props.updateTime != null) {
                 root.context.getString(
                     R.string.networks_last_updated_time,
-                    DateUtils.formatToRelativeTime(props.updateTime.parseZonedDateTime().toInstant().toEpochMilli())
+                    DateUtils.formatToRelativeTime(parseZonedDateTime(props.updateTime).toInstant().toEpochMilli())
                 )
             } else {
                 root.context.getString(
                     R.string.networks_created_time,
-                    DateUtils.formatToRelativeTime(props.createTime.parseZonedDateTime().toInstant().toEpochMilli())
+                    DateUtils.formatToRelativeTime(parseZonedDateTime(props.createTime).toInstant().toEpochMilli())
                 )
             }
 

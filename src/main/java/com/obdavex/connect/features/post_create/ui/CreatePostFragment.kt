@@ -40,7 +40,7 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
 
     internal var textChangeListener: TextWatcher? = null
     internal val tokenizer = buildMentionTokenizer()
-    internal val suggestionsVisibilityManager = SuggestionsVisibilityManager(this)
+    internal val suggestionsVisibilityManager = SuggestionsVisibilityController(this)
     internal val bucket = listOf("mentions")
 
     override fun setupViews() {
@@ -48,16 +48,8 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
         enterTransition = MaterialFadeThrough()
         exitTransition = MaterialFadeThrough()
 
-        withBinding {
-            setupHeader()
-            setupPostTextBox()
-            setupVideoSection()
-            setupImageSection()
-            setupLinkLayout()
-            setupChannelSelection()
-            setupEnableCommentsSelection()
-            setupMentions()
-        }
+        // Mentions wiring and the keyboard listener, once per view.
+        withBinding(CreatePostSetupViewsAction(this))
     }
 
     override fun onActivityCreated(savedInstanceState: Bundle?) {
@@ -77,47 +69,8 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
         })
     }
 
-    private fun render(props: CreatePostProps) = withBinding {
-        val setupVideoPreview = RenderVideoPreviewAction(this@CreatePostFragment)
-        RenderVideoSectionAction(props, this, setupVideoPreview).invoke()
-        ImageSectionRender.invoke(props, this)
-
-        headerHolder.action.visibleIf(props.error !is CreatePostProps.Error.Invalid)
-        headerHolder.action.setTextIfChanged(if (props.isEditMode) getString(R.string.edit_label) else getString(R.string.my_post_post_label))
-        // The field holds at most 2500 characters, while the counter uses the full text length, so
-        // longer text can read like "2600/2500".
-        textContainer.postEditText.setTextIfChanged(props.postText.take(2500))
-        mentionsEditTextContainer.warningTextView.setTextIfChanged("${props.postText.length}/2500")
-
-        // The header is slightly shorter while the keyboard is open, 50 instead of 56.
-        headerHolder.root.changeSize(if (props.isKeyboardShown) 50 else 56)
-        textContainer.warningTextView.visibleIf(props.error != null)
-        textContainer.warningTextView.setTextIfChanged(props.error?.message)
-
-        mentionsHolder.loadMoreProgress.visibleIf(props.mentions.isNotEmpty() && props.loadingMentions)
-        adapter.loadMentionsPaginated(props.mentions.map {
-            MentionItemProps(
-                avatarUrl = it.picture ?: "",
-                avatarName = it.name,
-                name = it.name
-            )
-        }, props.loadingMentions)
-        mentionsHolder.noItems.visibleIf(mentionsPaginationHandler.isLoadMoreAvailable.not() && props.mentions.isEmpty())
-        mentionsHolder.loadMoreProgress.visibleIf(props.isLoadMinGroupsProgress)
-        mentionsHolder.noItems.visibleIf(mentionsPaginationHandler.isLoadMoreAvailable.not() && props.mentions.isEmpty())
-
-        // Tapping the link preview opens the link in the browser
-        props.preview?.let { preview ->
-            linkLayout.setOnPreviewClickListener(RenderOpenLinkAction(this@CreatePostFragment, preview))
-        }
-
-        // Closing asks for confirmation before discarding the post
-        headerHolder.close.setOnClickListener {
-            // Listeners are set again on every render, so the close dialog always gets the props
-            // from the latest render.
-            RenderDiscardAction(this@CreatePostFragment).invoke(props)
-        }
-    }
+    // Every part of the screen is drawn from props by CreatePostRenderAction.
+    private fun render(props: CreatePostProps) = withBinding(CreatePostRenderAction(this, props))
 
     /**
      * Fits the mentions list between the header and the chip group. Example: a 1800px visible

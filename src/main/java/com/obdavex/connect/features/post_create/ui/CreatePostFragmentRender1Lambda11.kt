@@ -17,8 +17,8 @@ internal class CreatePostFragmentRender1Lambda11(
     val selectedMention: List<PostDetailsProps.SelectedMention> =
       postEditText.mentionsText.mentionSpans.map {
         PostDetailsProps.SelectedMention(
-          id = (it.mention as UserMentionProps).id,
-          start = binding.textContainer.postEditText.text.getSpanStart(it),
+          userId = (it.mention as UserMentionProps).id,
+          offset = binding.textContainer.postEditText.text.getSpanStart(it),
           length = (it.mention as UserMentionProps).name.length,
         )
       }
@@ -28,7 +28,7 @@ internal class CreatePostFragmentRender1Lambda11(
     // The keyboard is hidden even if post is null, in which case nothing is sent.
     owner.props.post?.invoke(
         PostDetailsProps.UserCommentPropsNew(
-          comment = binding.textContainer.postEditText.text.toString(),
+          text = binding.textContainer.postEditText.text.toString(),
           selectedMentions = selectedMention,
         )
       )

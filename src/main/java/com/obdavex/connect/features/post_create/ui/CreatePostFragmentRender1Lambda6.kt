@@ -20,7 +20,7 @@ internal class CreatePostFragmentRender1Lambda6(private val binding: FragmentNew
         postVideoPreview.click(video.play)
         postVideoPreview.loadImage(video.videoImageUrl)
         binding.postVideoContainer.videoTimestampCreatePost.setTextIfChanged(
-          video.duration.getVideoTimestamp())
+          getVideoTimestamp(video.duration))
         
       }
       is CreatePostProps.VideoProps.ByFile -> {
@@ -35,7 +35,7 @@ internal class CreatePostFragmentRender1Lambda6(private val binding: FragmentNew
         postVideoPreview.loadImageFromFile(File(video.filePath))
         
         binding.postVideoContainer.videoTimestampCreatePost.setTextIfChanged(
-          timeInMillisec.toInt().getVideoTimestamp())
+          getVideoTimestamp(timeInMillisec.toInt()))
       }
       is CreatePostProps.VideoProps.Compressing -> {
         // While compressing, the preview is cleared; the timestamp text is left unchanged.

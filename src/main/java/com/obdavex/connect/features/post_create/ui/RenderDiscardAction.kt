@@ -16,8 +16,8 @@ internal class RenderDiscardAction(
             fragment.getString(R.string.my_post_warning_title),
             fragment.getString(R.string.my_post_are_you_sure_message),
             props.close,
-            positiveButtonText = R.string.my_post_discard_button,
-            negativeButtonText = R.string.cancel_label
+            yesText = R.string.my_post_discard_button,
+            noText = R.string.cancel_label
         ).show()
     }
 }

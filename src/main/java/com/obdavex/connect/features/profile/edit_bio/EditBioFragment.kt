@@ -16,6 +16,7 @@ import com.obdavex.connect.utils.extensions.hideKeyboard
 import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.visibleIf
 import kotlinx.android.synthetic.main.fragment_edit_bio.*
+import kotlinx.android.synthetic.main.view_edit_bio_toolbar_section.*
 import org.kodein.di.generic.instance
 
 /**

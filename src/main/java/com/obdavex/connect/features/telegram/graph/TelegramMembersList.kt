@@ -10,6 +10,10 @@ import com.obdavex.connect.features.telegram.actions.TelegramQueryCleared
 import com.obdavex.connect.features.telegram.actions.TelegramSearchMembersLoadedMore
 import com.obdavex.connect.telegram.GetTelegramMembersListQuery
 import com.obdavex.connect.telegram.SearchTelegramMembersQuery
+import kotlinx.coroutines.CoroutineScope
+import kotlinx.coroutines.Job
+import kotlinx.coroutines.delay
+import kotlinx.coroutines.launch
 
 /**
  * Getters read state on every access, so results change as state changes.
@@ -97,4 +101,24 @@ class TelegramMembersList internal constructor(
       system.core.handleErrors(result)
     }
   }
+}
+
+fun <T> throttleLatest(
+    intervalMs: Long = 300L,
+    coroutineScope: CoroutineScope,
+    destinationFunction: (T) -> Unit
+): (T) -> Unit {
+    var throttleJob: Job? = null
+    var latestParam: T
+    return { param: T ->
+        latestParam = param
+        // Starts a timer only when none is pending; calls inside the window just replace
+        // latestParam, so the destination gets the newest value once per interval.
+        if (throttleJob?.isCompleted != false) {
+            throttleJob = coroutineScope.launch {
+                delay(intervalMs)
+                latestParam.let(destinationFunction)
+            }
+        }
+    }
 }

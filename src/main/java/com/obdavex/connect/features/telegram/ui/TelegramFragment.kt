@@ -20,6 +20,8 @@ import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.visibleIf
 import com.obdavex.connect.utils.view.recycler.DataSourceHolder
 import kotlinx.android.synthetic.main.fragment_telegram.view.*
+import kotlinx.android.synthetic.main.view_connect_telegram.view.*
+import kotlinx.android.synthetic.main.view_connected_telegram.view.*
 import org.kodein.di.Instance
 import org.kodein.di.TT
 import org.kodein.di.TypeReference

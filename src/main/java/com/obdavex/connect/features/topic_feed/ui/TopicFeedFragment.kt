@@ -90,11 +90,11 @@ class TopicFeedFragment : BaseViewBindingFullScreenFragment<FragmentTopicFeedBin
         val popupItems = mutableListOf<PopupItem>()
         if (props.removeTopic != null) {
           // Remove goes through the confirmation dialog, whose yes action is props.removeTopic.
-          popupItems.add(PopupItem(command = Command(openDeleteConfirmation), titleResId = R.string.topic_remove, iconResId = R.drawable.ic_trash))
+          popupItems.add(PopupItem(command = Command(openDeleteConfirmation), label = R.string.topic_remove, drawable = R.drawable.ic_trash))
         }
 
         if (props.editTopic != null) {
-          popupItems.add(PopupItem(command = props.editTopic, titleResId = R.string.topic_edit, iconResId = R.drawable.ic_edit_solid))
+          popupItems.add(PopupItem(command = props.editTopic, label = R.string.topic_edit, drawable = R.drawable.ic_edit_solid))
         }
 
         PopupWindowHelper.showListPopup(topicOptions, popupItems, Gravity.END)

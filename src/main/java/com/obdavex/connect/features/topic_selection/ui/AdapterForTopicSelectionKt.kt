@@ -9,7 +9,7 @@ import com.obdavex.connect.utils.extensions.buildDiffer
  * item. Rows of different kinds never match.
  */
 val selectTopicDiffer = buildDiffer<TopicSelectionProps.SelectTopicItems>(
-    areTheSame = { oldItem, newItem ->
+    areItemsTheSame = { oldItem, newItem ->
         when {
             oldItem is TopicSelectionProps.SelectTopicItems.TopicProps
                     && newItem is TopicSelectionProps.SelectTopicItems.TopicProps -> {
@@ -24,7 +24,7 @@ val selectTopicDiffer = buildDiffer<TopicSelectionProps.SelectTopicItems>(
             else -> false
         }
     },
-    contentsAreTheSame = { oldItem, newItem ->
+    areContentsTheSame = { oldItem, newItem ->
         when {
             // Only name and selection are compared; id equality was already settled by areTheSame.
             oldItem is TopicSelectionProps.SelectTopicItems.TopicProps

@@ -19,6 +19,9 @@ import com.obdavex.connect.utils.extensions.onRightDrawableClicked
 import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.visibleIf
 import kotlinx.android.synthetic.main.fragment_status.view.*
+import kotlinx.android.synthetic.main.view_status_default_choices.view.*
+import kotlinx.android.synthetic.main.view_status_input.view.*
+import kotlinx.android.synthetic.main.view_status_toolbar.view.*
 import org.kodein.di.generic.instance
 
 class UserStatusFragment : BaseFullscreenFragment() {

@@ -51,7 +51,7 @@ class FullscreenVideoFragment : BaseFragment() {
         // message is shown.
         videoPlayerHelper = VideoPlayerHelper(
             context = requireContext(),
-            playerView = requireView().findViewById(R.id.playerView),
+            playerView = requireView().findViewById(R.id.player_view),
             retry = requireView().findViewById<MaterialButton>(R.id.retry),
             savePosition = {
                 props.value?.savePosition?.invoke(it)

@@ -28,9 +28,9 @@ class WhatsNewAdapter :
      * message.
      */
     fun bind(props: NewFeatureItemProps) {
-      view.featureImage.loadImage(props.image, R.drawable.white_image_loader_placeholder)
-      view.featureTitle.setTextIfChanged(props.title)
-      view.featureMessage.setTextIfChanged(props.message)
+      view.feature_image.loadImage(props.image, R.drawable.white_image_loader_placeholder)
+      view.feature_title.setTextIfChanged(props.title)
+      view.feature_message.setTextIfChanged(props.message)
     }
   }
 

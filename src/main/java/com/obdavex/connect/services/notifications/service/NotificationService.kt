@@ -30,13 +30,13 @@ import kotlinx.coroutines.launch
  */
 class NotificationService(private val context: Context) : NotificationOperations {
     // Every assignment of new push properties shows a notification for them
-    override var pushProps: PushProps  by Delegates.observable(
+    override var pushProps: PushProps?  by Delegates.observable<PushProps?>(
         PushProps(
         "unspecified",
         "",
         PushProps.PushType.Message("")
     )){ _, _, newValue ->
-        showNotificationObserver(pushProps = newValue)
+        newValue?.let { showNotificationObserver(pushProps = it) }
     }
 
     private fun showNotificationObserver(pushProps: PushProps){

@@ -55,7 +55,7 @@ class PushNotificationService : FirebaseMessagingService(), KodeinAware {
       val senderImage = sendBirdObject.get("sender")?.asJsonObject?.get("profile_url")?.asString
       val channelUrl = sendBirdObject.get("channel")?.asJsonObject?.get("channel_url")?.asString!!
 
-      notificationHelper.setPushProps(
+      notificationHelper.pushProps = (
           PushProps(
               senderName, senderImage, PushProps.PushType.Message(channelUrl)
           )

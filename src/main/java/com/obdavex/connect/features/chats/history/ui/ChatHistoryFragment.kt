@@ -136,19 +136,19 @@ class ChatHistoryFragment : BaseFragment() {
                 props.participantsCount?.toString()
             )
         )
-        requireView().findViewById<EditText>(R.id.messageEditText).setTextIfChanged(props.currentMessage)
+        requireView().findViewById<EditText>(R.id.message_edit_text).setTextIfChanged(props.currentMessage)
         // The text is set before the listener is attached, so the first render does not echo
         // currentMessage back into messageChanged. The listener is attached once per view.
         if (messageChangedListener == null) {
             messageChangedListener = createChangeListener(props.messageChanged)
-            requireView().findViewById<EditText>(R.id.messageEditText).addTextChangedListener(messageChangedListener)
+            requireView().findViewById<EditText>(R.id.message_edit_text).addTextChangedListener(messageChangedListener)
         }
         // A null sendMessage disables the button.
-        requireView().findViewById<ImageButton>(R.id.sendMessageButton).isEnabled = props.sendMessage != null
-        requireView().findViewById<ImageButton>(R.id.sendMessageButton).click(props.sendMessage)
+        requireView().findViewById<ImageButton>(R.id.send_message_button).isEnabled = props.sendMessage != null
+        requireView().findViewById<ImageButton>(R.id.send_message_button).click(props.sendMessage)
         requireView().findViewById<ImageView>(R.id.emptyImage).visibleIf(props.messages is ChatHistoryProps.ChatMessagesProps.Empty)
         requireView().findViewById<RecyclerView>(R.id.messagesList).visibleIf(props.messages is ChatHistoryProps.ChatMessagesProps.Loaded)
-        requireView().findViewById<FrameLayout>(R.id.loadingView).visibleIf(props.messages is ChatHistoryProps.ChatMessagesProps.Loading)
+        requireView().findViewById<FrameLayout>(R.id.loading_view).visibleIf(props.messages is ChatHistoryProps.ChatMessagesProps.Loading)
         requireView().findViewById<ImageView>(R.id.chatUserImageView)
             .loadCircularImage(
                 props.memberImageUrl,
@@ -220,8 +220,8 @@ class ChatHistoryFragment : BaseFragment() {
                 context = requireContext(),
                 title = getString(R.string.messaging_remove_my_message_title),
                 message = getString(R.string.messaging_remove_my_message_message),
-                yesAction = (messageProps as ChatHistoryProps.MessageTypeProps.MyMessageProps).removeMessage,
-                yesButtonTextId = R.string.messaging_remove_yes_button
+                yes = (messageProps as ChatHistoryProps.MessageTypeProps.MyMessageProps).removeMessage,
+                yesText = R.string.messaging_remove_yes_button
             )
         } else null
         // Only the user's own messages have a remove dialog, so this entry is hidden for others.
@@ -262,13 +262,13 @@ class ChatHistoryFragment : BaseFragment() {
 
     override fun onPause() {
         super.onPause()
-        activity?.hideKeyboard(requireView().findViewById(R.id.messageEditText))
+        activity?.hideKeyboard(requireView().findViewById(R.id.message_edit_text))
     }
 
     override fun onDestroyView() {
         // Runs before super so the view still exists. Clearing the field lets the next view's
         // first render attach a fresh listener.
-        requireView().findViewById<EditText>(R.id.messageEditText)?.removeTextChangedListener(messageChangedListener)
+        requireView().findViewById<EditText>(R.id.message_edit_text)?.removeTextChangedListener(messageChangedListener)
         messageChangedListener = null
         super.onDestroyView()
     }

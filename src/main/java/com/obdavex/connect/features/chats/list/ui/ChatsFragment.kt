@@ -16,6 +16,7 @@ import com.obdavex.connect.features.chats.list.ui.ChatsProps.ChatsType.NoConnect
 import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.visibleIf
 import kotlinx.android.synthetic.main.fragment_chats.*
+import kotlinx.android.synthetic.main.view_empty_messages.meetSomeoneButton
 import org.kodein.di.generic.instance
 
 class ChatsFragment : BaseFragment() {
@@ -36,7 +37,7 @@ class ChatsFragment : BaseFragment() {
                 render(it)
                 setChatsAdapter(it.chats)
                 // The refresh spinner is stopped on every emitted state, including Loading.
-                swipeLayout.isRefreshing = false
+                swipe_layout.isRefreshing = false
             }
         })
     }
@@ -51,21 +52,21 @@ class ChatsFragment : BaseFragment() {
     }
 
     private fun render(props: ChatsProps) {
-        noConnectionView.visibleIf(props.chats is NoConnection)
+        no_connection_view.visibleIf(props.chats is NoConnection)
         progressBar.visibleIf(props.chats is Loading)
         chatsSearchTextView.visibleIf(props.chats is Loaded)
         chatsRecyclerView.visibleIf(props.chats is Loaded)
-        emptyMessages.visibleIf(props.chats is Empty)
+        empty_messages.visibleIf(props.chats is Empty)
 
-        noConnectionView.setProps((props.chats as? NoConnection)?.noConnectionProps)
+        no_connection_view.setProps((props.chats as? NoConnection)?.noConnectionProps)
         chatsSearchTextView.click((props.chats as? Loaded)?.openSearch)
         // The listener is replaced on each render so a swipe always calls the latest props'
         // command.
-        swipeLayout.setOnRefreshListener {
+        swipe_layout.setOnRefreshListener {
             props.swipeToRefresh()
         }
         meetSomeoneButton.click((props.chats as? Empty)?.meetSomeone)
-        createChat.click(props.createChat)
+        create_chat.click(props.createChat)
     }
 
     private fun setChatsAdapter(chats: ChatsProps.ChatsType) {

@@ -46,8 +46,8 @@ class AnnouncementComment(private val announcementId: String, val id: String, va
             PostDetailsProps.MentionProps(
                 offset = it.offset,
                 length = it.length,
-                user = UserMentionProps(id = user.id, avatar = user.avatar, fullname = user.fullname),
-                open = Command { user.open() },
+                userMentionProps = UserMentionProps(id = user.id, avatar = user.avatar, name = user.fullname),
+                openProfile = Command { user.open() },
             )
         }
 

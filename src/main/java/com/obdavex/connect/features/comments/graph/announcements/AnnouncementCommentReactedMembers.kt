@@ -72,7 +72,7 @@ class AnnouncementCommentReactedMembers(val announcementId: String, val announce
             system.core,
             announcementId = announcementId,
             announcementCommentId = announcementCommentId,
-            members = types.associate { count ->
+            reactedMembersListPresenters = types.associate { count ->
                 count.reactionType to ReactedMembersListPresenter(announcementCommentId, count.reactionType, system.core) {
                     loadMore(count.reactionType)
                 }

@@ -25,7 +25,7 @@ class AnnouncementComments(val system: ConnectSystem) {
     val items: List<AnnouncementComment>
         get() = announcementId?.let { announcementId ->
             system.state.notifications.announcementComments.map {
-                system.announcementComment(announcementId = announcementId, id = it)
+                system.announcementComment(announcementId = announcementId, commentId = it)
             }
         }.orEmpty()
 
@@ -56,7 +56,7 @@ class AnnouncementComments(val system: ConnectSystem) {
                 system.state.notifications.announcementReplyingCommentId ?: return null
             return system.announcementComment(
                 announcementId = announcementId,
-                id = announcementCommentReplyingId
+                commentId = announcementCommentReplyingId
             )
         }
 

@@ -14,7 +14,7 @@ class AnnouncementCurrentUserComment(
 ) {
 
     val event: Announcement
-        get() = system.announcement(announcementId = announcementId)
+        get() = system.announcement(id = announcementId)
 
     val sendCommentIfCan: CommandWith<PostDetailsProps.UserCommentPropsNew> get() = buildCommandForSendComment()
 
@@ -39,16 +39,16 @@ class AnnouncementCurrentUserComment(
             system.announcementComment(announcementId, replyingCommentId).parentId
         when (
             val result = system.core.networkOperations.createAnnouncementCommentReply(
-                parentId = announcementCommentParentId ?: replyingCommentId,
-                text = userComment.text,
-                selectedMentions = userComment.selectedMentions
+                commentId = announcementCommentParentId ?: replyingCommentId,
+                comment = userComment.text,
+                mentions = userComment.selectedMentions
             )
         ) {
             is NetworkOperations.Result.Data -> system.core.dispatch(
                 AnnouncementCommentReplySent(
-                    parentId = announcementCommentParentId ?: replyingCommentId,
+                    commentId = announcementCommentParentId ?: replyingCommentId,
                     announcementId = announcementId,
-                    data = result.value
+                    mutationResult = result.value
                 )
             )
             else -> system.core.handleErrors(result)
@@ -59,14 +59,14 @@ class AnnouncementCurrentUserComment(
         when (
             val result = system.core.networkOperations.createAnnouncementComment(
                 announcementId = announcementId,
-                text = userComment.text,
-                selectedMentions = userComment.selectedMentions
+                comment = userComment.text,
+                mentions = userComment.selectedMentions
             )
         ) {
             is NetworkOperations.Result.Data -> system.core.dispatch(
                 AnnouncementCommentSent(
                     announcementId = announcementId,
-                    data = result.value
+                    mutationResult = result.value
                 )
             )
             else -> system.core.handleErrors(result)

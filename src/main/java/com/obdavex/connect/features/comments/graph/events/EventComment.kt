@@ -59,8 +59,8 @@ class EventComment(
       PostDetailsProps.MentionProps(
         offset = mention.offset,
         length = mention.length,
-        user = UserMentionProps(user.id, user.avatar, user.fullname),
-        onMentionTap = Command(user::open)
+        userMentionProps = UserMentionProps(user.id, user.avatar, user.fullname),
+        openProfile = Command(user::open)
       )
     }
 
@@ -90,7 +90,7 @@ class EventComment(
   fun reactWithLike() = system.core.dispatch(EventCommentLikeCalled(id, reaction))
 
   fun loadMoreSubComments() = system.dispatch(EventCommentRepliesLoadMoreCalled(
-    id = id,
+    commentId = id,
     endCursor = repliesEndCursor
   ))
 

@@ -91,9 +91,9 @@ class EventCommentReactedMembers(
 
   fun loadMore(filter: ReactionFilterType) = system.dispatch(
     EventCommentReactedMembersLoadMoreCalled(
-      id = eventCommentId,
+      eventCommentId = eventCommentId,
       endCursor = items?.get(filter)?.endCursor,
-      reactionFilter = filter
+      filter = filter
     )
   )
 }

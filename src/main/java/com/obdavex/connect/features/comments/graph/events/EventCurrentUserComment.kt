@@ -53,7 +53,7 @@ class EventCurrentUserComment(
         EventCommentReplySent(
           commentId = parentCommentId ?: replyingCommentIdSnapshot,
           eventId = eventId,
-          data = result.value
+          mutationResult = result.value
         )
       )
     } else {
@@ -70,7 +70,7 @@ class EventCurrentUserComment(
         system.core.dispatch(
           EventCommentSent(
             eventId = eventId,
-            data = result.value
+            mutationResult = result.value
           )
         )
 

@@ -52,7 +52,7 @@ class PostComment(
     PostDetailsProps.MentionProps(it.offset, it.length, UserMentionProps(
       id = mentionedUser.id,
       avatar = mentionedUser.avatar,
-      fullName = mentionedUser.fullname
+      name = mentionedUser.fullname
     ), Command(mentionedUser::open))
   }
 
@@ -70,7 +70,7 @@ class PostComment(
     system.dispatch(
       PostCommentRepliesLoadMoreCalled(
         commentId = id,
-        cursor = repliesEndCursor
+        endCursor = repliesEndCursor
       )
     )
   }
@@ -118,7 +118,7 @@ class PostComment(
 
     system.core.dispatch(
       PostCommentReactCalled(
-        commentId = id,
+        id = id,
         reaction = reaction
       )
     )
@@ -129,8 +129,8 @@ class PostComment(
     // This passes the comment's current reaction, read at call time.
     system.core.dispatch(
       PostCommentLikeCalled(
-        commentId = id,
-        targetReaction = reaction
+        id = id,
+        reaction = reaction
       )
     )
   }
@@ -148,8 +148,8 @@ class PostComment(
           // The dispatched ids come from the server response, not from this instance.
           system.core.dispatch(
             PostCommentReplyDeleted(
-              replyId = result.value.deletePostCommentReply!!.id,
-              commentId = parentId!!
+              commentId = result.value.deletePostCommentReply!!.id,
+              parentId = parentId!!
             )
           )
         }

@@ -82,10 +82,10 @@ class PostCommentReactedMembers(
             filterTypesCount.associate {
               it.reactionType to
                   ReactedMembersListPresenter(
-                      postCommentId = postCommentId,
-                      filterBy = it.reactionType,
+                      entityId = postCommentId,
+                      reactionType = it.reactionType,
                       core = system.core,
-                      loadMoreCommand = { loadMore(it.reactionType) }
+                      loadMore = { loadMore(it.reactionType) }
                   )
             }
         )

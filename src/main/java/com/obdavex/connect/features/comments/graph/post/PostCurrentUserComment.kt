@@ -70,8 +70,8 @@ class PostCurrentUserComment(
         // Falls back to "friends" when the post's audience has no network.
         val action = PostCommentSent(
             postId = postId,
-            networkType = post.audience.network?.name ?: "friends",
-            createPostCommentMutation = response.value
+            networkName = post.audience.network?.name ?: "friends",
+            mutationResult = response.value
         )
         system.core.dispatch(action)
       }

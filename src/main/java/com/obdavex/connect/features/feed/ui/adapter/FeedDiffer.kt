@@ -12,7 +12,7 @@ import com.obdavex.connect.utils.extensions.buildDiffer
  * and reinserted.
  */
 val feedDiffer = buildDiffer<FeedProps.FeedPropsItem>(
-  hasSameIdentifier = { oldItem, newItem ->
+  areItemsTheSame = { oldItem, newItem ->
     when {
       // Single rows like this one match any other of their type, so they update in place instead
       // of being removed and reinserted.
@@ -52,7 +52,7 @@ val feedDiffer = buildDiffer<FeedProps.FeedPropsItem>(
       else -> false
     }
   },
-  hasSameContent = { oldItem, newItem ->
+  areContentsTheSame = { oldItem, newItem ->
     when {
       oldItem is FeedProps.FeedPropsItem.TopicPropsItem &&
           newItem is FeedProps.FeedPropsItem.TopicPropsItem ->

@@ -9,10 +9,10 @@ import com.obdavex.connect.utils.extensions.buildDiffer
  * Networks match by id. Only a change in image or name causes a rebind; other fields are ignored.
  */
 val discoverCirclesDiffer = buildDiffer<DiscoverNetworkItem>(
-  hasSameIdentifier = { oldItem, newItem ->
+  areItemsTheSame = { oldItem, newItem ->
     oldItem.id == newItem.id
   },
-  hasSameContent = { oldItem, newItem ->
+  areContentsTheSame = { oldItem, newItem ->
     oldItem.networkImage == newItem.networkImage &&
         oldItem.networkName == newItem.networkName
   },

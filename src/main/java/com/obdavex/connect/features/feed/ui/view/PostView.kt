@@ -108,7 +108,7 @@ class PostView(context: Context, attrs: AttributeSet) :
     binding.videoGroup.visibleIf(post.video != null && isVideoEnabled)
     binding.videoThumbnail.loadPostVideoThumbnailCropImage(post.video?.thumbnail)
     binding.videoThumbnail.click(post.video?.play)
-    binding.videoTimestamp.setTextIfChanged(post.video?.duration.getVideoTimestamp())
+    binding.videoTimestamp.setTextIfChanged(getVideoTimestamp(post.video?.duration))
   }
 
   fun bindLinkPreview(post: PostProps) {
@@ -236,22 +236,22 @@ class PostView(context: Context, attrs: AttributeSet) :
           DialogUtils.createImageTitleMessageYesNoDialog(
               context = context,
               message = context.getString(R.string.feed_pin_title),
-              negativeButtonTextId = R.string.cancel_label,
-              positiveButtonTextId = R.string.feed_pin_action,
-              colorId = R.color.bright_blue,
-              positiveCommand = pinAction.pin,
-              image = R.drawable.ic_solid_pin,
+              noText = R.string.cancel_label,
+              yesText = R.string.feed_pin_action,
+              yesColor = R.color.bright_blue,
+              yes = pinAction.pin,
+              imageRes = R.drawable.ic_solid_pin,
           ).show()
         }
         is PostProps.PinProps.EditableUnpinned.PinAction.OverridePreviousPin -> {
           DialogUtils.createImageTitleMessageYesNoDialog(
               context = context,
               message = context.getString(R.string.feed_pin_replace_title),
-              negativeButtonTextId = R.string.cancel_label,
-              positiveButtonTextId = R.string.feed_pin_replace_action,
-              colorId = R.color.bright_blue,
-              positiveCommand = pinAction.pin,
-              image = R.drawable.ic_solid_pin_error,
+              noText = R.string.cancel_label,
+              yesText = R.string.feed_pin_replace_action,
+              yesColor = R.color.bright_blue,
+              yes = pinAction.pin,
+              imageRes = R.drawable.ic_solid_pin_error,
           ).show()
         }
       }
@@ -260,12 +260,12 @@ class PostView(context: Context, attrs: AttributeSet) :
         DialogUtils.createImageTitleMessageYesNoDialog(
             context = context,
             message = context.getString(R.string.feed_pin_expires_title),
-            negativeButtonTextId = R.string.cancel_label,
-            positiveButtonTextId = R.string.feed_unpin_action,
-            colorId = R.color.bright_blue,
-            positiveCommand = pinProps.unpin,
-            image = R.drawable.ic_line_pin,
-            title = pinProps.expirationDate.getDiffBetweenNowAnd()
+            noText = R.string.cancel_label,
+            yesText = R.string.feed_unpin_action,
+            yesColor = R.color.bright_blue,
+            yes = pinProps.unpin,
+            imageRes = R.drawable.ic_line_pin,
+            title = getDiffBetweenNowAnd(pinProps.expirationDate)
         ).show()
       }
     }

@@ -91,14 +91,14 @@ class EditPhotoFragment : BaseFullscreenFragment() {
     private fun renderPhotosRecycler() {
         // render runs on every emission. Attaching only once keeps extra ItemTouchHelpers from
         // stacking up and handling each move several times.
-        if (requireView().findViewById<RecyclerView>(R.id.photosRecycler).adapter == null) {
-            requireView().findViewById<RecyclerView>(R.id.photosRecycler).adapter = adapter
+        if (requireView().findViewById<RecyclerView>(R.id.photos_recycler).adapter == null) {
+            requireView().findViewById<RecyclerView>(R.id.photos_recycler).adapter = adapter
 
             val touchHelper = ItemTouchHelper(
                 createTouchCallback()
             )
 
-            touchHelper.attachToRecyclerView(requireView().findViewById(R.id.photosRecycler))
+            touchHelper.attachToRecyclerView(requireView().findViewById(R.id.photos_recycler))
         }
     }
 

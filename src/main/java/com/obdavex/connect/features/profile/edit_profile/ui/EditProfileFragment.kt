@@ -29,6 +29,8 @@ import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.visibleIf
 import com.wdullaer.materialdatetimepicker.date.DatePickerDialog
 import kotlinx.android.synthetic.main.fragment_edit_profile.*
+import kotlinx.android.synthetic.main.view_edit_profile_basic_section.*
+import kotlinx.android.synthetic.main.view_edit_profile_location_section.*
 import org.kodein.di.generic.instance
 import org.threeten.bp.LocalDate
 import java.util.Calendar

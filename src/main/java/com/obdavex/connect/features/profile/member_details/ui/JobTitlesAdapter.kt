@@ -42,8 +42,8 @@ class JobTitlesAdapter :
                     val commands = mutableListOf(
                         PopupItem(
                             command = props.customization?.edit,
-                            stringRes = R.string.profile_edit_action,
-                            drawableRes = R.drawable.ic_edit_solid
+                            label = R.string.profile_edit_action,
+                            drawable = R.drawable.ic_edit_solid
                         )
                     )
 
@@ -53,8 +53,8 @@ class JobTitlesAdapter :
                         commands.add(
                             PopupItem(
                                 command = props.customization?.setAsPrimary,
-                                stringRes = R.string.profile_set_as_primary_action,
-                                drawableRes = R.drawable.ic_upvote
+                                label = R.string.profile_set_as_primary_action,
+                                drawable = R.drawable.ic_upvote
                             )
                         )
                     }
@@ -62,8 +62,8 @@ class JobTitlesAdapter :
                     commands.add(
                         PopupItem(
                             command = props.customization?.remove,
-                            stringRes = R.string.profile_remove_action,
-                            drawableRes = R.drawable.ic_trash
+                            label = R.string.profile_remove_action,
+                            drawable = R.drawable.ic_trash
                         )
                     )
 

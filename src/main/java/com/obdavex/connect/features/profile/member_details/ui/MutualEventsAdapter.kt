@@ -25,7 +25,7 @@ class MutualEventsAdapter(
 
   // Measured once from the context when the adapter is built, so a later change in screen width
   // needs a new adapter.
-  private val eventWidth = context.calculateScreenWidthIncludingPadding(ITEM_PADDING_DP)
+  private val eventWidth = calculateScreenWidthIncludingPadding(context, ITEM_PADDING_DP)
   private val eventHeight = eventWidth
 
   override fun getItemCount() = items.size

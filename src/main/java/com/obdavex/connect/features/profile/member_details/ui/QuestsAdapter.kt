@@ -13,12 +13,15 @@ import com.obdavex.connect.utils.extensions.inflate
 import com.obdavex.connect.utils.extensions.loadCropImage
 import com.obdavex.connect.utils.extensions.setTextIfChanged
 import kotlinx.android.synthetic.main.view_quest_item.view.*
+import androidx.recyclerview.widget.DiffUtil
+import com.obdavex.connect.features.profile.member_details.ui.MemberDetailsProps.QuestProps
+import com.obdavex.connect.utils.extensions.buildDiffer
 
 class QuestsAdapter(context: Context) :
     ListAdapter<MemberDetailsProps.QuestProps, QuestsAdapter.QuestViewHolder>(QUESTS_DIFF_CALLBACK) {
 
   // 50 dp, the same padding value MutualEventsAdapter uses.
-  private val eventWidth = context.calculateScreenWidthIncludingPadding(50)
+  private val eventWidth = calculateScreenWidthIncludingPadding(context, 50)
   private val eventHeight = eventWidth
 
   override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): QuestViewHolder {
@@ -47,3 +50,18 @@ class QuestsAdapter(context: Context) :
     }
   }
 }
+
+private const val ITEM_PADDING_DP = 50
+
+/**
+ * Items match by id; only changes to authors, title or image cause a rebind.
+ */
+internal val QUESTS_DIFF_CALLBACK: DiffUtil.ItemCallback<QuestProps> =
+  buildDiffer(
+    { old: QuestProps, new: QuestProps -> old.id == new.id },
+    { old: QuestProps, new: QuestProps ->
+      old.authors == new.authors
+        && old.title == new.title
+        && old.image == new.image
+    }
+  )

@@ -18,6 +18,7 @@ import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.setAdapterOrUpdate
 import com.obdavex.connect.utils.extensions.visibleIf
 import kotlinx.android.synthetic.main.fragment_create_chat.*
+import kotlinx.android.synthetic.main.view_friends_suggestion.friendsRecyclerView
 import org.kodein.di.generic.instance
 
 class CreateChatFragment : BaseFragment() {
@@ -84,7 +85,7 @@ class CreateChatFragment : BaseFragment() {
 
   private fun render(props: CreateChatProps) {
 
-    selectedUsersRecycler.visibleIf(props.selectedMembers.isNotEmpty())
+    selected_users_recycler.visibleIf(props.selectedMembers.isNotEmpty())
     friendsRecyclerView.visibleIf(props.friendsSuggestions.isNotEmpty())
 
     // Must run before the invalidate at the end, because pagedList is lateinit and is first
@@ -93,7 +94,7 @@ class CreateChatFragment : BaseFragment() {
       setFriendsAdapter(this)
     }
 
-    selectedUsersRecycler.run {
+    selected_users_recycler.run {
       setSelectedUsersAdapter(this, props.selectedMembers)
     }
 
@@ -101,7 +102,7 @@ class CreateChatFragment : BaseFragment() {
     backArrowImageView.click(props.back)
     startChatButton.click(props.startChat)
     emptyView.visibleIf(props.friendsSuggestions.isEmpty())
-    friendsSuggestionsHolder.visibleIf(props.friendsSuggestions.isNotEmpty())
+    friends_suggestions_holder.visibleIf(props.friendsSuggestions.isNotEmpty())
     startChatButton.visibleIf(props.selectedMembers.isNotEmpty())
 
     // With one member the label names that person. With none or several it shows the group label,

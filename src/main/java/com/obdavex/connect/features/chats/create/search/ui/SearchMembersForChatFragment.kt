@@ -129,7 +129,7 @@ class SearchMembersForChatFragment : BaseFragment() {
     // The watcher is registered only once per view, so repeated renders do not stack up watchers.
     // onDestroyView removes it.
     if (searchChangeListener == null) {
-      searchChangeListener = props.queryChanged.createChangeListener()
+      searchChangeListener = createChangeListener(props.queryChanged)
       requireView().findViewById<AppCompatEditText>(R.id.searchMembersEditText).addTextChangedListener(searchChangeListener)
     }
 

@@ -37,13 +37,13 @@ class SelectedMembersAdapter(var members: List<CreateChatProps.SelectedMemberPro
             view.layoutParams = ConstraintLayout.LayoutParams(WRAP_CONTENT, WRAP_CONTENT)
             with(view) {
                 username.setTextWithPrefetch(member.name)
-                userAvatar.loadCircularImage(
+                user_avatar.loadCircularImage(
                         member.avatar,
                         R.drawable.ic_user_placeholder
                 )
                 // Click handlers are rebound on each bind so that a recycled holder calls the
                 // current member's commands.
-                userAvatar.click(member.openProfile)
+                user_avatar.click(member.openProfile)
                 remove.click(member.remove)
             }
         }

@@ -100,8 +100,8 @@ class ChatDetailsFragment : BaseFragment() {
             requireContext(),
             getString(R.string.messaging_leave_dialog_message),
             type.leave,
-            yesTextRes = R.string.messaging_leave_dialog_yes,
-            noTextRes = R.string.cancel_label
+            yesText = R.string.messaging_leave_dialog_yes,
+            noText = R.string.cancel_label
           ).show()
         }
         requireView().findViewById<RecyclerView>(R.id.chatUsers).adapter = ChatMembersAdapter(type.members)

@@ -12,9 +12,9 @@ import com.obdavex.connect.utils.extensions.setTextWithPrefetch
 import com.obdavex.connect.utils.extensions.visibleIf
 import com.obdavex.connect.utils.popup.DialogUtils
 import kotlinx.android.synthetic.main.view_invite_chat_users.view.inviteUsersHolder
-import kotlinx.android.synthetic.main.view_selected_person_item.view.adminTitle
+import kotlinx.android.synthetic.main.view_selected_person_item.view.admin_title
 import kotlinx.android.synthetic.main.view_selected_person_item.view.remove
-import kotlinx.android.synthetic.main.view_selected_person_item.view.userAvatar
+import kotlinx.android.synthetic.main.view_selected_person_item.view.user_avatar
 import kotlinx.android.synthetic.main.view_selected_person_item.view.username
 
 /**
@@ -107,11 +107,11 @@ class ChatEditableMembersAdapter(
       fun bind(member: CreateChatProps.SelectedMemberProps) {
         view.username.setTextWithPrefetch(member.name)
 
-        view.userAvatar.loadCircularImage(
+        view.user_avatar.loadCircularImage(
             member.avatar,
             R.drawable.ic_user_placeholder
         )
-        view.userAvatar.click(member.openProfile)
+        view.user_avatar.click(member.openProfile)
         view.remove.click(member.remove)
       }
 
@@ -123,15 +123,15 @@ class ChatEditableMembersAdapter(
           member.name
         }
 
-        view.adminTitle.visibleIf(member.isAdmin)
+        view.admin_title.visibleIf(member.isAdmin)
         view.username.setTextWithPrefetch(username)
-        view.userAvatar.loadCircularImage(member.avatar, R.drawable.ic_user_placeholder)
-        view.userAvatar.click(member.openProfile)
+        view.user_avatar.loadCircularImage(member.avatar, R.drawable.ic_user_placeholder)
+        view.user_avatar.click(member.openProfile)
         // Existing members have no inline remove button; removal is offered through the actions
         // dialog.
         view.remove.visibility = View.GONE
 
-        view.userAvatar.click {
+        view.user_avatar.click {
           // No actions dialog is shown for your own avatar.
           if (!member.isYou) {
             DialogUtils.createUserActionsDialog(

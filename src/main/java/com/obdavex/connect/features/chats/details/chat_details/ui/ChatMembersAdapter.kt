@@ -10,9 +10,9 @@ import com.obdavex.connect.utils.extensions.inflate
 import com.obdavex.connect.utils.extensions.loadCircularImage
 import com.obdavex.connect.utils.extensions.setTextWithPrefetch
 import com.obdavex.connect.utils.extensions.visibleIf
-import kotlinx.android.synthetic.main.view_selected_person_item.view.adminTitle
+import kotlinx.android.synthetic.main.view_selected_person_item.view.admin_title
 import kotlinx.android.synthetic.main.view_selected_person_item.view.remove
-import kotlinx.android.synthetic.main.view_selected_person_item.view.userAvatar
+import kotlinx.android.synthetic.main.view_selected_person_item.view.user_avatar
 import kotlinx.android.synthetic.main.view_selected_person_item.view.username
 
 /**
@@ -44,16 +44,16 @@ class ChatMembersAdapter(
 
     fun bind(member: CreateChatProps.ChatMemberProps) {
       view.username.setTextWithPrefetch(if (member.isYou) view.context.getString(R.string.messaging_you) else member.name)
-      view.userAvatar.loadCircularImage(
+      view.user_avatar.loadCircularImage(
           member.avatar,
           R.drawable.ic_user_placeholder
       )
       // Your own avatar is not given a handler for opening a profile.
-      if (!member.isYou) view.userAvatar.click(member.openProfile)
+      if (!member.isYou) view.user_avatar.click(member.openProfile)
 
       // Members cannot be removed from this list, so the remove button stays hidden.
       view.remove.visibility = View.GONE
-      view.adminTitle.visibleIf(member.isAdmin)
+      view.admin_title.visibleIf(member.isAdmin)
     }
   }
 }

@@ -66,12 +66,12 @@ class MakeAdminFragment : BaseFragment() {
         saveButton.click {
             DialogUtils.createImageTitleMessageYesNoDialog(
                 requireActivity(),
-                avatarUrl = props.avatar,
+                userImageUrl = props.avatar,
                 title = getString(R.string.messaging_as_admin_title, props.fullname),
                 message = getString(R.string.messaging_as_admin_message),
-                yesClick = props.leaveGroup,
-                yesContent = R.string.messaging_as_admin_yes,
-                noContent = R.string.messaging_as_admin_cancel
+                yes = props.leaveGroup,
+                yesText = R.string.messaging_as_admin_yes,
+                noText = R.string.messaging_as_admin_cancel
             ).show()
         }
         

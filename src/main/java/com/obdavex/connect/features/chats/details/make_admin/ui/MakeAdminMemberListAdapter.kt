@@ -43,7 +43,7 @@ class MakeAdminMemberListAdapter(
                 makeAdminItemLayout.isActivated = true
                 user.setAdmin()}
 
-            view.findViewById<ImageView>(R.id.chatImage)
+            view.findViewById<ImageView>(R.id.chat_image)
                 .loadCircularImage(user.avatar, R.drawable.ic_user_placeholder)
             view.findViewById<AppCompatTextView>(R.id.username).setTextWithPrefetch(user.fullname)
         }

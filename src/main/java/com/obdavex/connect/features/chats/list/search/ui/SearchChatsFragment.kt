@@ -19,6 +19,7 @@ import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.showKeyboard
 import com.obdavex.connect.utils.extensions.visibleIf
 import kotlinx.android.synthetic.main.fragment_search_chats.view.*
+import kotlinx.android.synthetic.main.layout_search_view_chat.view.*
 import org.kodein.di.generic.instance
 
 class SearchChatsFragment : BaseFragment() {
@@ -60,7 +61,7 @@ class SearchChatsFragment : BaseFragment() {
         // Attached once per view. onDestroyView resets it to null, so a recreated view gets a
         // fresh watcher. Without the guard every emission would stack another one.
         if (searchChangeListener == null) {
-            searchChangeListener = props.queryChanged.createChangeListener()
+            searchChangeListener = createChangeListener(props.queryChanged)
             requireView().searchChatsEditText.addTextChangedListener(searchChangeListener)
         }
 

@@ -30,11 +30,11 @@ class TopicViewHolder(
             val data =
                 if (date == null) root.context.getString(
                     R.string.topic_created_time,
-                    formatToRelativeTime(props.createdAt.parseZonedDateTime().toInstant().toEpochMilli())
+                    formatToRelativeTime(parseZonedDateTime(props.createdAt).toInstant().toEpochMilli())
                 )
                 else root.context.getString(
                     R.string.topic_last_updated_time,
-                    formatToRelativeTime(props.lastUpdatedDate.parseZonedDateTime().toInstant().toEpochMilli())
+                    formatToRelativeTime(parseZonedDateTime(props.lastUpdatedDate).toInstant().toEpochMilli())
                 )
             lastUpdate.setTextIfChanged(data)
 

@@ -20,11 +20,11 @@ class EventsViewHolder(override val view: View) : ProfileDataViewHolder(view) {
     private val mutualEventsAdapter by lazy { MutualEventsAdapter(view.context, emptyList()) }
 
     fun bind(props: MemberDetailsProps.ProfileDataProps.Events) {
-        view.findViewById<TextView>(R.id.mutualEventsTitle).setTextIfChanged(
+        view.findViewById<TextView>(R.id.mutual_events_title).setTextIfChanged(
             view.context.getString(R.string.profile_user_is_going, props.userName)
         )
-        view.findViewById<CardView>(R.id.mutualEventsLoader).visibleIf(props.additionalInfoLoading)
-        view.findViewById<RecyclerView>(R.id.mutualEventsRecycler).visibleIf(props.mutualEvents.isNotEmpty())
+        view.findViewById<CardView>(R.id.mutual_events_loader).visibleIf(props.additionalInfoLoading)
+        view.findViewById<RecyclerView>(R.id.mutual_events_recycler).visibleIf(props.mutualEvents.isNotEmpty())
 
         // The items must be diffed before the adapter is attached. The lazy adapter starts empty,
         // so the first bind diffs from an empty list.
@@ -33,9 +33,9 @@ class EventsViewHolder(override val view: View) : ProfileDataViewHolder(view) {
         // The adapter and snap helper are attached only once per holder. Attaching a second
         // LinearSnapHelper to the same RecyclerView throws, because its fling listener is already
         // set.
-        if (view.findViewById<RecyclerView>(R.id.mutualEventsRecycler).adapter == null) {
-            view.findViewById<RecyclerView>(R.id.mutualEventsRecycler)?.adapter = mutualEventsAdapter
-            LinearSnapHelper().attachToRecyclerView(view.findViewById<RecyclerView>(R.id.mutualEventsRecycler))
+        if (view.findViewById<RecyclerView>(R.id.mutual_events_recycler).adapter == null) {
+            view.findViewById<RecyclerView>(R.id.mutual_events_recycler)?.adapter = mutualEventsAdapter
+            LinearSnapHelper().attachToRecyclerView(view.findViewById<RecyclerView>(R.id.mutual_events_recycler))
         }
     }
 

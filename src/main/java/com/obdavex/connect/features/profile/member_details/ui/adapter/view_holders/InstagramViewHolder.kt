@@ -31,7 +31,7 @@ class InstagramViewHolder(val view: View) : ProfileDataViewHolder(view) {
     // Only the viewer's own disconnected account gets the "not connected" title. Every other state
     // uses the latest-photos title.
     val isMineDisconnected = props.socialNetwork is SocialNetworkProps.MySocialDisconnected
-    view.findViewById<TextView>(R.id.socialTitle).setTextIfChanged(
+    view.findViewById<TextView>(R.id.social_title).setTextIfChanged(
       view.context.getString(
         when (isMineDisconnected) {
           true -> R.string.profile_instagram_title_mine_not_connected
@@ -40,7 +40,7 @@ class InstagramViewHolder(val view: View) : ProfileDataViewHolder(view) {
       )
     )
 
-    view.findViewById<RecyclerView>(R.id.instagramPhotosRecycler).let { recycler ->
+    view.findViewById<RecyclerView>(R.id.instagram_photos_recycler).let { recycler ->
       if (recycler.adapter == null) {
         recycler.adapter = instagramPhotosAdapter
       }
@@ -51,60 +51,60 @@ class InstagramViewHolder(val view: View) : ProfileDataViewHolder(view) {
     }
 
     // An empty photo list hides the recycler, while the header can still show.
-    view.findViewById<RecyclerView>(R.id.instagramPhotosRecycler).visibleIf(props.instagramPhotos.isNotEmpty())
+    view.findViewById<RecyclerView>(R.id.instagram_photos_recycler).visibleIf(props.instagramPhotos.isNotEmpty())
     // This is the default for the progress bar; the MySocialConnected branch below narrows it to
     // isLoading.
-    view.findViewById<ProgressBar>(R.id.instagramProgress).visibleIf(props.socialNetwork is SocialNetworkProps.MySocialConnected)
+    view.findViewById<ProgressBar>(R.id.instagram_progress).visibleIf(props.socialNetwork is SocialNetworkProps.MySocialConnected)
 
     // Hide the social header when the member hasn't connected or the connection expired
-    view.findViewById<MaterialButton>(R.id.socialAction).visibleIf(
+    view.findViewById<MaterialButton>(R.id.social_action).visibleIf(
       props.socialNetwork !is SocialNetworkProps.MemberSocialDisconnected &&
         props.socialNetwork !is SocialNetworkProps.MySocialExpired
     )
-    view.findViewById<TextView>(R.id.socialTitle).visibleIf(
+    view.findViewById<TextView>(R.id.social_title).visibleIf(
       props.socialNetwork !is SocialNetworkProps.MemberSocialDisconnected &&
         props.socialNetwork !is SocialNetworkProps.MySocialExpired
     )
-    view.findViewById<ImageView>(R.id.socialIcon).visibleIf(
+    view.findViewById<ImageView>(R.id.social_icon).visibleIf(
       props.socialNetwork !is SocialNetworkProps.MemberSocialDisconnected &&
         props.socialNetwork !is SocialNetworkProps.MySocialExpired
     )
-    view.findViewById<TextView>(R.id.socialNickname).visibleIf(
+    view.findViewById<TextView>(R.id.social_nickname).visibleIf(
       props.socialNetwork !is SocialNetworkProps.MemberSocialDisconnected &&
         props.socialNetwork !is SocialNetworkProps.MySocialExpired
     )
 
     // Show the expired-state elements only when the connection expired
-    view.findViewById<View>(R.id.instagramExpired).visibleIf(props.socialNetwork is SocialNetworkProps.MySocialExpired)
-    view.findViewById<View>(R.id.expiredGradient).visibleIf(props.socialNetwork is SocialNetworkProps.MySocialExpired)
+    view.findViewById<View>(R.id.instagram_expired).visibleIf(props.socialNetwork is SocialNetworkProps.MySocialExpired)
+    view.findViewById<View>(R.id.expired_gradient).visibleIf(props.socialNetwork is SocialNetworkProps.MySocialExpired)
 
     // This runs after the shared visibility defaults, so visibleIf calls inside a branch override
     // them. Branches that hide the action button leave its previous text and click as they were.
     when (val socialNetwork = props.socialNetwork) {
       is SocialNetworkProps.MySocialConnected -> {
-        view.findViewById<TextView>(R.id.socialNickname).setTextIfChanged(socialNetwork.socialNickname)
+        view.findViewById<TextView>(R.id.social_nickname).setTextIfChanged(socialNetwork.socialNickname)
 
         // While loading, the progress bar takes the action button's place.
-        view.findViewById<ProgressBar>(R.id.instagramProgress).visibleIf(socialNetwork.isLoading)
-        view.findViewById<MaterialButton>(R.id.socialAction).visibleIf(!socialNetwork.isLoading)
+        view.findViewById<ProgressBar>(R.id.instagram_progress).visibleIf(socialNetwork.isLoading)
+        view.findViewById<MaterialButton>(R.id.social_action).visibleIf(!socialNetwork.isLoading)
 
-        view.findViewById<MaterialButton>(R.id.socialAction).click(socialNetwork.disconnect)
-        view.findViewById<MaterialButton>(R.id.socialAction).setTextIfChanged(view.context.getText(R.string.profile_disconnect))
-        view.findViewById<MaterialButton>(R.id.socialAction).setTextColor(ContextCompat.getColor(view.context, R.color.cool_gray))
+        view.findViewById<MaterialButton>(R.id.social_action).click(socialNetwork.disconnect)
+        view.findViewById<MaterialButton>(R.id.social_action).setTextIfChanged(view.context.getText(R.string.profile_disconnect))
+        view.findViewById<MaterialButton>(R.id.social_action).setTextColor(ContextCompat.getColor(view.context, R.color.cool_gray))
       }
       is SocialNetworkProps.MySocialDisconnected -> {
-        view.findViewById<TextView>(R.id.socialNickname).setTextIfChanged(view.context.getString(R.string.profile_instagram_title))
+        view.findViewById<TextView>(R.id.social_nickname).setTextIfChanged(view.context.getString(R.string.profile_instagram_title))
 
-        view.findViewById<MaterialButton>(R.id.socialAction).click(socialNetwork.connect)
-        view.findViewById<MaterialButton>(R.id.socialAction).setTextIfChanged(view.context.getText(R.string.profile_connect))
-        view.findViewById<MaterialButton>(R.id.socialAction).setTextColor(ContextCompat.getColor(view.context, R.color.bright_blue))
+        view.findViewById<MaterialButton>(R.id.social_action).click(socialNetwork.connect)
+        view.findViewById<MaterialButton>(R.id.social_action).setTextIfChanged(view.context.getText(R.string.profile_connect))
+        view.findViewById<MaterialButton>(R.id.social_action).setTextColor(ContextCompat.getColor(view.context, R.color.bright_blue))
       }
       is SocialNetworkProps.MemberSocialConnected -> {
-        view.findViewById<TextView>(R.id.socialNickname).setTextIfChanged(socialNetwork.socialNickname)
+        view.findViewById<TextView>(R.id.social_nickname).setTextIfChanged(socialNetwork.socialNickname)
 
-        view.findViewById<MaterialButton>(R.id.socialAction).click(socialNetwork.viewProfile)
-        view.findViewById<MaterialButton>(R.id.socialAction).setTextIfChanged(view.context.getText(R.string.profile_view_social_profile))
-        view.findViewById<MaterialButton>(R.id.socialAction).setTextColor(ContextCompat.getColor(view.context, R.color.bright_blue))
+        view.findViewById<MaterialButton>(R.id.social_action).click(socialNetwork.viewProfile)
+        view.findViewById<MaterialButton>(R.id.social_action).setTextIfChanged(view.context.getText(R.string.profile_view_social_profile))
+        view.findViewById<MaterialButton>(R.id.social_action).setTextColor(ContextCompat.getColor(view.context, R.color.bright_blue))
       }
       is SocialNetworkProps.MySocialExpired -> {
         // The expired state reconnects through the separate login button, because the regular

@@ -35,15 +35,15 @@ class MainDataViewHolder(val view: View) : ProfileDataViewHolder(view) {
 
     // The menu anchor shows only when removal is possible, but the click handler is set either
     // way.
-    view.findViewById<TextView>(R.id.friendStatus).visibleIf(
+    view.findViewById<TextView>(R.id.friend_status).visibleIf(
       props.removeFromFriends != null
     )
 
-    view.findViewById<TextView>(R.id.friendStatus).click {
+    view.findViewById<TextView>(R.id.friend_status).click {
       PopupWindowHelper.showListPopup(
-        anchor = view.findViewById(R.id.friendStatus),
+        anchor = view.findViewById(R.id.friend_status),
         items = listOf(
-          PopupWindowHelper.PopupItem(titleRes = R.string.user_profile_remove_close_friends_title, onClick = Command({
+          PopupWindowHelper.PopupItem(label = R.string.user_profile_remove_close_friends_title, command = Command({
             DialogUtils.createImageTitleMessageYesNoDialog(
               context = view.context,
               imageUrl = props.avatar,
@@ -63,19 +63,19 @@ class MainDataViewHolder(val view: View) : ProfileDataViewHolder(view) {
     // exactly one of them; other profile types show neither.
     val hasNoDetails = props.city == null && props.country == null && props.birthDate == null && props.professions.isNotEmpty()
 
-    view.findViewById<ImageView>(R.id.mainInfoEditIcon).visibleIf(
+    view.findViewById<ImageView>(R.id.main_info_edit_icon).visibleIf(
       props.type is ProfileType.My && hasNoDetails.not()
     )
 
-    view.findViewById<ImageView>(R.id.mainInfoEditIcon).click(
+    view.findViewById<ImageView>(R.id.main_info_edit_icon).click(
       (props.type as? ProfileType.My)?.editPersonalInfo
     )
 
-    view.findViewById<MaterialButton>(R.id.addInfoButton).visibleIf(
+    view.findViewById<MaterialButton>(R.id.add_info_button).visibleIf(
       props.type is ProfileType.My && hasNoDetails
     )
 
-    view.findViewById<MaterialButton>(R.id.addInfoButton).click(
+    view.findViewById<MaterialButton>(R.id.add_info_button).click(
       (props.type as? ProfileType.My)?.editPersonalInfo
     )
 
@@ -138,7 +138,7 @@ class MainDataViewHolder(val view: View) : ProfileDataViewHolder(view) {
       }
     )
 
-    view.findViewById<TextView>(R.id.statusEdit).visibleIf(
+    view.findViewById<TextView>(R.id.status_edit).visibleIf(
       if (props.type is ProfileType.My) {
         true
       } else if (props.type is ProfileType.Other) {
@@ -147,14 +147,14 @@ class MainDataViewHolder(val view: View) : ProfileDataViewHolder(view) {
         false
       }
     )
-    view.findViewById<TextView>(R.id.statusEdit).setTextIfChanged(props.status)
-    view.findViewById<TextView>(R.id.statusEdit).click((props.type as? ProfileType.My)?.editStatus)
-    view.findViewById<ImageView>(R.id.statusEditIcon).click(
+    view.findViewById<TextView>(R.id.status_edit).setTextIfChanged(props.status)
+    view.findViewById<TextView>(R.id.status_edit).click((props.type as? ProfileType.My)?.editStatus)
+    view.findViewById<ImageView>(R.id.status_edit_icon).click(
       (props.type as? ProfileType.My)?.editStatus
     )
 
     // A blank but non-null status still shows the icon on a My profile.
-    view.findViewById<ImageView>(R.id.statusEditIcon).visibleIf(
+    view.findViewById<ImageView>(R.id.status_edit_icon).visibleIf(
       (props.type is ProfileType.My && props.status != null) || false
     )
   }
@@ -190,7 +190,7 @@ class MainDataViewHolder(val view: View) : ProfileDataViewHolder(view) {
       }
     )
 
-    view.findViewById<TextView>(R.id.statusEdit).visibleIf(
+    view.findViewById<TextView>(R.id.status_edit).visibleIf(
       if (props.type is ProfileType.My) {
         true
       } else if (props.type is ProfileType.Other) {
@@ -199,11 +199,11 @@ class MainDataViewHolder(val view: View) : ProfileDataViewHolder(view) {
         false
       }
     )
-    view.findViewById<TextView>(R.id.statusEdit).setTextIfChanged(props.status)
-    view.findViewById<TextView>(R.id.statusEdit).click((props.type as? ProfileType.My)?.editStatus)
-    view.findViewById<ImageView>(R.id.statusEditIcon).click((props.type as? ProfileType.My)?.editStatus)
+    view.findViewById<TextView>(R.id.status_edit).setTextIfChanged(props.status)
+    view.findViewById<TextView>(R.id.status_edit).click((props.type as? ProfileType.My)?.editStatus)
+    view.findViewById<ImageView>(R.id.status_edit_icon).click((props.type as? ProfileType.My)?.editStatus)
 
-    view.findViewById<ImageView>(R.id.statusEditIcon).visibleIf(
+    view.findViewById<ImageView>(R.id.status_edit_icon).visibleIf(
       (props.type is ProfileType.My && props.status != null) || false
     )
   }

@@ -1,0 +1,155 @@
+package com.obdavex.connect.di
+
+import android.app.Application
+import android.content.Context
+import androidx.lifecycle.LiveData
+import com.obdavex.connect.core.Core
+import com.obdavex.connect.core.operations.AuthOperations
+import com.obdavex.connect.core.operations.GooglePlacesOperations
+import com.obdavex.connect.core.operations.ImageFileOperations
+import com.obdavex.connect.core.operations.InstagramOperations
+import com.obdavex.connect.core.operations.LinkedinOperations
+import com.obdavex.connect.core.operations.NetworkOperations
+import com.obdavex.connect.core.operations.NotificationOperations
+import com.obdavex.connect.core.operations.StorageOperations
+import com.obdavex.connect.core.operations.TimeZoneOperations
+import com.obdavex.connect.core.operations.VideoFileOperations
+import com.obdavex.connect.network.request_progress.RequestProgressProps
+import com.obdavex.connect.network.service.Auth0Service
+import com.obdavex.connect.network.service.InstagramService
+import com.obdavex.connect.network.service.LinkedInService
+import com.obdavex.connect.network.service.NetworkService
+import com.obdavex.connect.network.service.TokenRefresher
+import com.obdavex.connect.services.analytics.AnalyticsOperations
+import com.obdavex.connect.services.analytics.SegmentAnalyticsService
+import com.obdavex.connect.services.google_places.GooglePlacesService
+import com.obdavex.connect.services.notifications.service.NotificationService
+import com.obdavex.connect.services.timezones.TimeZoneService
+import com.obdavex.connect.utils.image.ImagePickHelper
+import com.obdavex.connect.utils.sharedPrefs.SharedPrefsHelper
+import com.obdavex.connect.utils.video.VideoFileHelper
+import org.kodein.di.Kodein
+import org.kodein.di.bindings.NoArgSimpleBindingKodein
+import org.kodein.di.generic.bind
+import org.kodein.di.generic.contexted
+import org.kodein.di.generic.factory
+import org.kodein.di.generic.instance
+import org.kodein.di.generic.provider
+import org.kodein.di.generic.singleton
+
+/**
+ * The application's container: the operations Core is built from, Core itself, and the props
+ * LiveData each screen asks for by type (and by argument where a screen has several instances).
+ * Imported by ConnectionsApp after androidXModule, which binds Application but no untagged Context.
+ */
+val coreModule = Kodein.Module("core") {
+
+    // The di pieces are typed for a context of Any, where Kodein 6's builder has Any?; the
+    // context is never read, and the props bindings are declared under the Any context.
+
+    // The factories resolve an untagged Context.
+    bind<Context>() with provider { instance<Application>() }
+
+    // Services, each created once, and the operations interfaces Core takes.
+    bind<SharedPrefsHelper>() with singleton { SharedPrefsHelperFactory(anyContext()) }
+    bind<StorageOperations>() with singleton { instance<SharedPrefsHelper>() }
+    bind<Auth0Service>() with singleton { Auth0ServiceFactory(anyContext()) }
+    bind<AuthOperations>() with singleton { instance<Auth0Service>() }
+    bind<TokenRefresher>() with singleton { TokenRefresherFactory(anyContext()) }
+    bind<NetworkService>() with singleton { NetworkServiceFactory(anyContext()) }
+    bind<NetworkOperations>() with singleton { instance<NetworkService>() }
+    bind<ImagePickHelper>() with singleton { CoreModule2(anyContext()) }
+    bind<ImageFileOperations>() with singleton { instance<ImagePickHelper>() }
+    bind<VideoFileHelper>() with provider { VideoFileHelperFactory(anyContext()) }
+    bind<VideoFileOperations>() with singleton { instance<VideoFileHelper>() }
+    bind<NotificationService>() with singleton { NotificationServiceFactory(anyContext()) }
+    bind<NotificationOperations>() with singleton { instance<NotificationService>() }
+    bind<GooglePlacesService>() with singleton { GooglePlacesServiceFactory(anyContext()) }
+    bind<GooglePlacesOperations>() with singleton { instance<GooglePlacesService>() }
+    bind<TimeZoneService>() with provider { TimeZoneServiceProvider(anyContext()) }
+    bind<TimeZoneOperations>() with singleton { instance<TimeZoneService>() }
+    bind<InstagramService>() with singleton { InstagramServiceBinding(anyContext()) }
+    bind<InstagramOperations>() with singleton { instance<InstagramService>() }
+    bind<LinkedInService>() with singleton { LinkedInServiceBinding(anyContext()) }
+    bind<LinkedinOperations>() with singleton { instance<LinkedInService>() }
+    bind<SegmentAnalyticsService>() with singleton { SegmentAnalyticsServiceFactory(anyContext()) }
+    bind<AnalyticsOperations>() with singleton { instance<SegmentAnalyticsService>() }
+
+    bind<Core>() with singleton { CoreFactory(anyContext()) }
+
+    // Props of Core's presenters; provider, so each lookup reads the Core of that moment.
+    bind() from contexted<Any>().provider(MainPropsLiveDataProvider)
+    bind() from contexted<Any>().provider(WelcomePropsSelector)
+    bind() from contexted<Any>().provider(LoginPropsSource)
+    bind() from contexted<Any>().provider(ResetPasswordPropsSelector)
+    bind() from contexted<Any>().provider(AppAccessPropsProvider)
+    bind() from contexted<Any>().provider(OnboardingWelcomePropsBinding)
+    bind() from contexted<Any>().provider(WhatsNewPropsProvider)
+    bind() from contexted<Any>().provider(CoreModule25)
+    bind() from contexted<Any>().provider(PostDetailsPropsProvider)
+    bind() from contexted<Any>().provider(CoreModule28)
+    bind<LiveData<RequestProgressProps>>() with contexted<Any>().provider(RequestProgressPropsSource)
+    bind() from contexted<Any>().provider(AudienceSelectionPropsProvider)
+    bind() from contexted<Any>().provider(AudienceNetworksPropsProvider)
+    bind() from contexted<Any>().provider(ImageSourcePickerPropsSelector)
+    bind() from contexted<Any>().provider(UnsplashConfirmPropsProvider)
+    bind() from contexted<Any>().provider(FullscreenVideoPropsSource)
+    bind() from contexted<Any>().provider(TopicFeedPropsProvider)
+    bind() from contexted<Any>().provider(TopicSelectionPropsProvider)
+    bind() from contexted<Any>().provider(TopicCustomizationPropsProvider)
+    bind() from contexted<Any>().provider(NetworksPropsBinding)
+    bind() from contexted<Any>().provider(NewNetworksPropsBinding)
+    bind() from contexted<Any>().provider(NetworkDetailsPropsProvider)
+    bind() from contexted<Any>().provider(NetworkInfoPropsBinding)
+    bind() from contexted<Any>().provider(NetworkMembersPropsLiveDataProvider)
+    bind() from contexted<Any>().provider(LocationChangePropsBinding)
+    bind() from contexted<Any>().provider(MembersPropsLiveDataProvider)
+    bind() from contexted<Any>().provider(CoreModule17)
+    bind() from contexted<Any>().provider(NearbyMembersPropsProvider)
+    bind() from contexted<Any>().provider(IntroductionsPropsBinding)
+    bind() from contexted<Any>().provider(FriendsPropsProvider)
+    bind() from contexted<Any>().provider(FriendRequestsPropsProvider)
+    bind() from contexted<Any>().provider(CoreModule18)
+    bind() from contexted<Any>().provider(CurrentUserProfilePropsSource)
+    bind() from contexted<Any>().provider(EditProfilePropsSource)
+    bind() from contexted<Any>().provider(EditPhotoPropsProvider)
+    bind() from contexted<Any>().provider(EditBioPropsSource)
+    bind() from contexted<Any>().provider(AddProfessionPropsProvider)
+    bind() from contexted<Any>().provider(EditJobTitlePropsSelector)
+    bind() from contexted<Any>().provider(CoreModule27)
+    bind() from contexted<Any>().provider(InstagramPropsSelector)
+    bind() from contexted<Any>().provider(InitialInstagramPropsSelector)
+    bind() from contexted<Any>().provider(LinkedinPropsSelector)
+    bind() from contexted<Any>().provider(InitialLinkedinPropsSelector)
+    bind() from contexted<Any>().provider(TelegramPropsSelector)
+    bind() from contexted<Any>().provider(CoreModule20)
+    bind() from contexted<Any>().provider(CoreModule23)
+    bind() from contexted<Any>().provider(CoreModule24)
+    bind() from contexted<Any>().provider(EventsCalendarPropsSource)
+    bind() from contexted<Any>().provider(EventsListPropsSource)
+    bind() from contexted<Any>().provider(CoreModule21)
+    bind() from contexted<Any>().provider(CoreModule22)
+    bind() from contexted<Any>().provider(SearchPlacesPropsProvider)
+    bind() from contexted<Any>().provider(CoreModule19)
+    bind() from contexted<Any>().provider(InviteNetworksPropsSource)
+    bind() from contexted<Any>().provider(EventInviteesPropsSource)
+    bind() from contexted<Any>().provider(EventMembersPropsProvider)
+    bind() from contexted<Any>().provider(EventReviewPropsProvider)
+    bind() from contexted<Any>().provider(EventReviewsPropsProvider)
+    bind() from contexted<Any>().provider(NotificationsActivityPropsSelector)
+    bind() from contexted<Any>().provider(NotificationsListPropsProvider)
+    bind() from contexted<Any>().provider(AnnouncementsPropsSelector)
+    bind() from contexted<Any>().provider(AnnouncementDetailsPropsProvider)
+
+    // Props chosen by the screen's argument.
+    bind() from contexted<Any>().factory(CommentsPropsSelector)
+    bind() from contexted<Any>().factory(MultipleSelectionPropsSource)
+    bind() from contexted<Any>().factory(NetworksListPropsBinding)
+    bind() from contexted<Any>().factory(MemberDetailsPropsProvider)
+    bind() from contexted<Any>().factory(MutualFriendsPropsProvider)
+    bind() from contexted<Any>().factory(CoreModule26)
+    bind() from contexted<Any>().factory(ReactedMembersPropsProvider)
+}
+
+@Suppress("UNCHECKED_CAST")
+private fun NoArgSimpleBindingKodein<*>.anyContext() = this as NoArgSimpleBindingKodein<Any>

@@ -1,0 +1,253 @@
+package com.obdavex.connect.features.base;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.obdavex.connect.R;
+
+/**
+ * Epoxy model for TitleHolder, shown with R.layout.view_title unless layout() overrides it. Every
+ * setter returns this, so calls can be chained while a controller builds its models.
+ */
+public class TitleHolder_ extends TitleHolder implements GeneratedModel<TitleHolder.Holder>, TitleHolderBuilder {
+  private OnModelBoundListener<TitleHolder_, TitleHolder.Holder> onModelBoundListener_epoxyGeneratedModel;
+
+  private OnModelUnboundListener<TitleHolder_, TitleHolder.Holder> onModelUnboundListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityStateChangedListener<TitleHolder_, TitleHolder.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityChangedListener<TitleHolder_, TitleHolder.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  public TitleHolder_() {
+    super();
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final TitleHolder.Holder object,
+      final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final TitleHolder.Holder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public TitleHolder_ onBind(OnModelBoundListener<TitleHolder_, TitleHolder.Holder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(TitleHolder.Holder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public TitleHolder_ onUnbind(OnModelUnboundListener<TitleHolder_, TitleHolder.Holder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final TitleHolder.Holder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public TitleHolder_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<TitleHolder_, TitleHolder.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final TitleHolder.Holder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public TitleHolder_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<TitleHolder_, TitleHolder.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ title(String title) {
+    onMutation();
+    this.title = title;
+    return this;
+  }
+
+  public String title() {
+    return title;
+  }
+
+  @Override
+  public TitleHolder_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public TitleHolder_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected TitleHolder.Holder createNewHolder(ViewParent parent) {
+    return new TitleHolder.Holder();
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.view_title;
+  }
+
+  @Override
+  public TitleHolder_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    this.title = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof TitleHolder_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    TitleHolder_ that = (TitleHolder_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if (title != null ? !title.equals(that.title) : that.title != null) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (title != null ? title.hashCode() : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "TitleHolder_{"
+        + "title=" + title
+        + "}"
+        + super.toString();
+  }
+}

@@ -1,0 +1,255 @@
+package com.obdavex.connect.features.members.ui;
+
+import android.view.ViewParent;
+
+import com.airbnb.epoxy.EpoxyController;
+import com.airbnb.epoxy.EpoxyModel;
+import com.airbnb.epoxy.EpoxyViewHolder;
+import com.airbnb.epoxy.GeneratedModel;
+import com.airbnb.epoxy.OnModelBoundListener;
+import com.airbnb.epoxy.OnModelUnboundListener;
+import com.airbnb.epoxy.OnModelVisibilityChangedListener;
+import com.airbnb.epoxy.OnModelVisibilityStateChangedListener;
+import com.obdavex.connect.R;
+import com.obdavex.connect.utils.Command;
+
+/**
+ * Epoxy model for NearbyMembersTitleHolder, shown with R.layout.view_members_all_nearme unless
+ * layout() overrides it. Every setter returns this, so calls can be chained while a controller
+ * builds its models.
+ */
+public class NearbyMembersTitleHolder_ extends NearbyMembersTitleHolder implements GeneratedModel<NearbyMembersTitleHolder.Holder>, NearbyMembersTitleHolderBuilder {
+  private OnModelBoundListener<NearbyMembersTitleHolder_, NearbyMembersTitleHolder.Holder> onModelBoundListener_epoxyGeneratedModel;
+
+  private OnModelUnboundListener<NearbyMembersTitleHolder_, NearbyMembersTitleHolder.Holder> onModelUnboundListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityStateChangedListener<NearbyMembersTitleHolder_, NearbyMembersTitleHolder.Holder> onModelVisibilityStateChangedListener_epoxyGeneratedModel;
+
+  private OnModelVisibilityChangedListener<NearbyMembersTitleHolder_, NearbyMembersTitleHolder.Holder> onModelVisibilityChangedListener_epoxyGeneratedModel;
+
+  public NearbyMembersTitleHolder_() {
+    super();
+  }
+
+  @Override
+  public void addTo(EpoxyController controller) {
+    super.addTo(controller);
+    addWithDebugValidation(controller);
+  }
+
+  @Override
+  public void handlePreBind(final EpoxyViewHolder holder, final NearbyMembersTitleHolder.Holder object,
+      final int position) {
+    validateStateHasNotChangedSinceAdded("The model was changed between being added to the controller and being bound.", position);
+  }
+
+  @Override
+  public void handlePostBind(final NearbyMembersTitleHolder.Holder object, int position) {
+    if (onModelBoundListener_epoxyGeneratedModel != null) {
+      onModelBoundListener_epoxyGeneratedModel.onModelBound(this, object, position);
+    }
+    validateStateHasNotChangedSinceAdded("The model was changed during the bind call.", position);
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ onBind(OnModelBoundListener<NearbyMembersTitleHolder_, NearbyMembersTitleHolder.Holder> listener) {
+    onMutation();
+    this.onModelBoundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void unbind(NearbyMembersTitleHolder.Holder object) {
+    super.unbind(object);
+    if (onModelUnboundListener_epoxyGeneratedModel != null) {
+      onModelUnboundListener_epoxyGeneratedModel.onModelUnbound(this, object);
+    }
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ onUnbind(OnModelUnboundListener<NearbyMembersTitleHolder_, NearbyMembersTitleHolder.Holder> listener) {
+    onMutation();
+    this.onModelUnboundListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityStateChanged(int visibilityState, final NearbyMembersTitleHolder.Holder object) {
+    if (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityStateChangedListener_epoxyGeneratedModel.onVisibilityStateChanged(this, object, visibilityState);
+    }
+    super.onVisibilityStateChanged(visibilityState, object);
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ onVisibilityStateChanged(
+      OnModelVisibilityStateChangedListener<NearbyMembersTitleHolder_, NearbyMembersTitleHolder.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityStateChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public void onVisibilityChanged(float percentVisibleHeight, float percentVisibleWidth,
+      int visibleHeight, int visibleWidth, final NearbyMembersTitleHolder.Holder object) {
+    if (onModelVisibilityChangedListener_epoxyGeneratedModel != null) {
+      onModelVisibilityChangedListener_epoxyGeneratedModel.onVisibilityChanged(this, object, percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth);
+    }
+    super.onVisibilityChanged(percentVisibleHeight, percentVisibleWidth, visibleHeight, visibleWidth, object);
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ onVisibilityChanged(
+      OnModelVisibilityChangedListener<NearbyMembersTitleHolder_, NearbyMembersTitleHolder.Holder> listener) {
+    onMutation();
+    this.onModelVisibilityChangedListener_epoxyGeneratedModel = listener;
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ seeAll(Command seeAll) {
+    onMutation();
+    this.seeAll = seeAll;
+    return this;
+  }
+
+  public Command seeAll() {
+    return seeAll;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ id(long id) {
+    super.id(id);
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ id(Number... ids) {
+    super.id(ids);
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ id(long id1, long id2) {
+    super.id(id1, id2);
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ id(CharSequence key) {
+    super.id(key);
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ id(CharSequence key, CharSequence... otherKeys) {
+    super.id(key, otherKeys);
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ id(CharSequence key, long id) {
+    super.id(key, id);
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ layout(int layoutRes) {
+    super.layout(layoutRes);
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ spanSizeOverride(EpoxyModel.SpanSizeOverrideCallback spanSizeCallback) {
+    super.spanSizeOverride(spanSizeCallback);
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ show() {
+    super.show();
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ show(boolean show) {
+    super.show(show);
+    return this;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ hide() {
+    super.hide();
+    return this;
+  }
+
+  @Override
+  protected NearbyMembersTitleHolder.Holder createNewHolder(ViewParent parent) {
+    return new NearbyMembersTitleHolder.Holder();
+  }
+
+  @Override
+  protected int getDefaultLayout() {
+    return R.layout.view_members_all_nearme;
+  }
+
+  @Override
+  public NearbyMembersTitleHolder_ reset() {
+    onModelBoundListener_epoxyGeneratedModel = null;
+    onModelUnboundListener_epoxyGeneratedModel = null;
+    onModelVisibilityStateChangedListener_epoxyGeneratedModel = null;
+    onModelVisibilityChangedListener_epoxyGeneratedModel = null;
+    this.seeAll = null;
+    super.reset();
+    return this;
+  }
+
+  @Override
+  public boolean equals(Object o) {
+    if (o == this) {
+      return true;
+    }
+    if (!(o instanceof NearbyMembersTitleHolder_)) {
+      return false;
+    }
+    if (!super.equals(o)) {
+      return false;
+    }
+    NearbyMembersTitleHolder_ that = (NearbyMembersTitleHolder_) o;
+    if ((onModelBoundListener_epoxyGeneratedModel == null) != (that.onModelBoundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelUnboundListener_epoxyGeneratedModel == null) != (that.onModelUnboundListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityStateChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityStateChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((onModelVisibilityChangedListener_epoxyGeneratedModel == null) != (that.onModelVisibilityChangedListener_epoxyGeneratedModel == null)) {
+      return false;
+    }
+    if ((seeAll == null) != (that.seeAll == null)) {
+      return false;
+    }
+    return true;
+  }
+
+  @Override
+  public int hashCode() {
+    int result = super.hashCode();
+    result = 31 * result + (onModelBoundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelUnboundListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityStateChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (onModelVisibilityChangedListener_epoxyGeneratedModel != null ? 1 : 0);
+    result = 31 * result + (seeAll != null ? 1 : 0);
+    return result;
+  }
+
+  @Override
+  public String toString() {
+    return "NearbyMembersTitleHolder_{"
+        + "seeAll=" + seeAll
+        + "}"
+        + super.toString();
+  }
+}

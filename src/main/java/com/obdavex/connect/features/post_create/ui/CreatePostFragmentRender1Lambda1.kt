@@ -1,0 +1,14 @@
+package com.obdavex.connect.features.post_create.ui
+
+import com.obdavex.connect.utils.extensions.hideKeyboard
+
+/**
+ * The exit popup: hides the keyboard, then asks whether to discard the post.
+ */
+internal class CreatePostFragmentRender1Lambda1(private val owner: CreatePostFragmentRender1) :
+  (CreatePostProps) -> Unit {
+  override fun invoke(props: CreatePostProps) {
+    owner.fragment.context?.hideKeyboard(owner.fragment.view)
+    RenderDiscardAction(owner.fragment).invoke(props)
+  }
+}

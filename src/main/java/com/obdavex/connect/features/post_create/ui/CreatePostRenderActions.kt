@@ -1,0 +1,80 @@
+package com.obdavex.connect.features.post_create.ui
+
+import android.widget.ImageView
+import com.obdavex.connect.data.LinkPreview
+import com.obdavex.connect.databinding.FragmentNewPost1Binding
+
+// The parts CreatePostRenderAction puts together, under the names it uses for them. Most are the
+// CreatePostFragmentRender1LambdaN classes of the same render.
+
+/** Shows the exit popup (hides the keyboard, then asks to discard). */
+internal typealias RenderKeyboardAction = CreatePostFragmentRender1Lambda1
+
+/** Closes at once when nothing was added, otherwise shows the exit popup. */
+internal typealias RenderBackAction = CreatePostFragmentRender1Lambda2
+
+/** The header's back arrow: close check unless a post is being sent. */
+internal typealias BackArrowAction = CreatePostFragmentRender1Lambda12
+
+/** The system back button: close check unless a post is being sent. */
+internal typealias BackPressedCallback = CreatePostFragmentRender1Lambda13
+
+/** The "post as admin" checkbox. */
+internal typealias AsAdminCheckedListener = CreatePostFragmentRender1Lambda14
+
+/** Reports the post text as it is typed. */
+internal typealias TextChangeAction = CreatePostFragmentRender1Lambda17
+
+/** Sends the post with its mentions. */
+internal typealias CreatePostButtonAction = CreatePostFragmentRender1Lambda11
+
+/** The post button or the progress, by the loading state. */
+internal typealias RenderUpdateAction = CreatePostFragmentRender1Lambda7
+
+/** The photo section. */
+internal typealias RenderRefreshAction = CreatePostFragmentRender1Lambda8
+
+/** The video preview image and its length. */
+internal typealias RenderFocusAction = CreatePostFragmentRender1Lambda6
+
+/** The delete button of the video. */
+internal typealias RenderVideoDeleteAction = CreatePostFragmentRender1Lambda4
+
+/** The delete button of the photo. */
+internal class RenderHideAction : (ImageView, CreatePostProps.Photo) -> Unit by CreatePostFragmentRender1Lambda3
+
+/** Loads the photo into its image view. */
+internal class RenderShowAction : (ImageView, CreatePostProps.Photo) -> Unit by CreatePostFragmentRender1Lambda5
+
+/** The delete button of the video. */
+internal class RenderResetAction : (ImageView, CreatePostProps.VideoProps) -> Unit by CreatePostFragmentRender1Lambda4
+
+/** The chips under the text: topic, gallery and mention. */
+internal class RenderClearAction(
+  owner: CreatePostFragmentRender1,
+  binding: FragmentNewPost1Binding
+) : () -> Unit by CreatePostChipsAction(
+  object : CreatePostFragmentRenderScope {
+    override val fragment = owner.fragment
+    override val props = owner.props
+  },
+  binding
+)
+
+/** The video section, with [setupVideoPreview] drawing the preview. */
+internal class RenderMentionAction(
+  private val owner: CreatePostFragmentRender1,
+  private val binding: FragmentNewPost1Binding,
+  private val setupVideoPreview: RenderFocusAction
+) : () -> Unit {
+  override fun invoke() {
+    RenderVideoSectionAction(owner.props, binding, RenderVideoPreviewAction(setupVideoPreview)).invoke()
+  }
+}
+
+/** Tapping the link preview opens the link. */
+internal class LinkPreviewClickAction(
+  preview: LinkPreview,
+  owner: CreatePostFragmentRender1,
+  binding: FragmentNewPost1Binding
+) : () -> Unit by RenderOpenLinkAction(owner.fragment, preview)
