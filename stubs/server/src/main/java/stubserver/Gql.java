@@ -57,6 +57,7 @@ final class Gql {
 
     private final Map<String, Map<String, Resolver>> resolvers = new HashMap<>();
     private final Set<String> knownTypes = new HashSet<>();
+    private final Set<String> loggedMissing = java.util.concurrent.ConcurrentHashMap.newKeySet();
 
     void on(String type, String field, Resolver r) {
         resolvers.computeIfAbsent(type, t -> new HashMap<>()).put(field, r);
@@ -189,6 +190,8 @@ final class Gql {
             if (r != null) return r.resolve(obj, args, ctx);
             if (root)
                 throw new GqlError("Cannot query field \"" + name + "\" on type \"" + obj.type + "\" (not served by the stand-in server)");
+            if (!obj.m.containsKey(name) && Boolean.getBoolean("stubserver.log") && loggedMissing.add(obj.type + "." + name))
+                System.err.println("[stub-server] no value for field " + obj.type + "." + name + " (answered null)");
             return obj.m.get(name);
         }
 

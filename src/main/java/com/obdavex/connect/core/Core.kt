@@ -484,7 +484,7 @@ class Core(
         if (channel.isClosedForSend) {
             throw IllegalStateException("CoroutineScope is cancelled")
         }
-        if (!channel.offer(action)) {
+        if (!channel.trySend(action).isSuccess) {
             throw IllegalStateException("Input actions overflow - buffer is full")
         }
     }

@@ -44,9 +44,6 @@ import org.kodein.di.generic.singleton
  */
 val coreModule = Kodein.Module("core") {
 
-    // The di pieces are typed for a context of Any, where Kodein 6's builder has Any?; the
-    // context is never read, and the props bindings are declared under the Any context.
-
     // The factories resolve an untagged Context.
     bind<Context>() with provider { instance<Application>() }
 
@@ -151,5 +148,10 @@ val coreModule = Kodein.Module("core") {
     bind() from contexted<Any>().factory(ReactedMembersPropsProvider)
 }
 
+/**
+ * The di pieces are typed for a binding context of Any, where Kodein 6's root builder has Any?.
+ * None of them reads the context, so the receiver is cast, and the props bindings are declared
+ * under contexted<Any>() (the same context key, as types are compared without nullability).
+ */
 @Suppress("UNCHECKED_CAST")
 private fun NoArgSimpleBindingKodein<*>.anyContext() = this as NoArgSimpleBindingKodein<Any>

@@ -8,8 +8,8 @@ interface InstagramOperations {
     /**
      * Takes an auth code, not a token; refreshToken and refreshMedia take the access token.
      */
-    suspend fun getProfile(code: String): InstagramProfileResponse
-    suspend fun refreshToken(accessToken: String): LongLivedTokenResponse
-    fun getAuthUrl(): String
+    suspend fun getProfile(code: String): InstagramProfileResponse?
+    suspend fun refreshToken(accessToken: String): LongLivedTokenResponse?
+    val authUrl: String
     suspend fun refreshMedia(accessToken: String): List<InstagramMediaResponse.InstagramMediaItem>
 }

@@ -150,6 +150,13 @@ else {
     core.handleErrors(this)
 }
 
+/**
+ * Trailing-lambda form: the block is the success callback, and a failure goes only to
+ * core.handleErrors.
+ */
+suspend fun <T> NetworkOperations.Result<T>.handleResult(core: Core, onSuccess: (T) -> Unit) =
+    handleResult(core, onSuccess, null)
+
 interface NetworkOperations {
   /**
    * Every call in this interface returns one of these cases instead of throwing. The class is
@@ -234,7 +241,7 @@ interface NetworkOperations {
 
   suspend fun getNetworkTopics(
     networkId: String,
-    endCursor: String? = null,
+    after: String? = null,
     searchQuery: String? = null
   ): Result<GetNetworkTopicsQuery.Data>
 
@@ -326,7 +333,7 @@ interface NetworkOperations {
    */
   suspend fun updateTelegramNickname(nickname: String): Result<UpdateProfileInfoMutation.Data>
 
-  suspend fun updateStatus(status: String): Result<UpdateProfileInfoMutation.Data>
+  suspend fun updateStatus(status: String?): Result<UpdateProfileInfoMutation.Data>
 
   suspend fun updateNearMeRadius(radius: Int): Result<UpdateProfileInfoMutation.Data>
 
@@ -348,9 +355,9 @@ interface NetworkOperations {
     firstName: String? = null,
     lastName: String? = null,
     gender: EditProfileProps.Gender? = null,
-    birthDate: String? = null,
+    birthdate: String? = null,
     showAge: Boolean? = null,
-    city: String? = null,
+    location: String? = null,
     country: Country? = null,
     languages: List<MemberResponse.LanguageResponse> = mutableListOf()
   ): Result<UpdateProfileInfoMutation.Data>
@@ -382,7 +389,7 @@ interface NetworkOperations {
 
   suspend fun getFriendRequests(next: String): Result<FriendRequests.Response>
 
-  suspend fun getFriendsAndFriendRequests(next: String): Result<GetFriendsAndFriendRequestsQuery.Data>
+  suspend fun getFriendsAndFriendRequests(next: String?): Result<GetFriendsAndFriendRequestsQuery.Data>
 
   /**
    * uploads here and photos in createEvent share the non-null type CreateEventState.Photo. Both
@@ -490,8 +497,8 @@ interface NetworkOperations {
    */
   suspend fun getEventCommentReactedMembers(
     eventCommentId: String,
-    next: String,
-    filter: ReactionFilterType,
+    endCursor: String,
+    reactionType: ReactionFilterType,
     amount: Int = 20
   ): Result<GetEventCommentReactedMembersQuery.Data>
 
@@ -515,25 +522,25 @@ interface NetworkOperations {
    * next defaults to null but comes before the required networkId. A call that leaves next out
    * must name networkId.
    */
-  suspend fun getNetworkMembers(next: String? = null, networkId: String): Result<NetworkMembers.Response>
+  suspend fun getNetworkMembers(usersEndCursor: String? = null, networkId: String): Result<NetworkMembers.Response>
   suspend fun getAvailableLanguages(): Result<GetAvailableLanguagesQuery.Data>
 
   suspend fun getTelegramMembers(
-    cursor: String,
+    cursor: String?,
     networkIds: List<String>
   ): Result<GetTelegramMembersListQuery.Data>
 
   suspend fun searchTelegramMembers(
-    cursor: String,
+    cursor: String?,
     networkIds: List<String>,
-    search: String
+    search: String?
   ): Result<SearchTelegramMembersQuery.Data>
 
   /**
    * amount has a default but comes before next, which has none. A caller relying on the default of
    * 20 must pass next by name, as getNotificationsList(next = cursor).
    */
-  suspend fun getNotificationsList(amount: Int = 20, next: String): Result<GetNotificationsListQuery.Data>
+  suspend fun getNotificationsList(amount: Int = 20, endCursor: String): Result<GetNotificationsListQuery.Data>
 
   suspend fun unreadNotificationsCount(): Result<GetUnseenNotificationsCounterQuery.Data>
 
@@ -555,8 +562,8 @@ interface NetworkOperations {
 
   suspend fun getAnnouncementReactedMembers(
     announcementId: String,
-    next: String,
-    filter: ReactionFilterType,
+    endCursor: String,
+    reactionType: ReactionFilterType,
     amount: Int = 20
   ): Result<GetAnnouncementReactedMembersQuery.Data>
 
@@ -591,13 +598,13 @@ interface NetworkOperations {
     title: String,
     networkId: String,
     topicId: String,
-    isConnection: Boolean,
+    isForFriends: Boolean,
     linkPreview: LinkPreview?,
-    linkPreviewDisabled: Boolean,
+    linkPreviewRemoved: Boolean,
     photo: CreatePostState.Photo?,
-    videos: List<File>,
-    mentions: List<PostDetailsProps.SelectedMention>,
-    notifyUsers: Boolean?,
+    videoFiles: List<File>,
+    previousMentions: List<PostDetailsProps.SelectedMention>,
+    shouldNotifyUsers: Boolean?,
     progress: CommandWith<Float>?
   ): Result<CreatePost.Response>
 
@@ -609,7 +616,7 @@ interface NetworkOperations {
 
   suspend fun reportPost(postId: String, reason: String): Result<ReportPost.Response>
 
-  suspend fun deletePost(id: String): Result<DeletePost.Response>
+  suspend fun deletePost(postId: String): Result<DeletePost.Response>
 
   /**
    * photo, mentions, notifyUsers and progress have no defaults, although earlier parameters do.
@@ -622,13 +629,13 @@ interface NetworkOperations {
     text: String,
     title: String,
     linkPreview: LinkPreview? = null,
-    linkPreviewDisabled: Boolean = false,
+    linkPreviewRemoved: Boolean = false,
     photo: CreatePostState.Photo?,
     videoId: String? = null,
-    videoUrl: String? = null,
-    videos: List<File> = emptyList(),
-    mentions: List<PostDetailsProps.SelectedMention>,
-    notifyUsers: Boolean?,
+    video: String? = null,
+    videoFiles: List<File> = emptyList(),
+    previousMentions: List<PostDetailsProps.SelectedMention>,
+    shouldNotifyUsers: Boolean?,
     progress: CommandWith<Float>?
   ): Result<EditPost.Response>
 

@@ -416,12 +416,12 @@ class State {
         globalMemberDetailsState.memberDetails[userId]?.apply {
           mutualEventsLoaded(queryResult)
         }
-        globalMemberDetailsState.memberDetails[userId]?.additionalInfoLoading = false
+        globalMemberDetailsState.memberDetails[userId]?.isAdditionalInfoLoading = false
       }
     } else if (action is MutualEventsFailedToLoad) {
       // Ends only the loading indicator. This does nothing when there is no details entry for
       // userId.
-      globalMemberDetailsState.memberDetails[action.userId]?.additionalInfoLoading = false
+      globalMemberDetailsState.memberDetails[action.userId]?.isAdditionalInfoLoading = false
     } else if (action is MemberFriendRequestWasSent) {
       // Each mutation returns the updated member. Storing it replaces the cached copy, so every
       // screen that reads globalMembersState sees the new relation.
@@ -462,21 +462,21 @@ class State {
       // Opening either bio editor loads the current text and clears changed, so an untouched bio
       // does not count as edited. personal is false for the work bio and true for the personal
       // bio.
-      editBioState.loading = false
+      editBioState.isLoading = false
       editBioState.bio = action.currentBio
-      editBioState.personal = false
-      editBioState.changed = false
+      editBioState.isPersonal = false
+      editBioState.isChanged = false
     } else if (action is EditPersonalBioOpened) {
-      editBioState.loading = false
+      editBioState.isLoading = false
       editBioState.bio = action.currentBio
-      editBioState.personal = true
-      editBioState.changed = false
+      editBioState.isPersonal = true
+      editBioState.isChanged = false
     } else if (action is EditBioChanged) {
       // Any edit marks the bio changed, even one that restores the original text.
       editBioState.bio = action.newBio
-      editBioState.changed = true
+      editBioState.isChanged = true
     } else if (action is EditBioSaveLoading) {
-      editBioState.loading = true
+      editBioState.isLoading = true
     } else if (action is UserProfileUpdated) {
       // Nothing happens when the mutation returns no member. Otherwise the member goes to
       // mainState and into globalMembersState, the map other branches read through
@@ -507,8 +507,8 @@ class State {
       // notifications loading state.
       eventsState.eventsNotConnected()
       networksState.networksNoConnection(true)
-      notificationsState.notificationsLoading(loading = false)
-      notificationsState.notificationsNoConnection(noConnection = true)
+      notificationsState.notificationsLoading(isLoading = false)
+      notificationsState.notificationsNoConnection(isNoConnection = true)
     } else if (action is EventAccepted) {
       // A null event in the mutation result leaves the cached event unchanged; the same applies to
       // EventRejected.
@@ -520,13 +520,13 @@ class State {
         globalEventsState.updateEvent(EventResponse(it))
       }
     } else if (action is EventDescriptionExpanded) {
-      eventDetailsState.descriptionExpanded = true
+      eventDetailsState.isDescriptionExpanded = true
     } else if (action is EventDetailsOpened) {
       // Resets the comment ids, the count and the expanded description, so the previous event's
       // data does not show for the new eventId.
       eventDetailsState.comments = ArrayList()
       eventDetailsState.commentsCount = 0
-      eventDetailsState.descriptionExpanded = false
+      eventDetailsState.isDescriptionExpanded = false
       eventDetailsState.eventId = action.eventId
     } else if (action is CreateEventOpened) {
       newEventState.createEventOpened()
@@ -579,13 +579,13 @@ class State {
         eventsCalendarState.hasNextPage = pageInfo.fragments.pageInfoFragment.hasNextPage
       }
     } else if (action is AcceptedEventsStartedLoading) {
-      myEventState.loading = true
+      myEventState.isLoading = true
     } else if (action is AcceptedEventsRefreshed) {
       // One response carries the first pages of three lists: accepted, hosting (myEvents) and
       // past. All three id lists, cursors and hasNextPage flags are reset before refilling, so
       // nothing from an earlier load survives.
       myEventState.clear()
-      myEventState.loading = false
+      myEventState.isLoading = false
       myEventState.hostingEventIds.clear()
       myEventState.pastEventIds.clear()
       myEventState.pastEventsEndCursor = null
@@ -696,11 +696,11 @@ class State {
         eventsListState.hasNextPage = pageInfo.fragments.pageInfoFragment.hasNextPage
       }
     } else if (action is DiscoverCategoriesLoadCalled) {
-      discoverEventsState.loading = true
+      discoverEventsState.isLoading = true
     } else if (action is DiscoverCategoriesLoaded) {
       // Replaces the categories and invited events with this response. A null discover list leaves
       // the categories empty, and a null invited count becomes 0.
-      discoverEventsState.loading = false
+      discoverEventsState.isLoading = false
       discoverEventsState.categories.clear()
       discoverEventsState.invitedEventIds.clear()
       with(action.queryResult.invitedEvents.fragments.eventItemsFragment) {
@@ -842,33 +842,33 @@ class State {
         }
       }
     } else if (action is LoginEmailChanged) {
-      loginState.newEmail = action.newEmail
+      loginState.setNewEmail(action.newEmail)
     } else if (action is UserStartedLogIn) {
-      loginState.loading = true
+      loginState.isLoading = true
     } else if (action is LoginPasswordChanged) {
-      loginState.newPassword = action.newPassword
+      loginState.setNewPassword(action.newPassword)
     } else if (action is UserFailedLogin) {
       // Only a password login sets failed. UserFailedSocialLogin just ends loading.
-      loginState.loading = false
-      loginState.failed = true
+      loginState.isLoading = false
+      loginState.isFailed = true
     } else if (action is LoginValidateData) {
       loginState.validateData()
     } else if (action is UserFailedSocialLogin) {
-      loginState.loading = false
+      loginState.isLoading = false
     } else if (action is ResetPasswordEmailChanged) {
-      resetPasswordState.newEmail = action.newEmail
+      resetPasswordState.setNewEmail(action.newEmail)
     } else if (action is ResetPasswordTryFailed) {
       // Re-runs validation on the email entered so far.
       resetPasswordState.validate()
     } else if (action is TelegramNicknameSaveStarted) {
-      connectTelegramState.loading = true
+      connectTelegramState.isLoading = true
     } else if (action is TelegramNicknameChanged) {
-      connectTelegramState.nickname = action.newNickname
+      connectTelegramState.setNickname(action.newNickname)
     } else if (action is TelegramNicknameSaveSuccessful) {
       // connected and loading change even when the mutation returns no member. Only the cached
       // member update depends on it.
-      connectTelegramState.connected = true
-      connectTelegramState.loading = false
+      connectTelegramState.isConnected = true
+      connectTelegramState.isLoading = false
       action.mutationResult.updateProfile?.fragments?.memberFragment
           ?.let {
             globalMembersState.addMember(MemberResponse(it))
@@ -949,7 +949,7 @@ class State {
           telegramListState.ids.add(it.node.fragments.memberFragment.id)
         }
         telegramListState.endCursor = pageInfo.fragments.pageInfoFragment.endCursor
-        telegramListState.loading = false
+        telegramListState.isLoading = false
       }
     } else if (action is TelegramMembersRefreshed) {
       telegramListState.ids.clear()
@@ -963,7 +963,7 @@ class State {
           telegramListState.ids.add(it.node.fragments.memberFragment.id)
         }
         telegramListState.endCursor = pageInfo.fragments.pageInfoFragment.endCursor
-        telegramListState.loading = false
+        telegramListState.isLoading = false
       }
     } else if (action is TelegramDisconnected) {
       // connected and the nickname are reset whatever the mutation returns. Only the cached member
@@ -973,7 +973,7 @@ class State {
             globalMembersState.addMember(MemberResponse(it))
             mainState.currentMemberId(MemberResponse(it))
           }
-      connectTelegramState.connected = false
+      connectTelegramState.isConnected = false
       connectTelegramState.telegramNickname = ""
     } else if (action is TelegramSearchMembersLoaded) {
       // A new search replaces earlier results. TelegramSearchMembersLoadedMore appends instead.
@@ -1007,7 +1007,7 @@ class State {
       telegramListState.searchIds.clear()
     } else if (action is MutualEventsAndQuestsFailed) {
       globalMemberDetailsState.memberDetails[action.userId]?.apply {
-        additionalInfoLoading = false
+        isAdditionalInfoLoading = false
       }
     } else if (action is QuestsLoaded) {
       globalMemberDetailsState.memberDetails[action.userId]?.apply {
@@ -1033,9 +1033,9 @@ class State {
         networkMembers.addMembers(this)
       }
     } else if (action is EditEventStarted) {
-      newEventState.loading = true
+      newEventState.isLoading = true
     } else if (action is EditEventFailed) {
-      newEventState.loading = false
+      newEventState.isLoading = false
     } else if (action is EditEventFinished) {
       globalEventsState.updateEvent(action.eventResponse)
     } else if (action is CommentsLoaded) {
@@ -1062,9 +1062,9 @@ class State {
     } else if (action is VideoCompressionStarted) {
       // Progress restarts at 0 when compression starts. A failure also drops it to 0 and ends
       // loading.
-      newPostState.editVideoProgressing(progress = 0.0, loading = true)
+      newPostState.editVideoProgressing(progress = 0.0, isCompressing = true)
     } else if (action is VideoCompressionFailed) {
-      newPostState.editVideoProgressing(progress = 0.0, loading = false)
+      newPostState.editVideoProgressing(progress = 0.0, isCompressing = false)
     } else if (action is VideoCompressed) {
       newPostState.editVideoAdded(action.videoPath)
     } else if (action is VideoRemoved) {
@@ -1075,9 +1075,9 @@ class State {
       // Replaces previousMentions with a new empty map; LinkedHashMap keeps insertion order.
       newPostState.previousMentions = LinkedHashMap()
     } else if (action is CreatePostLoading) {
-      newPostState.loading = true
+      newPostState.isLoading = true
     } else if (action is CreatePostFailed) {
-      newPostState.loading = false
+      newPostState.isLoading = false
     } else if (action is PostOpened) {
       // mentionsState is cleared every time a post is opened.
       postDetailsState.setupPostId(action.postId)
@@ -1154,7 +1154,7 @@ class State {
     } else if (action is EventDetailsOpenMembers) {
       eventInviteesState.inviteMembersEventIdUpdated(action.eventId)
     } else if (action is EventInviteesOpened) {
-      eventInviteesState.loading = true
+      eventInviteesState.isLoading = true
       eventInviteesState.inviteMembersEventIdUpdated(action.eventId)
       eventInviteesState.inviteMembersOpened(action.invitedNetworkIds)
     } else if (action is EventMembersOpened) {
@@ -1173,8 +1173,8 @@ class State {
 
       globalMembersState.addMembers(action.acceptedMembersResponse.event.acceptedUsers)
       eventAcceptedMembersState.searchMembersLoaded(
-          members = action.acceptedMembersResponse.event.acceptedUsers,
-          searchText = action.query
+          membersLoaded = action.acceptedMembersResponse.event.acceptedUsers,
+          newQuery = action.query
       )
     } else if (action is AcceptedMembersLoaded) {
       // Same first-page rule for the full accepted list. amount comes from acceptedUsersCount, not
@@ -1183,8 +1183,8 @@ class State {
 
       globalMembersState.addMembers(action.acceptedMembersResponse.event.acceptedUsers)
       eventAcceptedMembersState.membersLoaded(
-          members = action.acceptedMembersResponse.event.acceptedUsers,
-          amount = action.acceptedMembersResponse.event.acceptedUsersCount
+          membersLoaded = action.acceptedMembersResponse.event.acceptedUsers,
+          membersCount = action.acceptedMembersResponse.event.acceptedUsersCount
       )
     } else if (action is InvitedMembersSearchCleared) {
       eventInvitedMembersState.searchCleared()
@@ -1194,8 +1194,8 @@ class State {
 
       globalMembersState.addMembers(action.invitedMembersResponse.event.invitedUsers)
       eventInvitedMembersState.searchMembersLoaded(
-          members = action.invitedMembersResponse.event.invitedUsers,
-          searchText = action.query
+          membersLoaded = action.invitedMembersResponse.event.invitedUsers,
+          newQuery = action.query
       )
     } else if (action is InvitedMembersLoaded) {
       // Same first-page rule as AcceptedMembersLoaded, for invited members; amount comes from
@@ -1204,8 +1204,8 @@ class State {
 
       globalMembersState.addMembers(action.invitedMembersResponse.event.invitedUsers)
       eventInvitedMembersState.membersLoaded(
-          members = action.invitedMembersResponse.event.invitedUsers,
-          amount = action.invitedMembersResponse.event.invitedUsersCount
+          membersLoaded = action.invitedMembersResponse.event.invitedUsers,
+          membersCount = action.invitedMembersResponse.event.invitedUsersCount
       )
     } else if (action is InvitedNetworksLoaded) {
       // The invited networks are replaced, not appended.
@@ -1285,7 +1285,7 @@ class State {
       // The no-connection flag is lowered as soon as a refresh starts.
       networksState.networksNoConnection(false)
     } else if (action is InstagramStartedLoading) {
-      instagramState.loading = true
+      instagramState.isLoading = true
     } else if (action is NearbyRadiusOpened) {
       // Falls back to DEFAULT_NEARME_RADIUS when the current member is not cached or has no
       // radius.
@@ -1318,7 +1318,7 @@ class State {
                 .apply {
                   mainState.currentMemberId(this)
                   globalMembersState.addMember(this)
-                  instagramState.instagramTokenExpired = false
+                  instagramState.isInstagramTokenExpired = false
                 }
           }
     } else if (action is InstagramProfileConnected) {
@@ -1328,8 +1328,8 @@ class State {
                 .apply {
                   mainState.currentMemberId(this)
                   globalMembersState.addMember(this)
-                  instagramState.loading = false
-                  instagramState.instagramTokenExpired = false
+                  instagramState.isLoading = false
+                  instagramState.isInstagramTokenExpired = false
                 }
           }
     } else if (action is InstagramProfileDisconnected) {
@@ -1339,8 +1339,8 @@ class State {
                 .apply {
                   mainState.currentMemberId(this)
                   globalMembersState.addMember(this)
-                  instagramState.loading = false
-                  instagramState.instagramTokenExpired = true
+                  instagramState.isLoading = false
+                  instagramState.isInstagramTokenExpired = true
                 }
           }
     } else if (action is JobTitleSearchQueryChanged) {

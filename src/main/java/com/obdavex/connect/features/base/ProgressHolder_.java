@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.base;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -171,7 +169,7 @@ public class ProgressHolder_ extends ProgressHolder implements GeneratedModel<Pr
   }
 
   @Override
-  protected ProgressHolder.Holder createNewHolder(ViewParent parent) {
+  protected ProgressHolder.Holder createNewHolder() {
     return new ProgressHolder.Holder();
   }
 

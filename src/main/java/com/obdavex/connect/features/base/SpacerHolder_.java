@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.base;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -182,7 +180,7 @@ public class SpacerHolder_ extends SpacerHolder implements GeneratedModel<Spacer
   }
 
   @Override
-  protected SpacerHolder.Holder createNewHolder(ViewParent parent) {
+  protected SpacerHolder.Holder createNewHolder() {
     return new SpacerHolder.Holder();
   }
 

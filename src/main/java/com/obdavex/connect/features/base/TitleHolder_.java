@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.base;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -182,7 +180,7 @@ public class TitleHolder_ extends TitleHolder implements GeneratedModel<TitleHol
   }
 
   @Override
-  protected TitleHolder.Holder createNewHolder(ViewParent parent) {
+  protected TitleHolder.Holder createNewHolder() {
     return new TitleHolder.Holder();
   }
 

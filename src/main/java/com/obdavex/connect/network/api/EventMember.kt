@@ -7,4 +7,8 @@ class EventMember(
   val id: String?,
   val status: String?,
   val user: MemberResponse
-)
+) {
+  companion object {
+    const val fields = EVENT_USER_QUERY
+  }
+}

@@ -24,6 +24,9 @@ data class EventResponse(
   val commentsCount: Int,
   val myReview: Review?
 ) {
+  companion object {
+    const val query = EVENT_QUERY
+  }
 
   /**
    * A missing title becomes an empty string. eventLocation is null if any nested fragment link is

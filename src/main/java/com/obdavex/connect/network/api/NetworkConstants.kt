@@ -174,6 +174,44 @@ const val EVENT_QUERY = """
         """
 
 /**
+ * Field names match VideoResponse, so renaming one requires renaming the other.
+ */
+const val POST_VIDEO = """
+            duration
+            height
+            id
+            thumbUrl
+            url
+            width
+            """
+
+/**
+ * Used inside POST_QUERY's comment edges. Both the author and each mention carry the full member
+ * selection.
+ */
+const val COMMENT_QUERY = """
+                id
+                insertedAt
+                text
+                myReaction
+                reactionsCount
+                reactionsTypesCounts {
+                    count
+                    reaction
+                }
+                user {
+                    $MEMBER_QUERY
+                }
+                mentions {
+                    length
+                    offset
+                    user {
+                        $MEMBER_QUERY
+                    }
+                }
+                """
+
+/**
  * Forward references to POST_VIDEO and COMMENT_QUERY work because const strings are resolved at
  * compile time, not in declaration order. The comments preview asks for at most two CLOSE_FRIENDS
  * comments. Each of those embeds the member selection twice, for author and mentions.
@@ -240,44 +278,6 @@ const val POST_QUERY = """
                 }    
                 user {
                   $MEMBER_QUERY
-                }
-                """
-
-/**
- * Field names match VideoResponse, so renaming one requires renaming the other.
- */
-const val POST_VIDEO = """
-            duration
-            height
-            id
-            thumbUrl
-            url
-            width
-            """
-
-/**
- * Used inside POST_QUERY's comment edges. Both the author and each mention carry the full member
- * selection.
- */
-const val COMMENT_QUERY = """
-                id
-                insertedAt
-                text
-                myReaction
-                reactionsCount
-                reactionsTypesCounts {
-                    count
-                    reaction
-                }
-                user {
-                    $MEMBER_QUERY
-                }
-                mentions {
-                    length
-                    offset
-                    user {
-                        $MEMBER_QUERY
-                    }
                 }
                 """
 

@@ -8,4 +8,13 @@ class PageInfoResponse(
   val startCursor: String?,
   val hasNextPage: Boolean,
   val hasPreviousPage: Boolean,
-)
+) {
+  companion object {
+    const val fields = """
+          endCursor
+          startCursor
+          hasNextPage
+          hasPreviousPage
+        """
+  }
+}

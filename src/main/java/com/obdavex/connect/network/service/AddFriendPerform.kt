@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * Without credentials no request is sent, so the caller gets NoToken rather than a parsed
  * response.
  */
-suspend fun FuelNetworkService.addFriendPerform(query: String, progress: CommandWith<Int>): NetworkOperations.Result<FriendRequest.AddResponse> {
+suspend fun FuelNetworkService.addFriendPerform(query: String, progress: CommandWith<Float>): NetworkOperations.Result<FriendRequest.AddResponse> {
 	if (credentials == null) {
 		return NetworkOperations.Result.NoToken()
 	}

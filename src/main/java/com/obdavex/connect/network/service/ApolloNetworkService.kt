@@ -69,7 +69,7 @@ class ApolloNetworkService(
                         else -> throw IOException(e)
                     }
                 }
-                if (response.code() == 401) {
+                if (response.code == 401) {
                     val newSession = tokenRefresher.refreshAuthToken()
                     if (newSession != null) {
                         accessToken = newSession.accessToken
@@ -90,14 +90,14 @@ class ApolloNetworkService(
 
     private fun updateWithAuthHeader(request: Request): Request {
         return request.newBuilder()
-            .method(request.method(), request.body())
+            .method(request.method, request.body)
             .header("Authorization", "Bearer $accessToken")
             .build()
     }
 
     private fun updateWithMultipartHeader(request: Request): Request {
         return request.newBuilder()
-            .method(request.method(), request.body())
+            .method(request.method, request.body)
             .header("Content-Type", "multipart/form-data")
             .build()
     }

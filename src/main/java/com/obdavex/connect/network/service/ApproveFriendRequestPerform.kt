@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * Returns NoToken without touching the network when credentials are absent; otherwise the reply
  * parses as ApproveResponse.
  */
-suspend fun FuelNetworkService.approveFriendRequestPerform(query: String, progress: CommandWith<Int>): NetworkOperations.Result<FriendRequest.ApproveResponse> {
+suspend fun FuelNetworkService.approveFriendRequestPerform(query: String, progress: CommandWith<Float>): NetworkOperations.Result<FriendRequest.ApproveResponse> {
 	if (credentials == null) {
 		return NetworkOperations.Result.NoToken()
 	}

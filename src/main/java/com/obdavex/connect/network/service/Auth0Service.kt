@@ -91,7 +91,7 @@ class Auth0Service(val context: Context) : AuthOperations {
                 }
 
                 override fun onFailure(error: Auth0Exception) {
-                    val result = NetworkOperations.Result.UndefinedError(
+                    val result = NetworkOperations.Result.UndefinedError<Boolean>(
                         ErrorResponse(
                             message = error.localizedMessage
                         )
@@ -176,7 +176,7 @@ class Auth0Service(val context: Context) : AuthOperations {
                     }
 
                     override fun onFailure(error: AuthenticationException) {
-                        val networkError = NetworkOperations.Result.UndefinedError(
+                        val networkError = NetworkOperations.Result.UndefinedError<UserProfile>(
                             ErrorResponse(
                                 message = "Login request was successful but payload was null"
                             )
@@ -197,7 +197,7 @@ class Auth0Service(val context: Context) : AuthOperations {
 
             override fun onFailure(error: U) {
                 val networkError =
-                    NetworkOperations.Result.UndefinedError(ErrorResponse(message = error.localizedMessage))
+                    NetworkOperations.Result.UndefinedError<T>(ErrorResponse(message = error.localizedMessage))
                 continuation.resume(networkError)
             }
 
@@ -218,7 +218,7 @@ class Auth0Service(val context: Context) : AuthOperations {
         return object : AuthCallback {
             override fun onFailure(exception: AuthenticationException) {
                 val error =
-                    NetworkOperations.Result.UndefinedError(ErrorResponse(message = exception.localizedMessage))
+                    NetworkOperations.Result.UndefinedError<Credentials>(ErrorResponse(message = exception.localizedMessage))
                 continuation.resume(error)
             }
 

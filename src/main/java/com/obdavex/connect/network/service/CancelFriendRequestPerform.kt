@@ -7,7 +7,7 @@ import com.obdavex.connect.utils.CommandWith
 /**
  * Credentials are checked before any request, so null yields NoToken instead of a request failure.
  */
-suspend fun FuelNetworkService.cancelFriendRequestPerform(query: String, progress: CommandWith<Int>): NetworkOperations.Result<FriendRequest.CancelResponse> {
+suspend fun FuelNetworkService.cancelFriendRequestPerform(query: String, progress: CommandWith<Float>): NetworkOperations.Result<FriendRequest.CancelResponse> {
 	if (credentials == null) {
 		return NetworkOperations.Result.NoToken()
 	}

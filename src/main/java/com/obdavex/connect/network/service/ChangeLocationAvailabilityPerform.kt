@@ -4,7 +4,7 @@ import com.obdavex.connect.core.operations.NetworkOperations
 import com.obdavex.connect.network.api.members.LocationAvailability
 import com.obdavex.connect.utils.CommandWith
 
-suspend fun FuelNetworkService.changeLocationAvailabilityPerform(query: String, progress: CommandWith<Int>): NetworkOperations.Result<LocationAvailability.Response> {
+suspend fun FuelNetworkService.changeLocationAvailabilityPerform(query: String, progress: CommandWith<Float>): NetworkOperations.Result<LocationAvailability.Response> {
 	if (credentials == null) {
 		return NetworkOperations.Result.NoToken()
 	}

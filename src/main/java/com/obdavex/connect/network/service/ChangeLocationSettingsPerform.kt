@@ -7,7 +7,7 @@ import com.obdavex.connect.utils.CommandWith
 /**
  * Null credentials return NoToken at once; progress is then never called, since no request starts.
  */
-suspend fun FuelNetworkService.changeLocationSettingsPerform(query: String, progress: CommandWith<Int>): NetworkOperations.Result<LocationAvailability.Response> {
+suspend fun FuelNetworkService.changeLocationSettingsPerform(query: String, progress: CommandWith<Float>): NetworkOperations.Result<LocationAvailability.Response> {
 	if (credentials == null) {
 		return NetworkOperations.Result.NoToken()
 	}

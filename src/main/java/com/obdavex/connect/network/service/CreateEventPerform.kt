@@ -5,7 +5,7 @@ import com.obdavex.connect.network.api.events.CreateEvent
 import com.obdavex.connect.utils.CommandWith
 import java.io.File
 
-suspend fun FuelNetworkService.createEventPerform(query: String, variables: String, files: List<File>, progress: CommandWith<Int>): NetworkOperations.Result<CreateEvent.Response> {
+suspend fun FuelNetworkService.createEventPerform(query: String, variables: String, files: List<File>, progress: CommandWith<Float>): NetworkOperations.Result<CreateEvent.Response> {
 	if (credentials == null) {
 		return NetworkOperations.Result.NoToken()
 	}

@@ -9,7 +9,7 @@ import java.io.File
  * Query, variables and files are forwarded unchanged; with null credentials none are read and
  * NoToken returns.
  */
-suspend fun FuelNetworkService.createPostPerform1(query: String, variables: String, files: List<File>, progress: CommandWith<Int>): NetworkOperations.Result<CreatePost.Response> {
+suspend fun FuelNetworkService.createPostPerform1(query: String, variables: String, files: List<File>, progress: CommandWith<Float>): NetworkOperations.Result<CreatePost.Response> {
 	if (credentials == null) {
 		return NetworkOperations.Result.NoToken()
 	}

@@ -9,7 +9,7 @@ import java.io.File
  * Same body as createPostPerform1; editing one without the other makes the two upload paths
  * diverge.
  */
-suspend fun FuelNetworkService.createPostPerform2(query: String, variables: String, files: List<File>, progress: CommandWith<Int>): NetworkOperations.Result<CreatePost.Response> {
+suspend fun FuelNetworkService.createPostPerform2(query: String, variables: String, files: List<File>, progress: CommandWith<Float>): NetworkOperations.Result<CreatePost.Response> {
 	if (credentials == null) {
 		return NetworkOperations.Result.NoToken()
 	}

@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * Unlike createPostPerform1 and 2, this takes no files or variables and uses performRequest with
  * flag true.
  */
-suspend fun FuelNetworkService.createPostPerform3(query: String, progress: CommandWith<Int>): NetworkOperations.Result<CreatePost.Response> {
+suspend fun FuelNetworkService.createPostPerform3(query: String, progress: CommandWith<Float>): NetworkOperations.Result<CreatePost.Response> {
 	if (credentials == null) {
 		return NetworkOperations.Result.NoToken()
 	}

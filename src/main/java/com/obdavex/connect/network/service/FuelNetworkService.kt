@@ -62,7 +62,7 @@ class FuelNetworkService(
 
     suspend inline fun <reified T : Any> perform(
         query: String,
-        noinline progress: CommandWith<Float>? = null
+        progress: CommandWith<Float>? = null
     ): NetworkOperations.Result<T> = withContext(Dispatchers.IO) {
         if (credentials == null) {
             NetworkOperations.Result.NoToken()
@@ -75,7 +75,7 @@ class FuelNetworkService(
         query: String,
         variables: String? = null,
         files: List<File>?,
-        noinline progress: CommandWith<Float>? = null
+        progress: CommandWith<Float>? = null
     ): NetworkOperations.Result<T> = withContext(Dispatchers.IO) {
         if (credentials == null) {
             NetworkOperations.Result.NoToken()
@@ -115,8 +115,8 @@ class FuelNetworkService(
             Timber.d(request.body.asString("utf-8"))
             Timber.d(response.toString())
             return when (result) {
-                is Result.Success<String, FuelError> -> handleSuccess(result.value, responseType)
-                is Result.Failure<String, FuelError> -> {
+                is Result.Success -> handleSuccess(result.value, responseType)
+                is Result.Failure -> {
                     FirebaseCrashlytics.getInstance().recordException(result.error)
                     Timber.e(result.error)
                     // The retry passes shouldRetry = false, so a query is sent at most twice. Any
@@ -173,8 +173,8 @@ class FuelNetworkService(
             Timber.d(req.body.asString("utf-8"))
             Timber.d(res.toString())
             return when (result) {
-                is Result.Success<String, FuelError> -> handleSuccess(result.value, responseType)
-                is Result.Failure<String, FuelError> -> {
+                is Result.Success -> handleSuccess(result.value, responseType)
+                is Result.Failure -> {
                     FirebaseCrashlytics.getInstance().recordException(result.error)
                     Timber.e(result.error)
                     handleFailure(shouldRetry, result.error) { performRequestWithFiles(query, variables, files, false, progress, responseType) }
@@ -233,7 +233,7 @@ class FuelNetworkService(
             // An unparseable-to-null errors list becomes an empty Error list.
             val errors = adapter.fromJson(errorsJson)
             NetworkOperations.Result.Error(
-                errors = errors.orEmpty()
+                errorResponses = errors.orEmpty()
             )
         }
 
@@ -257,7 +257,7 @@ class FuelNetworkService(
             NetworkOperations.Result.Unauthorized(unauthorizedError)
         } else {
             NetworkOperations.Result.Error(
-                errors = errors
+                errorResponses = errors
             )
         }
     }
@@ -272,7 +272,7 @@ class FuelNetworkService(
             NetworkOperations.Result.Data(moshi.adapter(responseType).fromJson(dataJson)!!)
         } catch (e: Exception) {
             NetworkOperations.Result.Error(
-                errors = listOf(
+                errorResponses = listOf(
                     ErrorResponse(
                         message = e.localizedMessage
                     )

@@ -39,7 +39,7 @@ class LinkedInService(
 
     // OAuth 2.0 requires the token request to repeat this exact redirect_uri, so both URLs must
     // use REDIRECT_URI unchanged.
-    override val authUrl: String = "$AUTH_URL?client_id=$LINKEDIN_APP_ID&" +
+    override fun getAuthUrl(): String = "$AUTH_URL?client_id=$LINKEDIN_APP_ID&" +
             "redirect_uri=$REDIRECT_URI&" +
             "scope=r_liteprofile" +
             "&response_type=code"

@@ -175,7 +175,7 @@ class NetworkService(
      * credentials.
      */
     override fun authorizeRequests(credentials: Credentials?) {
-        apolloNetwork.setAccessToken(credentials?.accessToken)
+        apolloNetwork.accessToken = credentials?.accessToken
         // Rebuilt rather than updated, because the credentials are a constructor argument. Any
         // code still holding the previous instance keeps the previous credentials.
         fuelNetwork = FuelNetworkService(credentials, tokenRefresher)
@@ -208,13 +208,13 @@ class NetworkService(
      * fixed at 10.
      */
     override suspend fun getFeed(endCursor: String?): NetworkOperations.Result<GetFeedQuery.Data> =
-        apolloNetwork.query(GetFeedQuery(amount = 10, from = Input.optional(endCursor)))
+        apolloNetwork.query(GetFeedQuery(amount = 10, cursor = Input.optional(endCursor)))
 
-    override suspend fun getNetworkFeed(networkId: String?, endCursor: String?): NetworkOperations.Result<GetNetworkFeedQuery.Data> =
+    override suspend fun getNetworkFeed(networkId: String, endCursor: String?): NetworkOperations.Result<GetNetworkFeedQuery.Data> =
         apolloNetwork.query(GetNetworkFeedQuery(networkId = networkId, endCursor = Input.optional(endCursor)))
 
     override suspend fun getPostReactedMembers(
-        postId: String?,
+        postId: String,
         next: String?,
         filter: ReactionFilterType,
         amount: Int
@@ -225,11 +225,11 @@ class NetworkService(
         // that name.
         val reaction =
             if (filter == ReactionFilterType.ALL) Input.absent<ReactionPost>() else Input.optional(ReactionPost.valueOf(filter.name))
-        return apolloNetwork.query(GetPostReactedMembersQuery(postId = postId, count = amount, reaction = reaction, from = from))
+        return apolloNetwork.query(GetPostReactedMembersQuery(postId = postId, amount = amount, filter = reaction, endCursor = from))
     }
 
     override suspend fun getPostCommentReactedMembers(
-        postCommentId: String?,
+        postCommentId: String,
         next: String?,
         filter: ReactionFilterType,
         amount: Int
@@ -239,13 +239,13 @@ class NetworkService(
         // name ReactionPost lacks.
         val reaction =
             if (filter == ReactionFilterType.ALL) Input.absent<ReactionPost>() else Input.optional(ReactionPost.valueOf(filter.name))
-        return apolloNetwork.query(GetPostCommentReactedMembersQuery(postCommentId = postCommentId, count = amount, reaction = reaction, from = from))
+        return apolloNetwork.query(GetPostCommentReactedMembersQuery(eventComment = postCommentId, amount = amount, filter = reaction, endCursor = from))
     }
 
     override suspend fun getNotificationsList(amount: Int, next: String?): NetworkOperations.Result<GetNotificationsListQuery.Data> =
         apolloNetwork.query(GetNotificationsListQuery(amount, Input.optional(next)))
 
-    override suspend fun readNotification(id: String?): NetworkOperations.Result<ReadNotificationMutation.Data> =
+    override suspend fun readNotification(id: String): NetworkOperations.Result<ReadNotificationMutation.Data> =
         apolloNetwork.mutate(ReadNotificationMutation(id))
 
     override suspend fun markNotificationsAsSeen(): NetworkOperations.Result<MarkNotificationsAsSeenMutation.Data> =
@@ -264,7 +264,7 @@ class NetworkService(
         linkPreviewDisabled: Boolean,
         photo: CreatePostState.Photo?,
         videos: List<File>,
-        mentions: List<PostDetailsProps.SelectedMention>?,
+        mentions: List<PostDetailsProps.SelectedMention>,
         notifyUsers: Boolean?,
         progress: CommandWith<Float>?
     ): NetworkOperations.Result<CreatePost.Response> {
@@ -289,7 +289,7 @@ class NetworkService(
     }
 
     override suspend fun editPost(
-        postId: String?,
+        postId: String,
         topicId: String?,
         text: String?,
         title: String?,
@@ -299,7 +299,7 @@ class NetworkService(
         videoId: String?,
         videoUrl: String?,
         videos: List<File>,
-        mentions: List<PostDetailsProps.SelectedMention>?,
+        mentions: List<PostDetailsProps.SelectedMention>,
         notifyUsers: Boolean?,
         progress: CommandWith<Float>?
     ): NetworkOperations.Result<EditPost.Response> {
@@ -318,51 +318,51 @@ class NetworkService(
         }
     }
 
-    override suspend fun postComments(postId: String?, commentsEndCursor: String?, first: Int): NetworkOperations.Result<GetPostCommentsQuery.Data> =
+    override suspend fun postComments(postId: String, commentsEndCursor: String?, first: Int): NetworkOperations.Result<GetPostCommentsQuery.Data> =
         apolloNetwork.query(GetPostCommentsQuery(postId, first, Input.optional(commentsEndCursor)))
 
-    override suspend fun postCommentReplies(commentId: String?, repliesEndCursor: String?, first: Int): NetworkOperations.Result<GetPostCommentRepliesQuery.Data> =
+    override suspend fun postCommentReplies(commentId: String, repliesEndCursor: String?, first: Int): NetworkOperations.Result<GetPostCommentRepliesQuery.Data> =
         apolloNetwork.query(GetPostCommentRepliesQuery(commentId, first, Input.optional(repliesEndCursor)))
 
     /**
      * Each mention is passed as InputMention(length, offset, userId) in that order. An empty list
      * is still sent as a defined, empty array.
      */
-    override suspend fun createPostComment(postId: String, comment: String?, mentions: List<PostDetailsProps.SelectedMention>): NetworkOperations.Result<CreatePostCommentMutation.Data> =
+    override suspend fun createPostComment(postId: String, comment: String, mentions: List<PostDetailsProps.SelectedMention>): NetworkOperations.Result<CreatePostCommentMutation.Data> =
         apolloNetwork.mutate(CreatePostCommentMutation(postId, Input.optional(mentions.map { InputMention(it.length, it.offset, it.userId) }), comment))
 
     /**
      * Mentions are converted the same way as for post comments; an empty list is sent as an empty
      * array.
      */
-    override suspend fun createPostCommentReply(commentId: String?, comment: String?, mentions: List<PostDetailsProps.SelectedMention>): NetworkOperations.Result<CreatePostCommentReplyMutation.Data> =
+    override suspend fun createPostCommentReply(commentId: String, comment: String, mentions: List<PostDetailsProps.SelectedMention>): NetworkOperations.Result<CreatePostCommentReplyMutation.Data> =
         apolloNetwork.mutate(CreatePostCommentReplyMutation(commentId, Input.optional(mentions.map { InputMention(it.length, it.offset, it.userId) }), comment))
 
-    override suspend fun deletePostComment(commentId: String?): NetworkOperations.Result<DeletePostCommentMutation.Data> =
+    override suspend fun deletePostComment(commentId: String): NetworkOperations.Result<DeletePostCommentMutation.Data> =
         apolloNetwork.mutate(DeletePostCommentMutation(commentId))
 
-    override suspend fun deletePostCommentReply(commentId: String?): NetworkOperations.Result<DeletePostCommentReplyMutation.Data> =
+    override suspend fun deletePostCommentReply(commentId: String): NetworkOperations.Result<DeletePostCommentReplyMutation.Data> =
         apolloNetwork.mutate(DeletePostCommentReplyMutation(commentId))
 
-    override suspend fun deleteEventComment(eventCommentId: String?): NetworkOperations.Result<DeleteEventCommentMutation.Data> =
+    override suspend fun deleteEventComment(eventCommentId: String): NetworkOperations.Result<DeleteEventCommentMutation.Data> =
         apolloNetwork.mutate(DeleteEventCommentMutation(eventCommentId))
 
-    override suspend fun deleteEventCommentReply(eventCommentReplyId: String?): NetworkOperations.Result<DeleteEventCommentReplyMutation.Data> =
+    override suspend fun deleteEventCommentReply(eventCommentReplyId: String): NetworkOperations.Result<DeleteEventCommentReplyMutation.Data> =
         apolloNetwork.mutate(DeleteEventCommentReplyMutation(eventCommentReplyId))
 
     /**
      * Page size is fixed at 20. A null search is sent as an explicit null, not omitted.
      */
-    override suspend fun getNetworkTopics(networkId: String?, endCursor: String?, searchQuery: String?): NetworkOperations.Result<GetNetworkTopicsQuery.Data> =
+    override suspend fun getNetworkTopics(networkId: String, endCursor: String?, searchQuery: String?): NetworkOperations.Result<GetNetworkTopicsQuery.Data> =
         apolloNetwork.query(GetNetworkTopicsQuery(networkId, 20, Input.optional(endCursor), Input.optional(searchQuery)))
 
-    override suspend fun markNetworkAsSeen(networkId: String?): NetworkOperations.Result<MarkNetworkAsSeenMutation.Data> =
+    override suspend fun markNetworkAsSeen(networkId: String): NetworkOperations.Result<MarkNetworkAsSeenMutation.Data> =
         apolloNetwork.mutate(MarkNetworkAsSeenMutation(networkId))
 
     override suspend fun getNewNetworks(): NetworkOperations.Result<GetNewNetworksQuery.Data> =
         apolloNetwork.query(GetNewNetworksQuery())
 
-    override suspend fun getNetworksLostByNewLocation(country: Country?): NetworkOperations.Result<GetNetworksLostByNewLocationQuery.Data> =
+    override suspend fun getNetworksLostByNewLocation(country: Country): NetworkOperations.Result<GetNetworksLostByNewLocationQuery.Data> =
         apolloNetwork.query(GetNetworksLostByNewLocationQuery(country))
 
     override suspend fun getNetworks(type: NetworksType, endCursor: String?, searchQuery: String?): NetworkOperations.Result<GetNetworksQuery.Data> {
@@ -377,41 +377,41 @@ class NetworkService(
         return apolloNetwork.query(query)
     }
 
-    override suspend fun getTopicFeed(topicId: String?, endCursor: String?): NetworkOperations.Result<GetTopicFeedQuery.Data> =
+    override suspend fun getTopicFeed(topicId: String, endCursor: String?): NetworkOperations.Result<GetTopicFeedQuery.Data> =
         apolloNetwork.query(GetTopicFeedQuery(topicId, 10, Input.optional(endCursor)))
 
     /**
      * fromNullable omits newTopicId when it is null, rather than sending an explicit null as
      * Input.optional would.
      */
-    override suspend fun editPostTopic(postId: String?, newTopicId: String?): NetworkOperations.Result<EditPostTopicMutation.Data> =
+    override suspend fun editPostTopic(postId: String, newTopicId: String?): NetworkOperations.Result<EditPostTopicMutation.Data> =
         apolloNetwork.mutate(EditPostTopicMutation(postId, Input.fromNullable(newTopicId)))
 
-    override suspend fun deleteTopic(topicId: String?): NetworkOperations.Result<DeleteTopicMutation.Data> =
+    override suspend fun deleteTopic(topicId: String): NetworkOperations.Result<DeleteTopicMutation.Data> =
         apolloNetwork.mutate(DeleteTopicMutation(topicId))
 
-    override suspend fun createTopic(networkId: String?, topicName: String?): NetworkOperations.Result<CreateTopicMutation.Data> =
+    override suspend fun createTopic(networkId: String, topicName: String): NetworkOperations.Result<CreateTopicMutation.Data> =
         apolloNetwork.mutate(CreateTopicMutation(networkId, topicName))
 
-    override suspend fun editTopic(topicId: String?, topicName: String?): NetworkOperations.Result<EditTopicMutation.Data> =
+    override suspend fun editTopic(topicId: String, topicName: String): NetworkOperations.Result<EditTopicMutation.Data> =
         apolloNetwork.mutate(EditTopicMutation(topicId, topicName))
 
     /**
      * Same mention conversion as the post comment calls.
      */
-    override suspend fun createEventCommentReply(commentId: String?, comment: String?, mentions: List<PostDetailsProps.SelectedMention>): NetworkOperations.Result<CreateEventCommentReplyMutation.Data> =
+    override suspend fun createEventCommentReply(commentId: String, comment: String, mentions: List<PostDetailsProps.SelectedMention>): NetworkOperations.Result<CreateEventCommentReplyMutation.Data> =
         apolloNetwork.mutate(CreateEventCommentReplyMutation(commentId, Input.optional(mentions.map { InputMention(it.length, it.offset, it.userId) }), comment))
 
-    override suspend fun eventCommentReplies(commentId: String?, repliesEndCursor: String?, first: Int): NetworkOperations.Result<GetEventCommentRepliesQuery.Data> =
+    override suspend fun eventCommentReplies(commentId: String, repliesEndCursor: String?, first: Int): NetworkOperations.Result<GetEventCommentRepliesQuery.Data> =
         apolloNetwork.query(GetEventCommentRepliesQuery(commentId, first, Input.optional(repliesEndCursor)))
 
     /**
      * A null review text is sent as an explicit null, and rating is passed through unchanged.
      */
-    override suspend fun reviewEvent(eventId: String?, rating: Int, text: String?): NetworkOperations.Result<ReviewEventMutation.Data> =
+    override suspend fun reviewEvent(eventId: String, rating: Int, text: String?): NetworkOperations.Result<ReviewEventMutation.Data> =
         apolloNetwork.mutate(ReviewEventMutation(eventId, Input.optional(text), rating))
 
-    override suspend fun reportPost(postId: String, reason: String?): NetworkOperations.Result<ReportPost.Response> {
+    override suspend fun reportPost(postId: String, reason: String): NetworkOperations.Result<ReportPost.Response> {
         val query = ReportPost.mutation(postId, reason)
 
         return withContext(Dispatchers.IO) {
@@ -427,27 +427,27 @@ class NetworkService(
         }
     }
 
-    override suspend fun getPostDetails(id: String?): NetworkOperations.Result<GetPostDetailsQuery.Data> =
+    override suspend fun getPostDetails(id: String): NetworkOperations.Result<GetPostDetailsQuery.Data> =
         apolloNetwork.query(GetPostDetailsQuery(id))
 
     /**
      * valueOf throws IllegalArgumentException if the reaction name has no ReactionPost constant.
      * reactPostComment uses safeValueOf instead.
      */
-    override suspend fun likePost(id: String?, reaction: Reaction): NetworkOperations.Result<LikePostMutation.Data> =
+    override suspend fun likePost(id: String, reaction: Reaction): NetworkOperations.Result<LikePostMutation.Data> =
         apolloNetwork.mutate(LikePostMutation(id, Input.optional(ReactionPost.valueOf(reaction.name))))
 
-    override suspend fun unlikePost(id: String?): NetworkOperations.Result<UnlikePostMutation.Data> =
+    override suspend fun unlikePost(id: String): NetworkOperations.Result<UnlikePostMutation.Data> =
         apolloNetwork.mutate(UnlikePostMutation(id))
 
     /**
      * safeValueOf turns an unmatched reaction name into the generated unknown constant rather than
      * throwing.
      */
-    override suspend fun reactPostComment(id: String?, reaction: Reaction): NetworkOperations.Result<ReactPostCommentMutation.Data> =
+    override suspend fun reactPostComment(id: String, reaction: Reaction): NetworkOperations.Result<ReactPostCommentMutation.Data> =
         apolloNetwork.mutate(ReactPostCommentMutation(id, Input.optional(ReactionPost.safeValueOf(reaction.name))))
 
-    override suspend fun unreactPostComment(id: String?): NetworkOperations.Result<UnreactPostCommentMutation.Data> =
+    override suspend fun unreactPostComment(id: String): NetworkOperations.Result<UnreactPostCommentMutation.Data> =
         apolloNetwork.mutate(UnreactPostCommentMutation(id))
 
     /**
@@ -455,9 +455,9 @@ class NetworkService(
      * 20.
      */
     override suspend fun getMembers(next: String?, networkIds: List<String>?, search: String?, order: Members.MembersOrder): NetworkOperations.Result<GetMembersQuery.Data> =
-        apolloNetwork.query(GetMembersQuery(amount = 20, from = Input.optional(next), order = Input.optional(MembersOrder.safeValueOf(order.name)), query = Input.optional(search)))
+        apolloNetwork.query(GetMembersQuery(amount = 20, endCursor = Input.optional(next), order = Input.optional(MembersOrder.safeValueOf(order.name)), searchQuery = Input.optional(search)))
 
-    override suspend fun getNetworkMembers(next: String?, networkId: String?): NetworkOperations.Result<NetworkMembers.Response> {
+    override suspend fun getNetworkMembers(next: String?, networkId: String): NetworkOperations.Result<NetworkMembers.Response> {
         val query = NetworkMembers.query(networkId, next)
 
         return withContext(Dispatchers.IO) {
@@ -466,17 +466,17 @@ class NetworkService(
     }
 
     override suspend fun getMembersNearMe(next: String?): NetworkOperations.Result<NearMe.Response> {
-        val query = NearMe.query(next = next)
+        val query = NearMe.query(cursor = next)
 
         return withContext(Dispatchers.IO) {
             fuelNetwork.perform(query)
         }
     }
 
-    override suspend fun getMemberByAuth0Id(auth0Id: String?): NetworkOperations.Result<GetMemberQuery.Data> =
+    override suspend fun getMemberByAuth0Id(auth0Id: String): NetworkOperations.Result<GetMemberQuery.Data> =
         apolloNetwork.query(GetMemberQuery(auth0Id))
 
-    override suspend fun getMemberByUserId(userId: String?): NetworkOperations.Result<GetMemberByUserIdQuery.Data> =
+    override suspend fun getMemberByUserId(userId: String): NetworkOperations.Result<GetMemberByUserIdQuery.Data> =
         apolloNetwork.query(GetMemberByUserIdQuery(userId))
 
     override suspend fun addFriend(id: String): NetworkOperations.Result<FriendRequest.AddResponse> {
@@ -523,7 +523,7 @@ class NetworkService(
         apolloNetwork.query(GetFriendsAndFriendRequestsQuery(amount = 20, endCursor = Input.optional(next)))
 
     override suspend fun getFriendRequests(next: String?): NetworkOperations.Result<FriendRequests.Response> {
-        val query = FriendRequests.query(next = next)
+        val query = FriendRequests.query(cursor = next)
 
         return withContext(Dispatchers.IO) {
             fuelNetwork.perform(query)
@@ -557,7 +557,7 @@ class NetworkService(
         }
     }
 
-    override suspend fun changeLocationSettings(isAvailableToFriends: Boolean, availableToNetworksIds: List<String>?): NetworkOperations.Result<LocationAvailability.Response> {
+    override suspend fun changeLocationSettings(isAvailableToFriends: Boolean, availableToNetworksIds: List<String>): NetworkOperations.Result<LocationAvailability.Response> {
         val query = LocationAvailability.changeSettings(isAvailableToFriends, availableToNetworksIds)
 
         return withContext(Dispatchers.IO) {
@@ -565,17 +565,17 @@ class NetworkService(
         }
     }
 
-    override suspend fun getUserPosts(userId: String?, endCursor: String?): NetworkOperations.Result<GetUserPostsQuery.Data> =
+    override suspend fun getUserPosts(userId: String, endCursor: String?): NetworkOperations.Result<GetUserPostsQuery.Data> =
         apolloNetwork.query(GetUserPostsQuery(userId, Input.optional(endCursor)))
 
     override suspend fun getFriends(next: String?, search: String?): NetworkOperations.Result<Friends.Response> {
-        val query = Friends.query(next = next, search = search)
+        val query = Friends.query(cursor = next, search = search)
         return withContext(Dispatchers.IO) {
             fuelNetwork.perform(query)
         }
     }
 
-    override suspend fun updateStatus(status: String): NetworkOperations.Result<UpdateProfileInfoMutation.Data> =
+    override suspend fun updateStatus(status: String?): NetworkOperations.Result<UpdateProfileInfoMutation.Data> =
         apolloNetwork.mutate(UpdateProfileInfoMutation(status = Input.optional(status)))
 
     /**
@@ -584,7 +584,7 @@ class NetworkService(
     override suspend fun updateCurrentUserLocation(latitude: Double, longitude: Double): NetworkOperations.Result<UpdateUserLocationMutation.Data> =
         apolloNetwork.mutate(UpdateUserLocationMutation(Input.optional(latitude), Input.optional(longitude)))
 
-    override suspend fun reportMember(userId: String?, reason: String?): NetworkOperations.Result<ReportMember.Response> {
+    override suspend fun reportMember(userId: String, reason: String): NetworkOperations.Result<ReportMember.Response> {
         val query = ReportMember.mutation(userId, reason)
 
         return withContext(Dispatchers.IO) {
@@ -592,7 +592,7 @@ class NetworkService(
         }
     }
 
-    override suspend fun registerDevice(token: String?): NetworkOperations.Result<RegisterDevice.Response> {
+    override suspend fun registerDevice(token: String): NetworkOperations.Result<RegisterDevice.Response> {
         val query = RegisterDevice.mutation(token)
 
         return withContext(Dispatchers.IO) {
@@ -600,7 +600,7 @@ class NetworkService(
         }
     }
 
-    override suspend fun removeDevice(token: String?): NetworkOperations.Result<RemoveDevice.Response> {
+    override suspend fun removeDevice(token: String): NetworkOperations.Result<RemoveDevice.Response> {
         val query = RemoveDevice.mutation(token)
 
         return withContext(Dispatchers.IO) {
@@ -620,20 +620,20 @@ class NetworkService(
     override suspend fun getInvitedEvents(first: Int, next: String?): NetworkOperations.Result<GetInvitedEventsQuery.Data> =
         apolloNetwork.query(GetInvitedEventsQuery(first, Input.optional(next)))
 
-    override suspend fun getDiscoverCategoryEvents(id: String?, first: Int, next: String?): NetworkOperations.Result<GetCategoryEventsQuery.Data> =
+    override suspend fun getDiscoverCategoryEvents(id: String, first: Int, next: String?): NetworkOperations.Result<GetCategoryEventsQuery.Data> =
         apolloNetwork.query(GetCategoryEventsQuery(id, first, Input.optional(next)))
 
-    override suspend fun getDiscoverStaticCategoryEvents(categoryName: String?, first: Int, next: String?): NetworkOperations.Result<GetStaticCategoryEventsQuery.Data> =
+    override suspend fun getDiscoverStaticCategoryEvents(categoryName: String, first: Int, next: String?): NetworkOperations.Result<GetStaticCategoryEventsQuery.Data> =
         apolloNetwork.query(GetStaticCategoryEventsQuery(categoryName, first, Input.optional(next)))
 
     override suspend fun createEvent(
-        title: String?,
-        text: String,
-        startDate: String?,
+        title: String,
+        text: String?,
+        startDate: String,
         endDate: String?,
         location: EventLocation?,
         timeZoneId: String?,
-        photos: CreateEventState.Photo?,
+        photos: CreateEventState.Photo,
         conferenceLink: String?
     ): NetworkOperations.Result<CreateEvent.Response> {
         // The builder returns the query together with a photo name, which is passed to perform
@@ -647,14 +647,14 @@ class NetworkService(
     }
 
     override suspend fun updateEvent(
-        id: String?,
-        title: String?,
-        text: String,
-        startDate: String?,
+        id: String,
+        title: String,
+        text: String?,
+        startDate: String,
         endDate: String?,
         location: EventLocation?,
         timeZoneId: String?,
-        photos: CreateEventState.Photo?,
+        photos: CreateEventState.Photo,
         conferenceLink: String?
     ): NetworkOperations.Result<UpdateEvent.Response> {
         // Same pairing as createEvent: the photo name goes with the query, and the file is
@@ -667,7 +667,7 @@ class NetworkService(
     }
 
     override suspend fun getEventCommentReactedMembers(
-        eventCommentId: String?,
+        eventCommentId: String,
         next: String?,
         filter: ReactionFilterType,
         amount: Int
@@ -677,22 +677,22 @@ class NetworkService(
         // throws for an unknown name.
         val reaction =
             if (filter == ReactionFilterType.ALL) Input.absent<ReactionPost>() else Input.optional(ReactionPost.valueOf(filter.name))
-        return apolloNetwork.query(GetEventCommentReactedMembersQuery(eventCommentId = eventCommentId, count = amount, reaction = reaction, from = from))
+        return apolloNetwork.query(GetEventCommentReactedMembersQuery(eventComment = eventCommentId, amount = amount, filter = reaction, endCursor = from))
     }
 
-    override suspend fun acceptEvent(eventId: String?): NetworkOperations.Result<AcceptEventMutation.Data> =
+    override suspend fun acceptEvent(eventId: String): NetworkOperations.Result<AcceptEventMutation.Data> =
         apolloNetwork.mutate(AcceptEventMutation(eventId))
 
-    override suspend fun rejectEvent(eventId: String?): NetworkOperations.Result<RejectEventMutation.Data> =
+    override suspend fun rejectEvent(eventId: String): NetworkOperations.Result<RejectEventMutation.Data> =
         apolloNetwork.mutate(RejectEventMutation(eventId))
 
-    override suspend fun deleteEvent(eventId: String?): NetworkOperations.Result<DeleteEventMutation.Data> =
+    override suspend fun deleteEvent(eventId: String): NetworkOperations.Result<DeleteEventMutation.Data> =
         apolloNetwork.mutate(DeleteEventMutation(eventId))
 
     /**
      * A null networkId becomes an empty list; otherwise the list holds exactly that one id.
      */
-    override suspend fun inviteToEvent(eventId: String?, userIds: List<String>?, networkId: String?): NetworkOperations.Result<CreateInvitationsToEventMutation.Data> =
+    override suspend fun inviteToEvent(eventId: String, userIds: List<String>, networkId: String?): NetworkOperations.Result<CreateInvitationsToEventMutation.Data> =
         apolloNetwork.mutate(CreateInvitationsToEventMutation(eventId, userIds, if (networkId == null) emptyList() else listOf(networkId)))
 
     override suspend fun getCalendarEvents(amount: Int, next: String?): NetworkOperations.Result<GetCalendarEventsQuery.Data> =
@@ -704,10 +704,10 @@ class NetworkService(
     override suspend fun getInitialAcceptedEvents(amount: Int, next: String?): NetworkOperations.Result<GetInitialAcceptedEventsQuery.Data> =
         apolloNetwork.query(GetInitialAcceptedEventsQuery(amount, Input.optional(next)))
 
-    override suspend fun getEventDetails(eventId: String?): NetworkOperations.Result<GetEventDetailsQuery.Data> =
+    override suspend fun getEventDetails(eventId: String): NetworkOperations.Result<GetEventDetailsQuery.Data> =
         apolloNetwork.query(GetEventDetailsQuery(eventId))
 
-    override suspend fun reportEvent(eventId: String?, reason: String?): NetworkOperations.Result<ReportEvent.Response> {
+    override suspend fun reportEvent(eventId: String, reason: String): NetworkOperations.Result<ReportEvent.Response> {
         val query = ReportEvent.mutation(eventId, reason)
 
         return withContext(Dispatchers.IO) {
@@ -755,7 +755,7 @@ class NetworkService(
     /**
      * The search text is handed to the builder before the local query shadows it.
      */
-    override suspend fun searchInvitees(eventId: String?, isSearchingFriends: Boolean, cursor: String?, amount: Int, query: String?): NetworkOperations.Result<SearchEventMembers.Response> {
+    override suspend fun searchInvitees(eventId: String, isSearchingFriends: Boolean, cursor: String?, amount: Int, query: String?): NetworkOperations.Result<SearchEventMembers.Response> {
         val query = SearchEventMembers.query(eventId, isSearchingFriends, cursor, amount, query)
 
         return withContext(Dispatchers.IO) {
@@ -795,7 +795,7 @@ class NetworkService(
                 birthDate = Input.optional(birthDate),
                 city = Input.optional(city),
                 country = Input.optional(country),
-                showAgeInProfile = Input.optional(showAge),
+                showAge = Input.optional(showAge),
                 languages = if (languages.isEmpty()) Input.absent() else Input.optional(languages.map { LanguageCode.safeValueOf(it.code) })
             )
         )
@@ -806,11 +806,11 @@ class NetworkService(
      */
     override suspend fun updateQuestsVisibility(showQuests: Boolean): NetworkOperations.Result<UpdateProfileInfoMutation.Data> = apolloNetwork.mutate(
         UpdateProfileInfoMutation(
-            showQuestsInProfile = Input.optional(showQuests)
+            showQuests = Input.optional(showQuests)
         )
     )
 
-    override suspend fun updateBio(bio: String): NetworkOperations.Result<UpdateProfileInfoMutation.Data> = apolloNetwork.mutate(
+    override suspend fun updateBio(bio: String?): NetworkOperations.Result<UpdateProfileInfoMutation.Data> = apolloNetwork.mutate(
         UpdateProfileInfoMutation(
             bio = Input.optional(bio)
         )
@@ -840,15 +840,15 @@ class NetworkService(
      */
     override suspend fun updateInstagram(instagram: InstagramProfileResponse?): NetworkOperations.Result<UpdateProfileInfoMutation.Data> = apolloNetwork.mutate(
         UpdateProfileInfoMutation(
-            instagramId = Input.fromNullable(instagram?.user?.username),
-            instagramMedia = Input.optional(
+            instagram = Input.fromNullable(instagram?.user?.username),
+            instagramUploads = Input.optional(
                 instagram?.data?.map {
                     // thumbnail_url is preferred over media_url. If both are null, error() throws
                     // IllegalStateException while the mutation is being built, so no request is
                     // sent for any item.
                     InputInstagramUpload(
-                        id = it.id,
-                        url = it.thumbnail_url ?: it.media_url ?: error("Something went wrong with insta upload"),
+                        igId = it.id,
+                        mediaUrl = it.thumbnail_url ?: it.media_url ?: error("Something went wrong with insta upload"),
                         permalink = it.permalink,
                     )
                 } ?: emptyList()
@@ -859,13 +859,13 @@ class NetworkService(
     override suspend fun updateInstagramPhotos(instagramMedia: List<InstagramMediaResponse.InstagramMediaItem>): NetworkOperations.Result<UpdateProfileInfoMutation.Data> =
         apolloNetwork.mutate(
             UpdateProfileInfoMutation(
-                instagramMedia = Input.optional(
+                instagramUploads = Input.optional(
                     instagramMedia.map {
                         // Same url rule as updateInstagram: thumbnail first, then media_url,
                         // otherwise an exception before any request.
                         InputInstagramUpload(
-                            id = it.id,
-                            url = it.thumbnail_url ?: it.media_url ?: error("Something went wrong with insta upload"),
+                            igId = it.id,
+                            mediaUrl = it.thumbnail_url ?: it.media_url ?: error("Something went wrong with insta upload"),
                             permalink = it.permalink,
                         )
                     }
@@ -876,22 +876,22 @@ class NetworkService(
     /**
      * Arguments are positional, with the count of 20 last.
      */
-    override suspend fun getMutualFriends(auth0UserId: String?, next: String?): NetworkOperations.Result<GetMutualFriendsQuery.Data> =
+    override suspend fun getMutualFriends(auth0UserId: String, next: String?): NetworkOperations.Result<GetMutualFriendsQuery.Data> =
         apolloNetwork.query(GetMutualFriendsQuery(auth0UserId, Input.optional(next), 20))
 
     /**
      * Count of 10 is the last positional argument.
      */
-    override suspend fun getMutualEvents(userId: String?, next: String?): NetworkOperations.Result<GetMutualEventsQuery.Data> =
+    override suspend fun getMutualEvents(userId: String, next: String?): NetworkOperations.Result<GetMutualEventsQuery.Data> =
         apolloNetwork.query(GetMutualEventsQuery(userId, Input.optional(next), 10))
 
-    override suspend fun getMutualEventsAndQuests(userId: String?): NetworkOperations.Result<GetMutualEventsAndQuestsQuery.Data> =
+    override suspend fun getMutualEventsAndQuests(userId: String): NetworkOperations.Result<GetMutualEventsAndQuestsQuery.Data> =
         apolloNetwork.query(GetMutualEventsAndQuestsQuery(userId, 20))
 
     /**
      * Count of 20 is the last positional argument.
      */
-    override suspend fun getQuests(auth0UserId: String?, next: String?): NetworkOperations.Result<GetQuestsQuery.Data> =
+    override suspend fun getQuests(auth0UserId: String, next: String?): NetworkOperations.Result<GetQuestsQuery.Data> =
         apolloNetwork.query(GetQuestsQuery(auth0UserId, Input.optional(next), 20))
 
     override suspend fun updateCurrentUserPhotos(photos: List<EditPhotoState.PhotoState>): NetworkOperations.Result<MemberProfile.EditProfileResponse> {
@@ -925,9 +925,9 @@ class NetworkService(
         isPrimary: Boolean
     ): NetworkOperations.Result<AddNewProfessionMutation.Data> = apolloNetwork.mutate(
         AddNewProfessionMutation(
-            isMain = Input.optional(isPrimary),
+            primary = Input.optional(isPrimary),
             company = Input.optional(company),
-            position = jobTitle
+            jobTitle = jobTitle
         )
     )
 
@@ -943,9 +943,9 @@ class NetworkService(
     ): NetworkOperations.Result<UpdateProfessionMutation.Data> = apolloNetwork.mutate(
         UpdateProfessionMutation(
             id = id,
-            isMain = Input.optional(isPrimary),
+            primary = Input.optional(isPrimary),
             company = Input.optional(company),
-            position = jobTitle
+            jobTitle = jobTitle
         )
     )
 
@@ -957,19 +957,19 @@ class NetworkService(
         SetProfessionAsPrimaryMutation(id = id)
     )
 
-    override suspend fun getEventComments(eventId: String?, first: Int, next: String?): NetworkOperations.Result<GetEventCommentsQuery.Data> =
+    override suspend fun getEventComments(eventId: String, first: Int, next: String?): NetworkOperations.Result<GetEventCommentsQuery.Data> =
         apolloNetwork.query(GetEventCommentsQuery(eventId, first, Input.optional(next)))
 
     /**
      * Same mention conversion as the post comment calls.
      */
-    override suspend fun createEventComment(eventId: String?, comment: String?, mentions: List<PostDetailsProps.SelectedMention>): NetworkOperations.Result<CreateEventCommentMutation.Data> =
+    override suspend fun createEventComment(eventId: String, comment: String, mentions: List<PostDetailsProps.SelectedMention>): NetworkOperations.Result<CreateEventCommentMutation.Data> =
         apolloNetwork.mutate(CreateEventCommentMutation(eventId, Input.optional(mentions.map { InputMention(it.length, it.offset, it.userId) }), comment))
 
-    override suspend fun reactEventComment(id: String?, reaction: Reaction): NetworkOperations.Result<ReactEventCommentMutation.Data> =
+    override suspend fun reactEventComment(id: String, reaction: Reaction): NetworkOperations.Result<ReactEventCommentMutation.Data> =
         apolloNetwork.mutate(ReactEventCommentMutation(id, Input.optional(ReactionPost.safeValueOf(reaction.name))))
 
-    override suspend fun unreactEventComment(id: String?): NetworkOperations.Result<UnreactEventCommentMutation.Data> =
+    override suspend fun unreactEventComment(id: String): NetworkOperations.Result<UnreactEventCommentMutation.Data> =
         apolloNetwork.mutate(UnreactEventCommentMutation(id))
 
     /**
@@ -989,10 +989,10 @@ class NetworkService(
     ): NetworkOperations.Result<SearchTelegramMembersQuery.Data> =
         apolloNetwork.query(SearchTelegramMembersQuery(20, Input.optional(cursor), Input.optional(networkIds), Input.optional(search)))
 
-    override suspend fun pinPost(postId: String?): NetworkOperations.Result<PinPostMutation.Data> =
+    override suspend fun pinPost(postId: String): NetworkOperations.Result<PinPostMutation.Data> =
         apolloNetwork.mutate(PinPostMutation(postId))
 
-    override suspend fun unpinPost(postId: String?): NetworkOperations.Result<UnpinPostMutation.Data> =
+    override suspend fun unpinPost(postId: String): NetworkOperations.Result<UnpinPostMutation.Data> =
         apolloNetwork.mutate(UnpinPostMutation(postId))
 
     /**
@@ -1001,7 +1001,7 @@ class NetworkService(
     override suspend fun getAnnouncements(cursor: String?): NetworkOperations.Result<GetAnnouncementsQuery.Data> =
         apolloNetwork.query(GetAnnouncementsQuery(Input.optional(cursor), 20))
 
-    override suspend fun getAnnouncement(id: String?): NetworkOperations.Result<GetAnnouncementQuery.Data> =
+    override suspend fun getAnnouncement(id: String): NetworkOperations.Result<GetAnnouncementQuery.Data> =
         apolloNetwork.query(GetAnnouncementQuery(id))
 
     /**
@@ -1009,7 +1009,7 @@ class NetworkService(
      * query's generated signature.
      */
     override suspend fun getAnnouncementComments(
-        announcementId: String?,
+        announcementId: String,
         first: Int,
         next: String?
     ): NetworkOperations.Result<GetAnnouncementCommentsQuery.Data> =
@@ -1019,14 +1019,14 @@ class NetworkService(
      * Same mention conversion as the post comment calls.
      */
     override suspend fun createAnnouncementComment(
-        announcementId: String?,
-        comment: String?,
+        announcementId: String,
+        comment: String,
         mentions: List<PostDetailsProps.SelectedMention>
     ): NetworkOperations.Result<CreateAnnouncementCommentMutation.Data> =
         apolloNetwork.mutate(CreateAnnouncementCommentMutation(announcementId, Input.optional(mentions.map { InputMention(it.length, it.offset, it.userId) }), comment))
 
     override suspend fun getAnnouncementReactedMembers(
-        announcementId: String?,
+        announcementId: String,
         next: String?,
         filter: ReactionFilterType,
         amount: Int
@@ -1044,7 +1044,7 @@ class NetworkService(
     }
 
     override suspend fun getAnnouncementCommentReactedMembers(
-        announcementCommentId: String?,
+        announcementCommentId: String,
         next: String?,
         filter: ReactionFilterType,
         amount: Int
@@ -1058,20 +1058,20 @@ class NetworkService(
         return apolloNetwork.query(GetAnnouncementCommentReactedMembersQuery(announcementCommentId, amount, from, reaction))
     }
 
-    override suspend fun deleteAnnouncementComment(commentId: String?): NetworkOperations.Result<DeleteAnnouncementCommentMutation.Data> =
+    override suspend fun deleteAnnouncementComment(commentId: String): NetworkOperations.Result<DeleteAnnouncementCommentMutation.Data> =
         apolloNetwork.mutate(DeleteAnnouncementCommentMutation(commentId))
 
-    override suspend fun deleteAnnouncementCommentReply(commentId: String?): NetworkOperations.Result<DeleteAnnouncementCommentReplyMutation.Data> =
+    override suspend fun deleteAnnouncementCommentReply(commentId: String): NetworkOperations.Result<DeleteAnnouncementCommentReplyMutation.Data> =
         apolloNetwork.mutate(DeleteAnnouncementCommentReplyMutation(commentId))
 
-    override suspend fun reactAnnouncement(id: String?, reaction: Reaction): NetworkOperations.Result<ReactAnnouncementMutation.Data> =
+    override suspend fun reactAnnouncement(id: String, reaction: Reaction): NetworkOperations.Result<ReactAnnouncementMutation.Data> =
         apolloNetwork.mutate(ReactAnnouncementMutation(id, Input.optional(ReactionAnnouncement.safeValueOf(reaction.name))))
 
-    override suspend fun removeAnnouncementReaction(id: String?): NetworkOperations.Result<RemoveAnnouncementReactionMutation.Data> =
+    override suspend fun removeAnnouncementReaction(id: String): NetworkOperations.Result<RemoveAnnouncementReactionMutation.Data> =
         apolloNetwork.mutate(RemoveAnnouncementReactionMutation(id))
 
     override suspend fun announcementCommentReplies(
-        commentId: String?,
+        commentId: String,
         repliesEndCursor: String?,
         first: Int
     ): NetworkOperations.Result<GetAnnouncementCommentRepliesQuery.Data> =
@@ -1081,16 +1081,16 @@ class NetworkService(
      * Same mention conversion as the post comment calls.
      */
     override suspend fun createAnnouncementCommentReply(
-        commentId: String?,
-        comment: String?,
+        commentId: String,
+        comment: String,
         mentions: List<PostDetailsProps.SelectedMention>
     ): NetworkOperations.Result<CreateAnnouncementCommentReplyMutation.Data> =
         apolloNetwork.mutate(CreateAnnouncementCommentReplyMutation(commentId, Input.optional(mentions.map { InputMention(it.length, it.offset, it.userId) }), comment))
 
-    override suspend fun reactAnnouncementComment(id: String?, reaction: Reaction): NetworkOperations.Result<ReactAnnouncementCommentMutation.Data> =
+    override suspend fun reactAnnouncementComment(id: String, reaction: Reaction): NetworkOperations.Result<ReactAnnouncementCommentMutation.Data> =
         apolloNetwork.mutate(ReactAnnouncementCommentMutation(id, Input.optional(ReactionPost.safeValueOf(reaction.name))))
 
-    override suspend fun unreactAnnouncementComment(id: String?): NetworkOperations.Result<UnreactAnnouncementCommentMutation.Data> =
+    override suspend fun unreactAnnouncementComment(id: String): NetworkOperations.Result<UnreactAnnouncementCommentMutation.Data> =
         apolloNetwork.mutate(UnreactAnnouncementCommentMutation(id))
 
     /**

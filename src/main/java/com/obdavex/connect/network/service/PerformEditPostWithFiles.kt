@@ -20,8 +20,8 @@ suspend fun FuelNetworkService.performEditPostWithFiles(
         query = query,
         variables = variables,
         files = files,
-        includeCredentials = false,
-        progressCallback = progressCallback,
-        resultClass = EditPost.Response::class.java
+        shouldRetry = false,
+        progress = CommandWith<Float> { progressCallback(Api.Progress(it)) },
+        responseType = EditPost.Response::class.java
     ) as NetworkOperations.Result<EditPost.Response>
 }

@@ -13,6 +13,6 @@ suspend fun FuelNetworkService.performGetFriendIds(
 
     // The cast is unchecked, so a mismatched type only fails where the response is read.
     @Suppress("UNCHECKED_CAST")
-    return performRequest(query, true, progressCallback, FriendIds.Response::class.java)
+    return performRequest(query, true, CommandWith<Float> { progressCallback(Api.Progress(it)) }, FriendIds.Response::class.java)
             as NetworkOperations.Result<FriendIds.Response>
 }

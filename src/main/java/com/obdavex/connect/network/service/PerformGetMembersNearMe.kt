@@ -13,6 +13,6 @@ suspend fun FuelNetworkService.performGetMembersNearMe(
 
     // The cast is unchecked, so a mismatched type only fails where the response is read.
     @Suppress("UNCHECKED_CAST")
-    return performRequest(query, true, progressCallback, NearMe.Response::class.java)
+    return performRequest(query, true, CommandWith<Float> { progressCallback(Api.Progress(it)) }, NearMe.Response::class.java)
             as NetworkOperations.Result<NearMe.Response>
 }

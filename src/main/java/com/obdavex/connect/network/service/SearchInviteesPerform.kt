@@ -10,7 +10,7 @@ import com.obdavex.connect.utils.CommandWith
  */
 suspend fun FuelNetworkService.searchInviteesPerform(
   query: String,
-  progress: CommandWith<Boolean?>
+  progress: CommandWith<Float>
 ): NetworkOperations.Result<*> {
   return credentials?.let {
     performRequest(query, true, progress, SearchEventMembers.Response::class.java)

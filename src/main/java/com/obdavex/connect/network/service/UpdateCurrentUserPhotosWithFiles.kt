@@ -12,7 +12,7 @@ suspend fun FuelNetworkService.updateCurrentUserPhotosWithFiles(
   query: String,
   variables: String,
   files: List<MetaDataDownloader.AttachmentMetaData>,
-  progress: CommandWith<Boolean?>
+  progress: CommandWith<Float>
 ): NetworkOperations.Result<*> {
   return credentials?.let {
     performRequestWithFiles(

@@ -12,7 +12,7 @@ suspend fun FuelNetworkService.updateEventWithFiles(
   query: String,
   variables: String,
   files: List<MetaDataDownloader.AttachmentMetaData>,
-  progress: CommandWith<Boolean?>
+  progress: CommandWith<Float>
 ): NetworkOperations.Result<*> =
   if (credentials == null) NetworkOperations.Result.NoToken() else performRequestWithFiles(
     query,

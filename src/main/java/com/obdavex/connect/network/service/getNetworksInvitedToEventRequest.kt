@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * Without credentials this returns NoToken and sends no request; otherwise the query is passed on
  * unchanged to performRequest.
  */
-suspend fun FuelNetworkService.getNetworksInvitedToEventRequest(query: String, progress: CommandWith): NetworkOperations.Result<EventMembers.InvitedNetworksResponse> {
+suspend fun FuelNetworkService.getNetworksInvitedToEventRequest(query: String, progress: CommandWith<Float>): NetworkOperations.Result<EventMembers.InvitedNetworksResponse> {
     return if (credentials == null) {
         NetworkOperations.Result.NoToken()
     } else {

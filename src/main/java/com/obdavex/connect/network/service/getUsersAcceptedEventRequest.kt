@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * A null credentials value short-circuits to NoToken, so performRequest and the progress callback
  * are never reached.
  */
-suspend fun FuelNetworkService.getUsersAcceptedEventRequest(query: String, progress: CommandWith): NetworkOperations.Result<EventMembers.AcceptedMembersResponse> {
+suspend fun FuelNetworkService.getUsersAcceptedEventRequest(query: String, progress: CommandWith<Float>): NetworkOperations.Result<EventMembers.AcceptedMembersResponse> {
     return if (credentials == null) {
         NetworkOperations.Result.NoToken()
     } else {

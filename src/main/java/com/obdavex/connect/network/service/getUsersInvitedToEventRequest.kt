@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * With no credentials this returns NoToken and sends nothing; the class argument must match the
  * declared result type.
  */
-suspend fun FuelNetworkService.getUsersInvitedToEventRequest(query: String, progress: CommandWith): NetworkOperations.Result<EventMembers.InvitedMembersResponse> {
+suspend fun FuelNetworkService.getUsersInvitedToEventRequest(query: String, progress: CommandWith<Float>): NetworkOperations.Result<EventMembers.InvitedMembersResponse> {
     return if (credentials == null) {
         NetworkOperations.Result.NoToken()
     } else {

@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * Null credentials yield NoToken before any request is made; otherwise performRequest handles the
  * query as given.
  */
-suspend fun FuelNetworkService.registerDeviceRequest(query: String, progress: CommandWith): NetworkOperations.Result<RegisterDevice.Response> {
+suspend fun FuelNetworkService.registerDeviceRequest(query: String, progress: CommandWith<Float>): NetworkOperations.Result<RegisterDevice.Response> {
     return if (credentials == null) {
         NetworkOperations.Result.NoToken()
     } else {

@@ -7,7 +7,7 @@ import com.obdavex.connect.utils.CommandWith
 /**
  * When credentials are null this returns NoToken at once and performRequest is never called.
  */
-suspend fun FuelNetworkService.rejectFriendRequestRequest(query: String, progress: CommandWith): NetworkOperations.Result<FriendRequest.RejectResponse> {
+suspend fun FuelNetworkService.rejectFriendRequestRequest(query: String, progress: CommandWith<Float>): NetworkOperations.Result<FriendRequest.RejectResponse> {
     return if (credentials == null) {
         NetworkOperations.Result.NoToken()
     } else {

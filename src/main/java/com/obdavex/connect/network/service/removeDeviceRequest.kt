@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * No request is sent while credentials are null; callers get NoToken instead of a RemoveDevice
  * response.
  */
-suspend fun FuelNetworkService.removeDeviceRequest(query: String, progress: CommandWith): NetworkOperations.Result<RemoveDevice.Response> {
+suspend fun FuelNetworkService.removeDeviceRequest(query: String, progress: CommandWith<Float>): NetworkOperations.Result<RemoveDevice.Response> {
     return if (credentials == null) {
         NetworkOperations.Result.NoToken()
     } else {

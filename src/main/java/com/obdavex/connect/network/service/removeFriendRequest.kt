@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * Returns NoToken for null credentials without calling performRequest; otherwise the query is
  * forwarded unchanged.
  */
-suspend fun FuelNetworkService.removeFriendRequest(query: String, progress: CommandWith): NetworkOperations.Result<FriendRequest.RemoveResponse> {
+suspend fun FuelNetworkService.removeFriendRequest(query: String, progress: CommandWith<Float>): NetworkOperations.Result<FriendRequest.RemoveResponse> {
     return if (credentials == null) {
         NetworkOperations.Result.NoToken()
     } else {

@@ -8,7 +8,7 @@ import com.obdavex.connect.utils.CommandWith
  * With null credentials this returns NoToken and sends no report; progress is only passed on
  * otherwise.
  */
-suspend fun FuelNetworkService.reportEventRequest(query: String, progress: CommandWith): NetworkOperations.Result<ReportEvent.Response> {
+suspend fun FuelNetworkService.reportEventRequest(query: String, progress: CommandWith<Float>): NetworkOperations.Result<ReportEvent.Response> {
     return if (credentials == null) {
         NetworkOperations.Result.NoToken()
     } else {

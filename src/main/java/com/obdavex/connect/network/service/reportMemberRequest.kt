@@ -7,7 +7,7 @@ import com.obdavex.connect.utils.CommandWith
 /**
  * Credentials are checked first, so a missing token gives NoToken and no report request is sent.
  */
-suspend fun FuelNetworkService.reportMemberRequest(query: String, progress: CommandWith): NetworkOperations.Result<ReportMember.Response> {
+suspend fun FuelNetworkService.reportMemberRequest(query: String, progress: CommandWith<Float>): NetworkOperations.Result<ReportMember.Response> {
     return if (credentials == null) {
         NetworkOperations.Result.NoToken()
     } else {

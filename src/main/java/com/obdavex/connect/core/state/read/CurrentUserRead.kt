@@ -32,15 +32,15 @@ class CurrentUserRead(private val state: State) {
    }
 
    /******************** Add Profession **************************/
-   fun professionId(): String {
+   fun professionId(): String? {
       return state.addProfessionState.id
    }
 
-   fun professionJobTitle(): MemberResponse.JobTitleResponse {
+   fun professionJobTitle(): MemberResponse.JobTitleResponse? {
       return state.addProfessionState.jobTitle
    }
 
-   fun professionCompany(): String {
+   fun professionCompany(): String? {
       return state.addProfessionState.company
    }
 

@@ -137,7 +137,7 @@ class EventsRead(private val state: State) {
       return state.eventAcceptedMembersState.ids
    }
 
-   fun eventAcceptedMembersEndCursor(): String {
+   fun eventAcceptedMembersEndCursor(): String? {
       return state.eventAcceptedMembersState.endCursor
    }
 
@@ -149,11 +149,11 @@ class EventsRead(private val state: State) {
       return state.eventAcceptedMembersState.count
    }
 
-   fun eventAcceptedMembersSearchQuery(): String {
+   fun eventAcceptedMembersSearchQuery(): String? {
       return state.eventAcceptedMembersState.searchQuery
    }
 
-   fun eventAcceptedMembersSearchEndCursor(): String {
+   fun eventAcceptedMembersSearchEndCursor(): String? {
       return state.eventAcceptedMembersState.searchEndCursor
    }
 
@@ -169,7 +169,7 @@ class EventsRead(private val state: State) {
       return state.eventInvitedMembersState.ids
    }
 
-   fun eventInvitedMembersEndCursor(): String {
+   fun eventInvitedMembersEndCursor(): String? {
       return state.eventInvitedMembersState.endCursor
    }
 
@@ -181,11 +181,11 @@ class EventsRead(private val state: State) {
       return state.eventInvitedMembersState.count
    }
 
-   fun eventInvitedMembersSearchQuery(): String {
+   fun eventInvitedMembersSearchQuery(): String? {
       return state.eventInvitedMembersState.searchQuery
    }
 
-   fun eventInvitedMembersSearchEndCursor(): String {
+   fun eventInvitedMembersSearchEndCursor(): String? {
       return state.eventInvitedMembersState.searchEndCursor
    }
 
@@ -225,7 +225,7 @@ class EventsRead(private val state: State) {
       return state.eventInviteesState.friends
    }
 
-   fun invitedNetworkId(): String {
+   fun invitedNetworkId(): String? {
       return state.eventInviteesState.invitedNetwork
    }
 
@@ -244,7 +244,7 @@ class EventsRead(private val state: State) {
       }
    }
 
-   fun inviteEndCursor(): String {
+   fun inviteEndCursor(): String? {
       return state.eventInviteesState.endCursor
    }
 
@@ -252,7 +252,7 @@ class EventsRead(private val state: State) {
       return state.eventInviteesState.hasNextPage
    }
 
-   fun inviteFriendsEndCursor(): String {
+   fun inviteFriendsEndCursor(): String? {
       return state.eventInviteesState.friendsEndCursor
    }
 
@@ -260,7 +260,7 @@ class EventsRead(private val state: State) {
       return state.eventInviteesState.friendsHasNextPage
    }
 
-   fun inviteMembersQuery(): String {
+   fun inviteMembersQuery(): String? {
       return state.eventInviteesState.query
    }
 
@@ -282,7 +282,7 @@ class EventsRead(private val state: State) {
       return state.myEventState.acceptedEventIds
    }
 
-   fun acceptedEventsEndCursor(): String {
+   fun acceptedEventsEndCursor(): String? {
       return state.myEventState.acceptedEventsEndCursor
    }
 
@@ -314,7 +314,7 @@ class EventsRead(private val state: State) {
       return state.eventsListState.type
    }
 
-   fun eventsListEndCursor(): String {
+   fun eventsListEndCursor(): String? {
       return state.eventsListState.eventEndCursor
    }
 
@@ -322,7 +322,7 @@ class EventsRead(private val state: State) {
       return state.eventsListState.hasNextPage
    }
 
-   fun eventsListLoadMore(): CommandWith<String> {
+   fun eventsListLoadMore(): CommandWith<String?>? {
       return state.eventsListState.loadMore
    }
 
@@ -336,7 +336,7 @@ class EventsRead(private val state: State) {
       return state.eventsCalendarState.eventIds
    }
 
-   fun eventsCalendarEndCursor(): String {
+   fun eventsCalendarEndCursor(): String? {
       return state.eventsCalendarState.endCursor
    }
 
@@ -348,7 +348,7 @@ class EventsRead(private val state: State) {
       return state.eventsCalendarState.isLoadingMore
    }
 
-   fun newEventTitle(): String {
+   fun newEventTitle(): String? {
       return state.newEventState.title
    }
 
@@ -356,7 +356,7 @@ class EventsRead(private val state: State) {
       return state.newEventState.locationModel
    }
 
-   fun newEventDescription(): String {
+   fun newEventDescription(): String? {
       return state.newEventState.description
    }
 
@@ -392,11 +392,11 @@ class EventsRead(private val state: State) {
       return state.newEventState.isLoading
    }
 
-   fun newEventTimeZone(): String {
+   fun newEventTimeZone(): String? {
       return state.newEventState.timeZoneId
    }
 
-   fun newEventConferenceLink(): String {
+   fun newEventConferenceLink(): String? {
       return state.newEventState.conferenceLink
    }
 
@@ -450,7 +450,7 @@ class EventsRead(private val state: State) {
       return state.eventReviewsState.eventReviews[eventId]
    }
 
-   fun unsplashSelectedImage(): String {
+   fun unsplashSelectedImage(): String? {
       return state.unsplashConfirmState.selectedImage
    }
 
@@ -458,15 +458,15 @@ class EventsRead(private val state: State) {
       return state.unsplashConfirmState.isCreatingEvent
    }
 
-   fun unsplashAuthorName(): String {
+   fun unsplashAuthorName(): String? {
       return state.unsplashConfirmState.authorName
    }
 
-   fun unsplashAuthorNickname(): String {
+   fun unsplashAuthorNickname(): String? {
       return state.unsplashConfirmState.authorNickname
    }
 
-   fun unsplashAuthorProfileLink(): String {
+   fun unsplashAuthorProfileLink(): String? {
       return state.unsplashConfirmState.authorProfileLink
    }
 }

@@ -14,11 +14,11 @@ import com.obdavex.connect.network.api.feed.PostDetails
  */
 class FeedRead(private val state: State) {
 
-   fun newPostText(): String {
+   fun newPostText(): String? {
       return state.newPostState.text
    }
 
-   fun newPostTitle(): String {
+   fun newPostTitle(): String? {
       return state.newPostState.title
    }
 
@@ -40,7 +40,7 @@ class FeedRead(private val state: State) {
       return state.newPostState.photo
    }
 
-   fun newPostVideoFilePath(): String {
+   fun newPostVideoFilePath(): String? {
       return state.newPostState.videoFilePath
    }
 
@@ -77,7 +77,7 @@ class FeedRead(private val state: State) {
    /**
     * Same field as newPostNetworkAudience().
     */
-   fun newPostNetworkId(): String {
+   fun newPostNetworkId(): String? {
       return state.audienceSelectionState.networkId
    }
 
@@ -129,7 +129,7 @@ class FeedRead(private val state: State) {
 
 //endregion
 
-   fun discoverNetworkIds(): MutableList<String> {
+   fun discoverNetworkIds(): List<String> {
       return state.feedState.networkIds
    }
 
@@ -144,7 +144,7 @@ class FeedRead(private val state: State) {
       return state.feedState.unreadNotificationsCount
    }
 
-   fun postDetailsId(): String {
+   fun postDetailsId(): String? {
       return state.postDetailsState.postId
    }
 
@@ -152,7 +152,7 @@ class FeedRead(private val state: State) {
       return state.audienceSelectionState.isFriendsAudience
    }
 
-   fun newPostNetworkAudience(): String {
+   fun newPostNetworkAudience(): String? {
       return state.audienceSelectionState.networkId
    }
 
@@ -164,7 +164,7 @@ class FeedRead(private val state: State) {
       return state.audienceSelectionState.isTopicChangeLocked
    }
 
-   fun postCommentsPostId(): String {
+   fun postCommentsPostId(): String? {
       return state.postCommentsState.postId
    }
 
@@ -184,7 +184,7 @@ class FeedRead(private val state: State) {
       return state.globalCommentsState.comments[id]
    }
 
-   fun postCommentsEndCursor(): String {
+   fun postCommentsEndCursor(): String? {
       return state.postCommentsState.endCursor
    }
 
@@ -200,7 +200,7 @@ class FeedRead(private val state: State) {
       return state.postCommentsState.shouldMention
    }
 
-   fun postCommentsReplyingCommentId(): String {
+   fun postCommentsReplyingCommentId(): String? {
       return state.postCommentsState.replyingCommentId
    }
 
@@ -208,7 +208,7 @@ class FeedRead(private val state: State) {
       return state.mentionsState.items
    }
 
-   fun mentionsEndCursor(): String {
+   fun mentionsEndCursor(): String? {
       return state.mentionsState.endCursor
    }
 
@@ -216,7 +216,7 @@ class FeedRead(private val state: State) {
       return state.mentionsState.hasNextPage
    }
 
-   fun mentionsQuery(): String {
+   fun mentionsQuery(): String? {
       return state.mentionsState.query
    }
 

@@ -6,7 +6,7 @@ class TelegramRead(private val state: State) {
 
     // Telegram
     fun telegramNickname(): String {
-        return state.connectTelegramState.telegramNickname
+        return state.connectTelegramState.telegramNickname ?: ""
 
     }
 
@@ -48,7 +48,7 @@ class TelegramRead(private val state: State) {
     }
 
     fun telegramSearchEndCursor(): String? {
-        return state.telegramListState.endCursor
+        return state.telegramListState.searchEndCursor
     }
 
     fun telegramSearchQuery(): String? {

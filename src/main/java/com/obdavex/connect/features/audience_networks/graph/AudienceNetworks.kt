@@ -10,6 +10,6 @@ class AudienceNetworks(val system: ConnectSystem) {
   val items: List<Network>
     get() = system.state.networks.availableNetworksIds().map(system::network)
 
-  val selectedNetworkId: String
+  val selectedNetworkId: String?
     get() = system.state.feed.newPostNetworkAudience()
 }

@@ -70,7 +70,7 @@ class CommentsProps(
     class ReactionProps(
       val reaction: Reaction?,
       val usersReactedAmount: Int,
-      val featuredReactions: List<Reaction>,
+      val featuredReactions: List<Reaction?>,
       val like: Command,
       val react: CommandWith<Reaction>,
       val showReactedUsersList: Command

@@ -22,7 +22,7 @@ class EventDetailsPresenter(private val core: Core) : BasePresenter<EventDetails
 		// Returns null when no event is opened, so no props are built.
 		val event = core.system.openedEvent ?: return null
 		val onlineLink = event.conferenceLink
-		val eventStarted = event.isEventStarted
+		val eventStarted = event.isEventStarted()
 		val isPastEvent = event.isPast
 
 		// Past wins over the online link, so a finished online event renders as Past and never
@@ -34,21 +34,21 @@ class EventDetailsPresenter(private val core: Core) : BasePresenter<EventDetails
 				when {
 					// Ownership is checked before premium, so the creator of a premium event gets
 					// the invite action instead of the premium link and RSVP.
-					event.isMy -> EventDetailsProps.EventType.EventSubType.CreatedByMe(Command { event.openInvites() })
+					event.isMy -> EventDetailsProps.EventType.EventSubType.CreatedByMe(Command(event::openInvites))
 					event.isPremium -> EventDetailsProps.EventType.EventSubType.Premium(
 						event.premiumLink,
 						event.rsvpButton
 					)
 					else -> EventDetailsProps.EventType.EventSubType.CreatedByUser(event.rsvpButton)
 				},
-				event.isEventStarted
+				event.isEventStarted()
 			)
 
 			else -> EventDetailsProps.EventType.Offline(
 				when {
 					// Same precedence as the online branch: own event first, then premium, then an
 					// RSVP for anyone else's event.
-					event.isMy -> EventDetailsProps.EventType.EventSubType.CreatedByMe(Command { event.openInvites() })
+					event.isMy -> EventDetailsProps.EventType.EventSubType.CreatedByMe(Command(event::openInvites))
 					event.isPremium -> EventDetailsProps.EventType.EventSubType.Premium(
 						event.premiumLink,
 						event.rsvpButton
@@ -154,7 +154,7 @@ class EventDetailsPresenter(private val core: Core) : BasePresenter<EventDetails
 						delete = if (comment.author.isCurrentUser || comment.event.author.isCurrentUser) {
 							// Deletion is allowed for the comment's author or the event's author;
 							// anyone else gets no handler.
-							Command { comment.deleteComment() }
+							Command(comment::deleteComment)
 						} else {
 							null
 						},

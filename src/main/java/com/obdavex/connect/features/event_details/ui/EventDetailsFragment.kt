@@ -112,7 +112,7 @@ class EventDetailsFragment : BaseFragment() {
                         drawable = R.drawable.ic_edit_solid
                     ),
                     PopupWindowHelper.PopupItem(
-                        command = CommandWith<Command> { showDeleteDialog(it) }.bind(props.delete),
+                        command = CommandWith<Command?> { showDeleteDialog(it) }.bind(props.delete),
                         label = R.string.event_delete_event,
                         drawable = R.drawable.ic_trash
                     )
@@ -265,49 +265,49 @@ class EventDetailsFragment : BaseFragment() {
 
         /*RSVP SECTION*/
         requireView().findViewById<MaterialButton>(R.id.bigInviteGuestsButton)
-            .apply { click(inviteIfMy(props.eventType)) }
+            .apply { click(props.eventType.inviteIfMy()) }
         requireView().findViewById<MaterialButton>(R.id.bigInviteGuestsButton)
-            .apply { visibleIf(isMy(props.eventType)) }
+            .apply { visibleIf(props.eventType.isMy()) }
         requireView().findViewById<MaterialButton>(R.id.inviteButton)
-            .apply { click(inviteIfMy(props.eventType)) }
+            .apply { click(props.eventType.inviteIfMy()) }
         requireView().findViewById<MaterialButton>(R.id.inviteButton).apply {
             visibleIf(
-                isMy(props.eventType) &&
+                props.eventType.isMy() &&
                         props.invitedPeopleAmount == 1
             )
         }
 
         requireView().findViewById<MaterialButton>(R.id.rsvp)
-            .apply { renderMediumRSVP(rsvpIfNotMy(props.eventType), Gravity.END) }
+            .apply { renderMediumRSVP(props.eventType.rsvpIfNotMy(), Gravity.END) }
         // The medium RSVP button is shown only for premium events.
         requireView().findViewById<MaterialButton>(R.id.rsvp)
-            .apply { visibleIf(isPremium(props.eventType)) }
+            .apply { visibleIf(props.eventType.isPremium()) }
         requireView().findViewById<TextView>(R.id.smallRsvpButton)
-            .apply { renderSmallRSVP(rsvpIfNotMy(props.eventType), Gravity.END) }
+            .apply { renderSmallRSVP(props.eventType.rsvpIfNotMy(), Gravity.END) }
         // The small RSVP button is shown only when canShowJoinOnline holds.
         requireView().findViewById<TextView>(R.id.smallRsvpButton)
-            .apply { visibleIf(canShowJoinOnline(props.eventType)) }
+            .apply { visibleIf(props.eventType.canShowJoinOnline()) }
 
         // SHOW OPEN BUTTON IF EVENT HAVE PREMIUM LINK.
         requireView().findViewById<MaterialButton>(R.id.openPremiumLinkButton).apply {
             click {
                 // The browser opens the premium link returned for this event type.
-                activity?.openLinkInBrowser(premiumLinkIfAny(props.eventType))
+                activity?.openLinkInBrowser(props.eventType.premiumLinkIfAny())
             }
         }
         requireView().findViewById<MaterialButton>(R.id.openPremiumLinkButton).apply {
             visibleIf(
-                premiumLinkIfAny(props.eventType) != null
+                props.eventType.premiumLinkIfAny() != null
             )
         }
 
         requireView().findViewById<MaterialButton>(R.id.bigRsvpButton)
-            .apply { renderRSVP(rsvpIfNotMy(props.eventType), Gravity.END) }
+            .apply { renderRSVP(props.eventType.rsvpIfNotMy(), Gravity.END) }
         requireView().findViewById<MaterialButton>(R.id.bigRsvpButton).apply {
             // The big RSVP button is hidden for past events and wherever the small join-online
             // RSVP is shown.
             visibleIf(
-                !canShowJoinOnline(props.eventType)
+                !props.eventType.canShowJoinOnline()
                         && props.eventType !is EventDetailsProps.EventType.Past
             )
         }
@@ -316,7 +316,7 @@ class EventDetailsFragment : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.joinOnline).apply {
             visibleIf(
                 props.eventType is EventDetailsProps.EventType.Online
-                        && rsvpIfNotMy(props.eventType) is EventProps.RSVP.Going
+                        && props.eventType.rsvpIfNotMy() is EventProps.RSVP.Going
                         && props.eventType.hasStarted
             )
         }
@@ -324,7 +324,7 @@ class EventDetailsFragment : BaseFragment() {
         // is hosted elsewhere or has no activity.
         requireView().findViewById<MaterialButton>(R.id.joinOnline).apply {
             click {
-                (activity as MainActivity).openLinkInBrowser(conferenceLink(props.eventType))
+                (activity as MainActivity).openLinkInBrowser(props.eventType.conferenceLink())
             }
         }
 
@@ -339,7 +339,7 @@ class EventDetailsFragment : BaseFragment() {
 
         // Premium events show a fixed host line built from an HTML string. Other events name the
         // host.
-        if (isPremium(props.eventType)) {
+        if (props.eventType.isPremium()) {
             requireView().findViewById<AppCompatTextView>(R.id.userName).apply {
                 text = Html.fromHtml(requireContext().getString(R.string.events_premium_type_hosted_by_obdavex))
             }
@@ -385,13 +385,13 @@ class EventDetailsFragment : BaseFragment() {
         requireView().findViewById<TextView>(R.id.rsvpToGetLink).apply {
             visibleIf(
                 props.eventType is EventDetailsProps.EventType.Online
-                        && rsvpIfNotMy(props.eventType) != null
-                        && rsvpIfNotMy(props.eventType) !is EventProps.RSVP.Going
+                        && props.eventType.rsvpIfNotMy() != null
+                        && props.eventType.rsvpIfNotMy() !is EventProps.RSVP.Going
             )
         }
         requireView().findViewById<MaterialButton>(R.id.joinOnlineSmall).apply {
             click {
-                (activity as MainActivity).openLinkInBrowser(conferenceLink(props.eventType))
+                (activity as MainActivity).openLinkInBrowser(props.eventType.conferenceLink())
             }
         }
         // Event creators and Going attendees both get the link button. The link text below uses
@@ -399,24 +399,20 @@ class EventDetailsFragment : BaseFragment() {
         requireView().findViewById<MaterialButton>(R.id.joinOnlineSmall).apply {
             visibleIf(
                 props.eventType is EventDetailsProps.EventType.Online
-                        && (props.eventType.subType is EventDetailsProps.EventType.EventSubType.CreatedByMe || rsvpIfNotMy(
-                    props.eventType
-                ) is EventProps.RSVP.Going)
+                        && (props.eventType.subType is EventDetailsProps.EventType.EventSubType.CreatedByMe || props.eventType.rsvpIfNotMy() is EventProps.RSVP.Going)
             )
         }
         requireView().findViewById<AppCompatTextView>(R.id.conferenceLink).apply {
             visibleIf(
                 props.eventType is EventDetailsProps.EventType.Online
-                        && (props.eventType.subType is EventDetailsProps.EventType.EventSubType.CreatedByMe || rsvpIfNotMy(
-                    props.eventType
-                ) is EventProps.RSVP.Going)
+                        && (props.eventType.subType is EventDetailsProps.EventType.EventSubType.CreatedByMe || props.eventType.rsvpIfNotMy() is EventProps.RSVP.Going)
             )
         }
         requireView().findViewById<AppCompatTextView>(R.id.conferenceLink)
-            .apply { setTextIfChanged(conferenceLink(props.eventType)) }
+            .apply { setTextIfChanged(props.eventType.conferenceLink()) }
         // The conference icon depends only on whether a link exists, not on who may see it.
         requireView().findViewById<ImageView>(R.id.conferenceImage)
-            .apply { visibleIf(conferenceLink(props.eventType) != null) }
+            .apply { visibleIf(props.eventType.conferenceLink() != null) }
 
         /*REVIEW SECTION*/
         requireView().findViewById<SmallReviewStarsView>(R.id.starsSection)
@@ -474,7 +470,7 @@ class EventDetailsFragment : BaseFragment() {
     /**
      * The delete command runs only after the user confirms.
      */
-    private fun showDeleteDialog(delete: Command) {
+    private fun showDeleteDialog(delete: Command?) {
         DialogUtils.createMessageYesNoDialog(
             requireContext(),
             getString(R.string.event_delete_event_message),

@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.events_calendar.ui;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -194,7 +192,7 @@ public class DateHolder_ extends DateHolder implements GeneratedModel<DateHolder
   }
 
   @Override
-  protected DateHolder.Holder createNewHolder(ViewParent parent) {
+  protected DateHolder.Holder createNewHolder() {
     return new DateHolder.Holder();
   }
 

@@ -6,4 +6,4 @@ import com.obdavex.connect.utils.CommandWith
 /**
  * Holds a command that fetches the next hosting page after the cursor it is given.
  */
-class EventsListHostingOpened(val loadMore: CommandWith<String>) : ReduxAction
+class EventsListHostingOpened(val loadMore: CommandWith<String?>) : ReduxAction

@@ -6,4 +6,4 @@ import com.obdavex.connect.utils.CommandWith
 /**
  * Holds a command that fetches the next past-events page after the cursor it is given.
  */
-class EventsListPastOpened(val loadMore: CommandWith<String>) : ReduxAction
+class EventsListPastOpened(val loadMore: CommandWith<String?>) : ReduxAction

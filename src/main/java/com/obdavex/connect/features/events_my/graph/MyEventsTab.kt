@@ -61,7 +61,7 @@ class MyEventsTab(
 
     }
 
-    private suspend fun loadMoreHostingEvents(endCursor: String) {
+    private suspend fun loadMoreHostingEvents(endCursor: String?) {
         // Any result other than data, including no connection, goes to the shared error handler,
         // and no page is dispatched.
         when (val result = system.core.networkOperations.getHostingEvents(amount = 10, next = endCursor)) {
@@ -72,7 +72,7 @@ class MyEventsTab(
         }
     }
 
-    private suspend fun loadMorePastEvents(endCursor: String) {
+    private suspend fun loadMorePastEvents(endCursor: String?) {
         when (val result = system.core.networkOperations.getPastEvents(amount = 10, next = endCursor)) {
             is Result.Data -> {
                 system.dispatch(PastEventsLoaded(result.value))

@@ -20,7 +20,7 @@ class HomeFeed internal constructor(private val system: ConnectSystem) {
   /**
    * Returns null when there is no next page, so no load-more command is offered.
    */
-  fun getLoadMoreIfCan(): Command? {
+  val loadMoreIfCan: Command? get() {
     return if (feed.feed.hasNextPage) {
       Command(this::loadMore)
     } else {
@@ -28,19 +28,19 @@ class HomeFeed internal constructor(private val system: ConnectSystem) {
     }
   }
 
-  fun getCreatePostAudience(): AudienceSelection {
+  val createPostAudience: AudienceSelection get() {
     return AudienceSelection(system)
   }
 
-  fun getUnreadNotificationsCount(): Int {
+  val unreadNotificationsCount: Int get() {
     return system.state.feed.unreadNotificationsCount()
   }
 
-  fun getNotifications(): Notifications {
+  val notifications: Notifications get() {
     return Notifications(system)
   }
 
-  fun getDiscoverNetworks(): List<Network> {
+  val discoverNetworks: List<Network> get() {
     return system.state.feed.discoverNetworkIds().map { id -> system.network(id) }
   }
 

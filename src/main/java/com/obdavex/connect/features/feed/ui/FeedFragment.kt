@@ -76,15 +76,15 @@ class FeedFragment : BaseFragment() {
 
     private fun render(props: FeedProps) {
         paginationHandler.setup(view!!.feedRecyclerView)
-        paginationHandler.update(items(props.feed), isLoadMoreLoading(props.feed))
+        paginationHandler.update(props.feed.items(), props.feed.isLoadMoreLoading())
 
-        view!!.notificationsIcon.click(openNotifications(props.feed))
+        view!!.notificationsIcon.click(props.feed.openNotifications())
         view!!.notificationsIcon.visibleIf(props.feed is FeedProps.FeedType.Loaded || props.feed is FeedProps.FeedType.Loading)
 
-        view!!.notificationsCounter.visibleIf(props.feed is FeedProps.FeedType.Loaded && unreadNotificationsCount(props.feed) > 0)
+        view!!.notificationsCounter.visibleIf(props.feed is FeedProps.FeedType.Loaded && props.feed.unreadNotificationsCount() > 0)
         // Set in every state, even while the badge is hidden, so the text is already current when
         // it appears.
-        view!!.notificationsCounter.setTextWithPrefetch(unreadNotificationsCount(props.feed).toString())
+        view!!.notificationsCounter.setTextWithPrefetch(props.feed.unreadNotificationsCount().toString())
 
         view!!.noConnectionView.setProps((props.feed as? FeedProps.FeedType.NoConnection)?.noConnectionProps)
         view!!.noConnectionView.visibleIf(props.feed is FeedProps.FeedType.NoConnection)
@@ -93,6 +93,6 @@ class FeedFragment : BaseFragment() {
         // Each render clears any pull-to-refresh spinner and rebinds the listener to the latest
         // feed state; a null action from swipeToRefresh makes the pull do nothing.
         view!!.swipeLayout.isRefreshing = false
-        view!!.swipeLayout.setOnRefreshListener { swipeToRefresh(props.feed)?.invoke() }
+        view!!.swipeLayout.setOnRefreshListener { props.feed.swipeToRefresh()?.invoke() }
     }
 }

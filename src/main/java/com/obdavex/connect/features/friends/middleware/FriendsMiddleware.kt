@@ -34,14 +34,14 @@ class FriendsMiddleware(val core: Core) : ReduxMiddleware() {
       val result = core.networkOperations.getFriendsAndFriendRequests(null)
       // FriendsRefreshed is separate from the FriendsLoaded used for later pages, so a first-page
       // result can be told from an appended one.
-      handleResult(result, core, { core.dispatch(FriendsRefreshed(it)) })
+      result.handleResult(core, { core.dispatch(FriendsRefreshed(it)) })
     }
   }
 
   fun loadMore(endCursor: String?) {
     launch(Dispatchers.IO) {
       val result = core.networkOperations.getFriendsAndFriendRequests(endCursor)
-      handleResult(result, core, { core.dispatch(FriendsLoaded(it)) })
+      result.handleResult(core, { core.dispatch(FriendsLoaded(it)) })
     }
   }
 }

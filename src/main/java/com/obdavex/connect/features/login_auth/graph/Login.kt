@@ -16,13 +16,13 @@ import com.obdavex.connect.features.login_reset_password.graph.ResetPassword
  */
 class Login(private val system: ConnectSystem) {
 
-  val email: String
+  val email: String?
     get() = system.state.main.loginEmail()
 
   val isValidEmail: Boolean
     get() = system.state.main.loginIsValidEmail()
 
-  val password: String
+  val password: String?
     get() = system.state.main.loginPassword()
 
   val isValidPassword: Boolean

@@ -38,7 +38,7 @@ class LoginMiddleware(val core: Core) : ReduxMiddleware() {
       val password = action.password
       // If either field is null or fails validation, nothing is dispatched: no start action and no
       // failure action, so the UI gets no signal from this path.
-      if (email != null && password != null && action.isValidEmail() && action.isValidPassword()) {
+      if (email != null && password != null && action.isValidEmail && action.isValidPassword) {
         core.dispatch(UserStartedLogIn())
         // Only UndefinedError becomes a login failure action; every other non-data result goes to
         // the shared error handling.

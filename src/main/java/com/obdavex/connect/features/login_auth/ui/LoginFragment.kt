@@ -60,12 +60,12 @@ class LoginFragment : BaseFullscreenFragment() {
         if (emailChangeListener == null) {
             // The watcher keeps the emailChanged callback from the first props. Later props never
             // rebind it.
-            emailChangeListener = createAndAddChangeListener(email, props.emailChanged)
+            emailChangeListener = email.createAndAddChangeListener(props.emailChanged)
         }
 
         if (passwordChangeListener == null) {
             password.transformationMethod = BiggerDotPasswordTransformationMethod()
-            passwordChangeListener = createAndAddChangeListener(password, props.passwordChanged)
+            passwordChangeListener = password.createAndAddChangeListener(props.passwordChanged)
         }
 
         email.setTextIfChanged(props.email)

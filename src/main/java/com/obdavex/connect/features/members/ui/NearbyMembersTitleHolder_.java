@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.members.ui;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -184,7 +182,7 @@ public class NearbyMembersTitleHolder_ extends NearbyMembersTitleHolder implemen
   }
 
   @Override
-  protected NearbyMembersTitleHolder.Holder createNewHolder(ViewParent parent) {
+  protected NearbyMembersTitleHolder.Holder createNewHolder() {
     return new NearbyMembersTitleHolder.Holder();
   }
 

@@ -42,7 +42,7 @@ class NetworkDetailsPresenter(val core: Core) : BasePresenter<NetworkDetailsProp
           feed.isNoConnection && feed.allItems.isEmpty() -> {
             NetworkDetailsProps.NetworkDetailsPropsState.NoConnection(
               noConnectionProps = NoConnectionProps(
-                onRetryClick = Command { network.refreshFeedAndTopics() }
+                refresh = Command { network.refreshFeedAndTopics() }
               )
             )
           }
@@ -50,39 +50,39 @@ class NetworkDetailsPresenter(val core: Core) : BasePresenter<NetworkDetailsProp
           // shows the retry screen rather than the spinner.
           feed.isLoading -> {
             NetworkDetailsProps.NetworkDetailsPropsState.Loading(
-              paginationData = PaginationData2(listOf(FeedLoadingItem(false)), null),
+              items = PaginationData2(listOf(FeedLoadingItem(false)), null),
             )
           }
           else -> {
             NetworkDetailsProps.NetworkDetailsPropsState.Loaded(
               PaginationData2(
-                data = when (topics.isTopicsOpened) {
+                list = when (topics.isTopicsOpened) {
                   // Both tabs share one list. The data, the `next` loader and `isLoadingMore` must
                   // all follow the same `isTopicsOpened` branch.
                   true -> buildTopics(topics, network.id)
                   else -> buildFeed(feed.allItems, network.id)
                 },
-                next = if (topics.isTopicsOpened) topics.loadMoreIfCan else feed.loadMoreIfCan
+                loadMore = if (topics.isTopicsOpened) topics.loadMoreIfCan else feed.loadMoreIfCan
               ),
-              isLoadingMore = if (topics.isTopicsOpened) topics.isLoadingMore else feed.isLoadingMore,
-              onRefresh = Command { network.refreshFeedAndTopics() }
+              isLoadMoreLoading = if (topics.isTopicsOpened) topics.isLoadingMore else feed.isLoadingMore,
+              swipeToRefresh = Command { network.refreshFeedAndTopics() }
             )
           }
         }
 
       NetworkDetailsProps(
-        backgroundImage = network.image?.url,
+        image = network.image?.url,
         name = network.name,
         type = network.type,
-        membersCount = network.usersAmount,
-        members = network.memberAvatars,
+        membersAmount = network.usersAmount,
+        membersAvatars = network.memberAvatars,
         // Tab 1 is topics, tab 0 is the feed
-        currentTabId = if (topics.isTopicsOpened) 1 else 0,
-        onMembersClick = Command { network.openMembersAndLoad() },
-        onFeedClick = Command { network.openPosts() },
-        onTopicsClick = Command { network.openTopics() },
-        propsState = state,
-        onCloseClick = Command { core.popCurrentScreen() }
+        currentPosition = if (topics.isTopicsOpened) 1 else 0,
+        openInfo = Command { network.openMembersAndLoad() },
+        openPosts = Command { network.openPosts() },
+        openTopics = Command { network.openTopics() },
+        feed = state,
+        back = Command { core.popCurrentScreen() }
       )
     }
   }
@@ -99,7 +99,7 @@ class NetworkDetailsPresenter(val core: Core) : BasePresenter<NetworkDetailsProp
           topic.createdAt,
           topic.lastUpdate,
           topic.lastUpdateAvatar,
-          onTopicClick = Command { topic.open() }
+          open = Command { topic.open() }
         )
       )
     }
@@ -110,8 +110,8 @@ class NetworkDetailsPresenter(val core: Core) : BasePresenter<NetworkDetailsProp
       ?.find { it.code == "topic" }
 
     val search = TopicsSearchItem(
-      onSearch = CommandWith { q -> topicsSystem.topicsSearchQueryChanged(q) },
-      onCreateClick = when {
+      searchQueryChanged = CommandWith { q -> topicsSystem.topicsSearchQueryChanged(q) },
+      createTopic = when {
         permissions?.create == true -> Command { topicsSystem.createTopic() }
         else -> null
       }
@@ -134,7 +134,7 @@ class NetworkDetailsPresenter(val core: Core) : BasePresenter<NetworkDetailsProp
     if (topicsSystem.items.isEmpty()) {
       items.add(
         TopicsEmptyItem(
-          onCreateClick = when {
+          createTopic = when {
             permissions?.create == true -> Command { topicsSystem.createTopic() }
             else -> null
           }
@@ -165,8 +165,8 @@ class NetworkDetailsPresenter(val core: Core) : BasePresenter<NetworkDetailsProp
         announcement.isNotEmpty() -> {
           val announcementProps = announcement.map { it.build() }
           AnnouncementsProps.AnnouncementSectionProps(
-            base = announcementProps,
-            onAllAnnouncementsClick = when (announcement.size > 1) {
+            announcements = announcementProps,
+            seeAll = when (announcement.size > 1) {
               true -> Command(core.system.feed.notifications::openAnnouncements)
               false -> null
             }
@@ -185,8 +185,8 @@ class NetworkDetailsPresenter(val core: Core) : BasePresenter<NetworkDetailsProp
           BadgeCode.GUIDE -> UserBadgeProps.GUIDE
           BadgeCode.MODERATOR -> UserBadgeProps.MODERATOR
         },
-        profileImage = core.system.currentUser.user?.avatar,
-        onCreatePostClick = Command(network.feed::openCreatePost),
+        userImageUrl = core.system.currentUser.user?.avatar,
+        createPost = Command(network.feed::openCreatePost),
         false
       )
     )

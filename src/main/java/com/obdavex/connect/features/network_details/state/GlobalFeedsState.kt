@@ -38,7 +38,7 @@ class GlobalFeedsState(val feedState: MutableMap<String, FeedDetailsState> = mut
       is NoInternetConnectionAction -> {
         // Only the home feed is changed here. Loading stops and the feed is marked as refreshing.
         feedState[HOME_FEED_ID] = getOrPutFeed(HOME_FEED_ID)
-          .copy(isLoading = false, isRefreshing = true)
+          .copy(isLoading = false, isNoConnection = true)
       }
       is NetworkDetailsOpened -> {
         feedState[action.networkId] = getOrPutFeed(action.networkId)
@@ -55,12 +55,12 @@ class GlobalFeedsState(val feedState: MutableMap<String, FeedDetailsState> = mut
       }
       is FeedLoadStarted -> {
         feedState[HOME_FEED_ID] = getOrPutFeed(HOME_FEED_ID)
-          .copy(isLoading = true, isRefreshing = false)
+          .copy(isLoading = true, isNoConnection = false)
       }
       is FeedLoadFailed -> {
         feedState[action.networkId] = getOrPutFeed(action.networkId).copy(
           isLoading = false,
-          isRefreshing = false
+          isNoConnection = false
         )
       }
       is FeedLoaded -> {

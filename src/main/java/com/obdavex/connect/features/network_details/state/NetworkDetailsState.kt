@@ -69,7 +69,7 @@ class NetworkDetailsState(
 
 			is NetworkTopicsRefreshCalled -> {
 				topicsState[action.networkId] =
-					getOrPutTopic(action.networkId).copy(isRefreshing = true)
+					getOrPutTopic(action.networkId).copy(isLoading = true)
 			}
 
 			is NetworkTopicsLoadMoreCalled -> {

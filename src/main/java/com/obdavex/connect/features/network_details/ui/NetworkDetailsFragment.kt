@@ -36,11 +36,11 @@ class NetworkDetailsFragment :
 
   private val adapter by lazy {
     FeedAdapter(
-        onDragFeedCard = { isDragging ->
+        disableRecyclerScroll = { isDragging ->
           binding?.dataRecycler?.requestDisallowInterceptTouchEvent(isDragging)
         },
-        onCommentClick = CommandWith<String> { uri -> (activity as MainActivity).openLinkInBrowser(uri) },
-        onCommentFocus = {
+        openLink = CommandWith<String> { uri -> (activity as MainActivity).openLinkInBrowser(uri) },
+        collapseAppBar = {
           if (!isToolbarCollapsed) {
             view!!.findViewById<AppBarLayout>(R.id.appBarLayout).setExpanded(false, true)
           }
@@ -83,7 +83,7 @@ class NetworkDetailsFragment :
     props.observe(viewLifecycleOwner, Observer { props ->
       if (props == null) {
         // Null props clears the list and hides the load-more indicator.
-        paginationHandler.update(items = null, isLoadMoreLoading = false)
+        paginationHandler.update(pagination = null, isDataLoading = false)
       } else {
         render(props)
       }
@@ -135,8 +135,8 @@ class NetworkDetailsFragment :
     binding.tabLayout.getTabAt(props.currentPosition)?.select()
     paginationHandler.setup(binding.dataRecycler)
     paginationHandler.update(
-        items = props.feed.items(),
-        isLoadMoreLoading = props.feed.isLoadMoreLoading()
+        pagination = props.feed.items(),
+        isDataLoading = props.feed.isLoadMoreLoading()
     )
     binding.membersContainer.clickWithAnim(props.openInfo)
     // With fewer than three avatars, getOrNull passes null for the empty slots instead of

@@ -25,22 +25,22 @@ class NotificationsListPresenter(private val core: Core) :
             notificationsList.isLoading -> NotificationsListType.Loading
 
             notifications.isEmpty() -> NotificationsListType.Empty(
-                refresh = Command(notificationsList::refresh)
+                swipeToRefresh = Command(notificationsList::refresh)
             )
 
             // The empty and non-empty checks cover every list, and both carry a refresh command.
             notifications.isNotEmpty() -> NotificationsListType.Loaded(
-                notificationsData = PaginationData2(
-                    items = buildNotificationsList(notifications),
-                    nextPageLoad = notificationsList.loadMoreIfCan
+                pagination = PaginationData2(
+                    list = buildNotificationsList(notifications),
+                    loadMore = notificationsList.loadMoreIfCan
                 ),
-                refresh = Command(notificationsList::refresh)
+                swipeToRefresh = Command(notificationsList::refresh)
             )
 
             else -> error("Didn't expect such state of the notification items")
         }
 
-        return NotificationsListProps(type = type)
+        return NotificationsListProps(notifications = type)
     }
 
     // Splits notifications into today's ("New") and older ("Earlier") sections, each with a header
@@ -64,7 +64,7 @@ class NotificationsListPresenter(private val core: Core) :
         // Example: 2 from today and 3 older give 7 items: New header, 2 items, Earlier header, 3
         // items.
         if (newNotifications.isNotEmpty()) {
-            notificationItems += NotificationItemType.HeaderItem(headerType = NotificationHeaderItemType.New)
+            notificationItems += NotificationItemType.HeaderItem(header = NotificationHeaderItemType.New)
             notificationItems.addAll(
                 newNotifications.map { newNotification ->
                     newNotification.buildNotification()
@@ -73,7 +73,7 @@ class NotificationsListPresenter(private val core: Core) :
         }
 
         if (earlierNotifications.isNotEmpty()) {
-            notificationItems += NotificationItemType.HeaderItem(headerType = NotificationHeaderItemType.Earlier)
+            notificationItems += NotificationItemType.HeaderItem(header = NotificationHeaderItemType.Earlier)
             notificationItems.addAll(
                 earlierNotifications.map { notification ->
                     notification.buildNotification()
@@ -90,14 +90,14 @@ class NotificationsListPresenter(private val core: Core) :
      */
     private fun Notification.buildNotification() =
         NotificationItemType.NotificationItem(
-            notificationPropsItem = NotificationPropsItem(
-                notificationId = id,
+            value = NotificationPropsItem(
+                id = id,
                 isRead = isRead,
-                linkedTo = entityId,
-                avatar = authorAvatar,
-                title = text,
-                time = DateUtils.formatNotificationDate(timestamp),
-                onNotificationClick = Command(::openNotification)
+                entityId = entityId,
+                imageUrl = authorAvatar,
+                text = text,
+                date = DateUtils.formatNotificationDate(timestamp),
+                open = Command(::openNotification)
             )
         )
 }

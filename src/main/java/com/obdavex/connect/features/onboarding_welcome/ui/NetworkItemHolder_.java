@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.onboarding_welcome.ui;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -205,7 +203,7 @@ public class NetworkItemHolder_ extends NetworkItemHolder implements GeneratedMo
   }
 
   @Override
-  protected NetworkItemHolder.Holder createNewHolder(ViewParent parent) {
+  protected NetworkItemHolder.Holder createNewHolder() {
     return new NetworkItemHolder.Holder();
   }
 

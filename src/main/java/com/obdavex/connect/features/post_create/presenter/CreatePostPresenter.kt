@@ -42,26 +42,26 @@ class CreatePostPresenter(
      */
     override fun initial(): CreatePostProps {
         return CreatePostProps(
-            title = "",
-            subTitle = "",
-            text = null,
-            onTextChangeListener = CommandWith { text -> core.dispatch(CreatePostTextChanged(text)) },
-            err = null,
-            onTitleChangeListener = CommandWith { text -> core.dispatch(CreatePostTitleChanged(text)) },
+            userName = "",
+            userImage = "",
+            postText = null,
+            postTextChanged = CommandWith { text -> core.dispatch(CreatePostTextChanged(text)) },
+            postTitle = null,
+            postTitleChanged = CommandWith { text -> core.dispatch(CreatePostTitleChanged(text)) },
             photo = Photo.Empty(Command(::openPhotoPicker)),
-            videoProps = VideoProps.Empty(Command(::openPhotoPicker)),
-            onLinkPreviewRemoved = Command { core.dispatch(CreatePostLinkPreviewRemoved()) },
+            video = VideoProps.Empty(Command(::openPhotoPicker)),
+            deleteLink = Command { core.dispatch(CreatePostLinkPreviewRemoved()) },
             linkPreview = null,
-            onCreatePostCommand = null,
+            post = null,
             postType = CreatePostState.PostType.New,
-            isProgress = false,
-            writePostMentions = PaginationData2(emptyList(), null),
-            closeListener = nop(),
-            onRemoveMention = nop(),
-            postAllMentions = emptyList(),
-            onRemovePreviousMention = nop(),
-            editPostAudienceProps = CreatePostAudienceProps(null, null, null, false, null),
-            onClosePostListener = Command {
+            isLoading = false,
+            mentionsPagination = PaginationData2(emptyList(), null),
+            queryMentionChanged = nop(),
+            mentionCleared = nop(),
+            previousMentions = emptyList(),
+            previousMentionsWereSet = nop(),
+            audience = CreatePostAudienceProps(null, null, null, false, null),
+            close = Command {
                 // Video file operations are cancelled before the screen is popped.
                 core.videoFileOperations.cancel()
                 closeNewPost()
@@ -133,9 +133,9 @@ class CreatePostPresenter(
         }
 
         val editPostAudienceProps = CreatePostProps.PostTo.Network.RoleProps(
-            userBadge = badgeCode,
+            badge = badgeCode,
             canNotifyUsers = networkRole?.permissions?.find { it.code == "push_notification" }?.create == true,
-            roleName = networkRole?.badge?.name
+            name = networkRole?.badge?.name
         )
 
         // A network audience takes precedence over close friends. With neither, there is no
@@ -155,39 +155,39 @@ class CreatePostPresenter(
         }
 
         return CreatePostProps(
-            title = core.system.currentUser.user?.fullname ?: "",
-            subTitle = core.system.currentUser.user?.avatar ?: "",
-            text = state.text,
-            onTextChangeListener = CommandWith { text -> core.dispatch(CreatePostTextChanged(text)) },
-            err = state.title,
-            onTitleChangeListener = CommandWith { title -> core.dispatch(CreatePostTitleChanged(title)) },
+            userName = core.system.currentUser.user?.fullname ?: "",
+            userImage = core.system.currentUser.user?.avatar ?: "",
+            postText = state.text,
+            postTextChanged = CommandWith { text -> core.dispatch(CreatePostTextChanged(text)) },
+            postTitle = state.title,
+            postTitleChanged = CommandWith { title -> core.dispatch(CreatePostTitleChanged(title)) },
             photo = photo,
-            videoProps = postVideoProps,
-            onLinkPreviewRemoved = Command { core.dispatch(CreatePostLinkPreviewRemoved()) },
+            video = postVideoProps,
+            deleteLink = Command { core.dispatch(CreatePostLinkPreviewRemoved()) },
             linkPreview = linkPreview,
-            onCreatePostCommand = if (state.isChanged && state.isConditionsFulfilled) {
+            post = if (state.isChanged && state.isConditionsFulfilled) {
                 editPostCommand
             } else {
                 null
             },
             postType = state.type,
-            isProgress = state.isLoading,
-            writePostMentions = PaginationData2(
+            isLoading = state.isLoading,
+            mentionsPagination = PaginationData2(
                 list = state.mentions.buildMentions(),
-                loadMoreListener = state.mentions.loadMoreIfCan,
+                loadMore = state.mentions.loadMoreIfCan,
             ),
-            closeListener = CommandWith(state.mentions::onMentionChanged),
-            onRemoveMention = Command(state.mentions::mentionCleared),
-            postAllMentions = state.previousMentions,
-            onRemovePreviousMention = if (state.previousMentions.isNotEmpty()) Command(state::clearPreviousMentions) else null,
-            editPostAudienceProps = CreatePostAudienceProps(
-                onEditAudienceClick = if (state.type is PostType.New && !state.audience.isNetworkChangeLocked) Command(core.system.feed.createPostAudience::openEdit) else null,
-                createPostTopicPresenter = state.selectTopic?.let { Command(it::open) },
-                topicName = state.selectTopic?.selectedTopic?.name,
-                isTopicEditEnable = state.audience.isTopicChangeLocked,
+            queryMentionChanged = CommandWith(state.mentions::onMentionChanged),
+            mentionCleared = Command(state.mentions::mentionCleared),
+            previousMentions = state.previousMentions,
+            previousMentionsWereSet = if (state.previousMentions.isNotEmpty()) Command(state::clearPreviousMentions) else null,
+            audience = CreatePostAudienceProps(
+                selectNetwork = if (state.type is PostType.New && !state.audience.isNetworkChangeLocked) Command(core.system.feed.createPostAudience::openEdit) else null,
+                selectTopic = state.selectTopic?.let { Command(it::open) },
+                selectedTopicName = state.selectTopic?.selectedTopic?.name,
+                isTopicChangeLocked = state.audience.isTopicChangeLocked,
                 postTo = postTo,
             ),
-            onClosePostListener = Command {
+            close = Command {
                 core.videoFileOperations.cancel()
                 closeNewPost()
             },

@@ -77,7 +77,7 @@ class CreatePostState(
     linkPreview = null
     postModel.mentions?.let {
       it.forEach {
-        val mention = MentionModel(userId = it.userId, offSet = it.offset, length = it.length)
+        val mention = MentionModel(userId = it.userId, offset = it.offset, length = it.length)
         // Keyed by the mention's hash code, so mentions with equal hash codes overwrite each
         // other.
         previousMentions[mention.hashCode().toString()] = mention

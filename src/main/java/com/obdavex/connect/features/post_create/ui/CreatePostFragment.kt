@@ -58,7 +58,7 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
         // 40 becomes "40%".
         requestProgressProps.observe(viewLifecycleOwner, Observer {
             it?.let {
-                withBinding {
+                withBinding(null).apply {
                     headerHolder.savePostProgressBar.setProgress(it.progress)
                     headerHolder.progressCounter.setTextIfChanged("${it.progress}%")
                 }
@@ -77,7 +77,7 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
      * frame, header bottom 150, chips 120 and 20dp as 60px gives 1470.
      */
     fun adjustMentionsSize() {
-        withBinding {
+        withBinding(null).apply {
             mentionsHolder.root.changeSize(
                 (Rect().apply {
                     // With no view, the rect stays empty, so the viewport counts as 0 and the size
@@ -120,7 +120,7 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
 
     private val adapter by lazy {
         MentionsAdapter { mention ->
-            withBinding {
+            withBinding(null).apply {
                 // A mention whose name would push the text to 2500 characters or more is ignored
                 // without any message.
                 if ((textContainer.postEditText.text.toString() + mention.name).length < 2500) {

@@ -110,12 +110,12 @@ class Post(val id: String, val system: ConnectSystem) {
             PostDetailsProps.MentionProps(
                 offset = it.offset,
                 length = it.length,
-                mentionedUser = UserMentionProps(
-                    address = user.id,
-                    profileImage = user.avatar,
-                    fullname = user.fullname
+                userMentionProps = UserMentionProps(
+                    id = user.id,
+                    avatar = user.avatar,
+                    name = user.fullname
                 ),
-                openMentionedUser = Command(runnable = { user.open() })
+                openProfile = Command(action = { user.open() })
             )
         } ?: emptyList()
 
@@ -215,7 +215,7 @@ class Post(val id: String, val system: ConnectSystem) {
                 ?.fragments
                 ?.postFragment
 
-            system.core.dispatch(FeedPostUpdated(newPost = newPost))
+            system.core.dispatch(FeedPostUpdated(postFragment = newPost))
         } else {
             system.core.handleErrors(result)
         }
@@ -230,7 +230,7 @@ class Post(val id: String, val system: ConnectSystem) {
                 ?.fragments
                 ?.postFragment
 
-            system.core.dispatch(FeedPostUpdated(newPost = newPost))
+            system.core.dispatch(FeedPostUpdated(postFragment = newPost))
         } else {
             // Dispatching the tap action again makes the local like state follow the failed
             // request back.
@@ -253,7 +253,7 @@ class Post(val id: String, val system: ConnectSystem) {
                 ?.fragments
                 ?.postFragment
 
-            system.core.dispatch(FeedPostUpdated(newPost = newPost))
+            system.core.dispatch(FeedPostUpdated(postFragment = newPost))
         } else {
             system.core.dispatch(
                 FeedPostReactedWithLike(
@@ -273,10 +273,10 @@ class Post(val id: String, val system: ConnectSystem) {
             // The deleted id comes from the server response, not from this object's id.
             system.core.dispatch(
                 FeedPostDeleted(
-                    deletedId = (result.value as DeletePost.Response).deletePost.id,
+                    postId = (result.value as DeletePost.Response).deletePost.id,
                     networkId = audience.network?.id,
                     topicId = audience.topic?.topicId,
-                    personId = author.id
+                    authorId = author.id
                 )
             )
         } else {
@@ -294,10 +294,10 @@ class Post(val id: String, val system: ConnectSystem) {
         if (result is NetworkOperations.Result.Data) {
             system.core.dispatch(
                 FeedPostReported(
-                    reportedId = reportModel.entityId,
+                    id = reportModel.entityId,
                     networkId = audience.network?.id,
                     topicId = audience.topic?.topicId,
-                    personId = author.id
+                    authorId = author.id
                 )
             )
         } else {
@@ -335,8 +335,8 @@ class Post(val id: String, val system: ConnectSystem) {
             }
             system.dispatch(
                 PostPinned(
-                    pinnedPost = postInFeed,
-                    unpinPostId = pinnedPostId,
+                    mutation = postInFeed,
+                    previouslyPinnedPostId = pinnedPostId,
                     networkId = audience.network?.id
                 )
             )
@@ -352,7 +352,7 @@ class Post(val id: String, val system: ConnectSystem) {
             val postInFeed = (result.value as UnpinPostMutation.Data)
             system.dispatch(
                 PostUnpinned(
-                    unpinPost = postInFeed,
+                    mutation = postInFeed,
                     networkId = audience.network?.id
                 )
             )
@@ -375,10 +375,10 @@ fun Post.build(
     if (network != null) {
       AudienceProps.Network(
           name = network.name,
-          openNetwork = Command(network::openDetails),
+          open = Command(network::openDetails),
           topic = audience.topic?.let { it: Topic ->
             TopicProps(
-                topicId = it.topicId,
+                id = it.topicId,
                 name = it.name,
                 openTopic = if (isTopicShown) {
                   // The topic stays visible but has no open action when isTopicShown is false.
@@ -403,28 +403,28 @@ fun Post.build(
   val badgeCode = author.roleInNetwork(network?.id)?.badge?.code
   return PostProps(
       id = id,
-      pin =
+      pinProps =
         if (pinModel != null && !canPin) {
           PinProps.Pinned()
         } else if (pinModel == null && !canPin) {
           PinProps.Unpinned()
         } else if (pinModel != null && canPin) {
           // With no expiration date, endsOn is an empty string.
-          PinProps.EditablePinned(endsOn = pinModel?.expirationDate ?: "", unpin = Command(this::unpin))
+          PinProps.EditablePinned(expirationDate = pinModel?.expirationDate ?: "", unpin = Command(this::unpin))
         } else if (pinModel == null && canPin) {
           // With no pin here, a feed that already has a pinned post gets OverridePreviousPin. The
           // home feed counts the current user's home pins and any other feed counts the network's
           // pins; && binds before ||, and a missing network counts as 0.
           if (networkId == HOME_FEED_ID && system.currentUser.home.feed.pinnedPostCount > 0 || networkId != HOME_FEED_ID && (network?.feed?.pinnedPostCount ?: 0) > 0) {
-            PinProps.EditableUnpinned(pinAction = PinProps.EditableUnpinned.PinAction.OverridePreviousPin(pinPost = Command(this::pin)))
+            PinProps.EditableUnpinned(pinAction = PinProps.EditableUnpinned.PinAction.OverridePreviousPin(pin = Command(this::pin)))
           } else {
-            PinProps.EditableUnpinned(pinAction = PinProps.EditableUnpinned.PinAction.NewPin(pinPost = Command(this::pin)))
+            PinProps.EditableUnpinned(pinAction = PinProps.EditableUnpinned.PinAction.NewPin(pin = Command(this::pin)))
           }
         } else {
           PinProps.Unpinned()
         },
-      author = author.fullname,
-      authorBadge =
+      username = author.fullname,
+      badge =
         when {
           // First match wins, so moderator outranks guide and guide outranks friend.
           badgeCode == BadgeCode.MODERATOR -> UserBadgeProps.MODERATOR
@@ -432,7 +432,7 @@ fun Post.build(
           author.isFriend -> UserBadgeProps.FRIEND
           else -> UserBadgeProps.NONE
         },
-      postedAgo = DateUtils.formatPostDate(createdTime),
+      postStatus = DateUtils.formatPostDate(createdTime),
       edit =
         if (author.isCurrentUser) {
           Command(this::edit)
@@ -440,12 +440,12 @@ fun Post.build(
           null
         },
       delete = deleteIfMine,
-      avatar = author.avatar,
+      userImage = author.avatar,
       mentions = mentions,
       text = text,
       title = title,
       linkPreview = linkPreview,
-      image =
+      postImage =
         image?.let {
           Image(
               url = it.url,
@@ -468,16 +468,16 @@ fun Post.build(
         } else {
           null
         },
-      isAuthor = author.isCurrentUser,
+      isMyPost = author.isCurrentUser,
       openProfile = Command(author::open),
       report = reportIfNotMine,
-      interactions = SocialInteractionsProps(
-          isReactedWithLike = reaction,
-          reactionsCount = reactionsCount,
-          showcaseReactions = reactedMembers.featuredReactions,
-          reactionWithLike = Command(this::reactWithLike),
-          reactionWithOtherReaction = CommandWith(this::reactWith),
-          showAllReactions = Command(reactedMembers::open),
+      social = SocialInteractionsProps(
+          reaction = reaction,
+          usersReactedAmount = reactionsCount,
+          featuredReactions = reactedMembers.featuredReactions,
+          like = Command(this::reactWithLike),
+          react = CommandWith(this::reactWith),
+          showReactedUsersList = Command(reactedMembers::open),
           commentsCount = commentsCount,
           openComments = Command(this::openComments)
       )

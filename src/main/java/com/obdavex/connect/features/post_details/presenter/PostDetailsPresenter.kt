@@ -26,11 +26,11 @@ internal class PostDetailsPresenter(private val core: Core) :
     return PostDetailsProps(
       post = post.buildPost(),
       mentions = post.mentions,
-      userAvatarUrl = me.user?.avatar,
-      onShowComments = Command(post::openComments),
+      currentUserAvatar = me.user?.avatar,
+      openComments = Command(post::openComments),
       featuredComments = post.featuredComments.buildComments(),
-      onRetry = Command(post::refresh),
-      onBack = Command(core::popCurrentScreen)
+      refresh = Command(post::refresh),
+      back = Command(core::popCurrentScreen)
     )
   }
 
@@ -44,24 +44,24 @@ internal class PostDetailsPresenter(private val core: Core) :
         id = it.id,
         parentId = it.parentId,
         authorId = it.author.id,
-        authorAvatar = it.author.avatar,
-        isMine = it.author.isCurrentUser,
+        avatar = it.author.avatar,
+        isCurrentUser = it.author.isCurrentUser,
         badge = if (it.author.isFriend) UserBadgeProps.FRIEND else UserBadgeProps.NONE,
-        authorName = it.author.fullname,
+        name = it.author.fullname,
         comment = it.text,
-        commentTime = DateUtils.formatPostDate(it.time),
+        time = DateUtils.formatPostDate(it.time),
         mentions = it.mentions,
-        onOpenAuthorProfile = Command(it.author::open),
-        onReply = Command(it::openCommentsAndStartReplying),
-        onDelete = if (it.author.isCurrentUser || it.post.author.isCurrentUser)
+        openProfile = Command(it.author::open),
+        reply = Command(it::openCommentsAndStartReplying),
+        delete = if (it.author.isCurrentUser || it.post.author.isCurrentUser)
           Command(it::deleteComment) else null,
-        reactionProps = CommentsProps.CommentData.ReactionProps(
+        reactionData = CommentsProps.CommentData.ReactionProps(
           reaction = it.reaction,
-          reactionsCount = it.reactionsCount,
+          usersReactedAmount = it.reactionsCount,
           featuredReactions = it.reactedMembers.featuredReactions,
-          onReactionClicked = Command(it::reactWithLike),
-          onReactionSelected = CommandWith(it::reactWith),
-          onOpenReactedMembers = Command(it.reactedMembers::open)
+          like = Command(it::reactWithLike),
+          react = CommandWith(it::reactWith),
+          showReactedUsersList = Command(it.reactedMembers::open)
         )
       )
     )
@@ -73,10 +73,10 @@ internal class PostDetailsPresenter(private val core: Core) :
    */
   private fun Post.buildPost() = PostDetailsModelProps(
     id = id,
-    authorName = author.fullname,
-    postTime = DateUtils.formatPostDate(createdTime),
-    onEditPost = if (author.isCurrentUser) Command(::edit) else null,
-    onDeletePost = Command {
+    username = author.fullname,
+    postStatus = DateUtils.formatPostDate(createdTime),
+    edit = if (author.isCurrentUser) Command(::edit) else null,
+    delete = Command {
       // leave the screen only when the post was actually deletable
       deleteIfMine?.let {
         // deleteIfMine is null unless the post is the current user's, so for other posts nothing
@@ -85,26 +85,26 @@ internal class PostDetailsPresenter(private val core: Core) :
         core.popCurrentScreen()
       }
     },
-    authorAvatar = author.avatar,
+    userImage = author.avatar,
     text = text,
     title = title,
     linkPreview = linkPreview,
-    image = image?.let { Image(it.url, it.width, it.height) },
-    video = video?.let { Video(it.thumbnail, it.duration, Command(it::play)) },
-    isMine = author.isCurrentUser,
+    postImage = image?.let { Image(it.url, it.width, it.height) },
+    postVideo = video?.let { Video(it.thumbnail, it.duration, Command(it::play)) },
+    isMyPost = author.isCurrentUser,
     audience = audience.buildAudience(),
-    onEditTopic = if (audience.network != null) Command(audience::editTopic) else null,
-    onOpenUserProfile = Command(author::open),
-    onReport = reportIfNotMine,
-    socialInteractionsProps = SocialInteractionsProps(
+    editTopic = if (audience.network != null) Command(audience::editTopic) else null,
+    openProfile = Command(author::open),
+    report = reportIfNotMine,
+    social = SocialInteractionsProps(
       reaction = reaction,
-      totalReactions = reactionsCount,
+      usersReactedAmount = reactionsCount,
       featuredReactions = reactedMembers.featuredReactions,
-      onReactionClicked = Command(::reactWithLike),
-      onReactionSelected = CommandWith(::reactWith),
-      onOpenReactionMembers = Command(reactedMembers::open),
-      totalComments = commentsCount,
-      onShowComments = Command(::openComments)
+      like = Command(::reactWithLike),
+      react = CommandWith(::reactWith),
+      showReactedUsersList = Command(reactedMembers::open),
+      commentsCount = commentsCount,
+      openComments = Command(::openComments)
     )
   )
 
@@ -116,7 +116,7 @@ internal class PostDetailsPresenter(private val core: Core) :
     val networkProps = network?.let { network ->
       PostProps.AudienceProps.Network(
         name = network.name,
-        onOpenNetwork = Command(network::openDetails),
+        open = Command(network::openDetails),
         topic = topic?.let { topic ->
           PostProps.TopicProps(topic.topicId, topic.name, Command(topic::open))
         }

@@ -26,11 +26,11 @@ class ReactedMembersListPresenter(
         // list and no loadMore.
         val state = core.readState.main.reactedMembers(entityId)?.get(reactionType)
         val reactedUsers = state?.items?.map {
-            core.system.reactedUser(id = it.id, reaction = it.reaction)
+            core.system.reactedUser(userId = it.id, reaction = it.reaction)
         } ?: emptyList()
         return ReactedMembersListProps(
             pagination = PaginationData2(
-                items = buildMemberModel(reactedUsers),
+                list = buildMemberModel(reactedUsers),
                 loadMore = if (state?.hasNextPage == true) Command(loadMore) else null
             )
         )

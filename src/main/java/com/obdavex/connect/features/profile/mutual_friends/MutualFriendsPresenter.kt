@@ -21,8 +21,8 @@ class MutualFriendsPresenter(
         return MutualFriendsProps(
             friendsAmount = user.mutualFriendsCount,
             friendsPagination = EpoxyPaginationData(
-                items = user.mutualFriends.items.map { MutualFriend(it.id, it.avatar, it.fullname, Command(it::open)) },
-                isLoading = user.mutualFriends.isLoadingMore,
+                list = user.mutualFriends.items.map { MutualFriend(it.id, it.avatar, it.fullname, Command(it::open)) },
+                isLoadingMore = user.mutualFriends.isLoadingMore,
                 loadMore = user.mutualFriends.loadMoreIfCan
             ),
             back = Command(core::popCurrentScreen)

@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.profile.mutual_friends;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -206,7 +204,7 @@ public class UserItemHolder_ extends UserItemHolder implements GeneratedModel<Us
   }
 
   @Override
-  protected UserItemHolder.Holder createNewHolder(ViewParent parent) {
+  protected UserItemHolder.Holder createNewHolder() {
     return new UserItemHolder.Holder();
   }
 

@@ -47,7 +47,7 @@ class EventCommentReactedMembersMiddleware(val core: Core) : ReduxMiddleware() {
               EventCommentReactedMembersLoaded(
                   eventCommentId = action.eventCommentId,
                   filter = action.filter,
-                  response = result.value,
+                  queryResult = result.value,
               )
           )
         }
@@ -77,7 +77,7 @@ class EventCommentReactedMembersMiddleware(val core: Core) : ReduxMiddleware() {
                 EventCommentReactedMembersLoaded(
                     eventCommentId = action.eventCommentId,
                     filter = filter.reactionType,
-                    response = result.value,
+                    queryResult = result.value,
                 )
             )
           }

@@ -42,7 +42,7 @@ class TopicFeedMiddleware(val core: Core) : ReduxMiddleware() {
       val result = core.networkOperations.deleteTopic(action.topicId)
 
       // TopicRemoved is only dispatched from handleResult's block, after deleteTopic has returned.
-      handleResult(result, core) {
+      result.handleResult(core) {
         core.dispatch(TopicRemoved(action.networkId, action.topicId))
       }
     }

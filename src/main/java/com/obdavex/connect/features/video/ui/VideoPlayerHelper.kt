@@ -39,7 +39,7 @@ class VideoPlayerHelper(
       override fun onPlayerStateChanged(playWhenReady: Boolean, playbackState: Int) {
       }
 
-      override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters?) = Unit
+      override fun onPlaybackParametersChanged(playbackParameters: PlaybackParameters) = Unit
       override fun onSeekProcessed() = Unit
       override fun onTracksChanged(
         trackGroups: TrackGroupArray,
@@ -62,7 +62,7 @@ class VideoPlayerHelper(
       override fun onPositionDiscontinuity(reason: Int) = Unit
       override fun onRepeatModeChanged(repeatMode: Int) = Unit
       override fun onShuffleModeEnabledChanged(shuffleModeEnabled: Boolean) = Unit
-      override fun onTimelineChanged(timeline: Timeline?, manifest: Any?, reason: Int) = Unit
+      override fun onTimelineChanged(timeline: Timeline, manifest: Any?, reason: Int) = Unit
     })
   }
 

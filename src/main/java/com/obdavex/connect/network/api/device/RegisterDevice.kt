@@ -1,6 +1,6 @@
 package com.obdavex.connect.network.api.device
 
-internal object RegisterDevice {
+object RegisterDevice {
 
   /**
    * The token goes verbatim into a quoted GraphQL string, and the platform is always ANDROID.

@@ -1,6 +1,6 @@
 package com.obdavex.connect.network.api.device
 
-internal object RemoveDevice {
+object RemoveDevice {
 
   fun mutation(token: String) = """
           mutation {

@@ -5,7 +5,7 @@ import com.obdavex.connect.features.event_create.state.CreateEventState
 import com.obdavex.connect.network.api.EventLocation
 import com.obdavex.connect.network.api.EventResponse
 
-internal object CreateEvent {
+object CreateEvent {
 
   fun mutation(
     title: String,

@@ -4,7 +4,7 @@ import com.obdavex.connect.network.api.MemberResponse
 import com.obdavex.connect.network.api.NetworkResponse
 import com.obdavex.connect.network.api.PageInfoResponse
 
-internal object EventMembers {
+object EventMembers {
 
     /**
      * Optional arguments are appended only when non-null, always after before search. For example,

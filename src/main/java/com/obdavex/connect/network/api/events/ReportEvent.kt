@@ -2,7 +2,7 @@ package com.obdavex.connect.network.api.events
 
 import java.util.Locale
 
-internal object ReportEvent {
+object ReportEvent {
 
   fun mutation(eventId: String, reason: String): String {
     // The reason becomes an unquoted enum literal, so "off-topic spam" becomes "OFF_TOPIC_SPAM".

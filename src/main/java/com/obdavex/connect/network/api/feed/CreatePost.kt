@@ -14,7 +14,7 @@ object CreatePost {
         isConnection: Boolean,
         linkPreview: LinkPreview?,
         linkPreviewDisabled: Boolean,
-        photo: CreatePostState.Photo,
+        photo: CreatePostState.Photo?,
         videos: List<String> = listOf(),
         mentions: List<PostDetailsProps.SelectedMention>,
         notifyUsers: Boolean?,

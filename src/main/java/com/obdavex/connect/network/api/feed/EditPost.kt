@@ -19,7 +19,7 @@ object EditPost {
     title: String?,
     linkPreview: LinkPreview?,
     linkPreviewDisabled: Boolean,
-    photo: Photo,
+    photo: Photo?,
     videoId: String?,
     videoUrl: String?,
     videos: List<String> = listOf(),

@@ -6,6 +6,7 @@ import com.obdavex.connect.features.reacted_members.graph.Reaction
 import com.obdavex.connect.network.api.ImageResponse
 import com.obdavex.connect.network.api.MemberResponse
 import com.obdavex.connect.network.api.NetworkResponse
+import com.obdavex.connect.network.api.POST_QUERY
 import com.obdavex.connect.network.api.VideoResponse
 
 /**
@@ -33,6 +34,10 @@ data class PostResponse(
     val reactionsCount: Int,
     val reactionsTypesCounts: List<ReactionTypesResponse>,
 ) {
+    companion object {
+        const val query = POST_QUERY
+    }
+
     data class ReactionTypesResponse(val count: Int, val reaction: Reaction)
 
     /**

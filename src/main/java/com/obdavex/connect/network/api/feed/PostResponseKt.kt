@@ -14,13 +14,13 @@ fun PostResponse.mapPostResponse(): PostModel {
         id = id,
         mentions = mentions.map { MentionModel(it.user.id, it.offset, it.length) },
         notifyUsers = notifyUsers,
-        content = text,
+        text = text,
         title = title,
         insertedAt = insertedAt,
-        userId = user.id,
+        memberId = user.id,
         images = images,
         videos = videos,
-        link = link,
+        linkPreview = link,
         network = network,
         topic = topic?.let {
             // Arguments are positional, so their order must match TopicResponse's constructor.
@@ -33,12 +33,12 @@ fun PostResponse.mapPostResponse(): PostModel {
                 it.postsCount
             )
         },
-        isConnection = isConnection,
-        comments = comments?.edges?.map { PostDetails.CommentResponse(it.node) },
+        isCloseFriends = isConnection,
+        featuredComments = comments?.edges?.map { PostDetails.CommentResponse(it.node) },
         commentsCount = commentsCount,
         myReaction = myReaction,
         reactionsCount = reactionsCount,
-        reactionsTypesCounts = reactionsTypesCounts,
-        pin = pin
+        reactionTypes = reactionsTypesCounts,
+        pinModel = pin
     )
 }

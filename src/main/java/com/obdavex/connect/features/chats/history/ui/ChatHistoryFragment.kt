@@ -225,7 +225,7 @@ class ChatHistoryFragment : BaseFragment() {
             )
         } else null
         // Only the user's own messages have a remove dialog, so this entry is hidden for others.
-        bottomSheetDialog.findViewById<View>(R.id.approveFriendRequest)?.visibleIf(isMyMessage)
+        bottomSheetDialog.findViewById<View>(R.id.removeItemTextView)?.visibleIf(isMyMessage)
         // Refresh the item unless the remove dialog took over from the bottom sheet
         bottomSheetDialog.setOnDismissListener {
             dialog?.let {
@@ -249,7 +249,7 @@ class ChatHistoryFragment : BaseFragment() {
         }
         // The bottom sheet is dismissed after the remove dialog is shown, so its dismiss listener
         // sees the dialog showing and leaves the refresh to the dialog.
-        bottomSheetDialog.findViewById<View>(R.id.approveFriendRequest)?.click {
+        bottomSheetDialog.findViewById<View>(R.id.removeItemTextView)?.click {
             if (messageProps is ChatHistoryProps.MessageTypeProps.MyMessageProps) {
                 dialog?.let {
                     dialog.setOnDismissListener { adapter.notifyItemChanged(itemPosition) }

@@ -14,9 +14,9 @@ import com.obdavex.connect.utils.Command
  */
 class AnnouncementComments(val system: ConnectSystem) {
 
-    val announcementId: String? get() = system.state.notifications.announcementCommentsAnnouncementId
+    val announcementId: String? get() = system.state.notifications.announcementCommentsAnnouncementId()
 
-    val amount: Int get() = system.state.notifications.announcementCommentsAmount
+    val amount: Int get() = system.state.notifications.announcementCommentsAmount()
 
     /**
      * Empty while no announcement is open. Comment ids are resolved against the current
@@ -24,14 +24,14 @@ class AnnouncementComments(val system: ConnectSystem) {
      */
     val items: List<AnnouncementComment>
         get() = announcementId?.let { announcementId ->
-            system.state.notifications.announcementComments.map {
+            system.state.notifications.announcementComments().map {
                 system.announcementComment(announcementId = announcementId, commentId = it)
             }
         }.orEmpty()
 
-    val endCursor: String? get() = system.state.notifications.announcementCommentsEndCursor
+    val endCursor: String? get() = system.state.notifications.announcementCommentsEndCursor()
 
-    val hasNextPage: Boolean get() = system.state.notifications.announcementCommentsHasNextPage
+    val hasNextPage: Boolean get() = system.state.notifications.announcementCommentsHasNextPage()
 
     /**
      * Null when there is no next page, so a caller can drop the load-more trigger instead of
@@ -44,7 +44,7 @@ class AnnouncementComments(val system: ConnectSystem) {
     val currentUserComment: AnnouncementCurrentUserComment?
         get() = announcementId?.let { AnnouncementCurrentUserComment(it, system) }
 
-    val isLoading: Boolean get() = system.state.notifications.announcementCommentsIsLoading
+    val isLoading: Boolean get() = system.state.notifications.announcementCommentsIsLoading()
 
     val replyingComment: AnnouncementComment? get() = announcementReplyingComment
 
@@ -53,7 +53,7 @@ class AnnouncementComments(val system: ConnectSystem) {
             // Null if either the announcement or the reply target is unset.
             val announcementId = announcementId ?: return null
             val announcementCommentReplyingId =
-                system.state.notifications.announcementReplyingCommentId ?: return null
+                system.state.notifications.announcementReplyingCommentId() ?: return null
             return system.announcementComment(
                 announcementId = announcementId,
                 commentId = announcementCommentReplyingId

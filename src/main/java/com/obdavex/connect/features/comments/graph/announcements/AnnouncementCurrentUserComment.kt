@@ -18,7 +18,7 @@ class AnnouncementCurrentUserComment(
 
     val sendCommentIfCan: CommandWith<PostDetailsProps.UserCommentPropsNew> get() = buildCommandForSendComment()
 
-    private val replyingCommentId: String? get() = system.state.notifications.announcementReplyingCommentId
+    private val replyingCommentId: String? get() = system.state.notifications.announcementReplyingCommentId()
 
     /**
      * The mode is chosen each time the getter is read. If the reply target is cleared before the

@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.events_discover.ui.epoxy;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -184,7 +182,7 @@ public class AllowLocationHolder_ extends AllowLocationHolder implements Generat
   }
 
   @Override
-  protected AllowLocationHolder.Holder createNewHolder(ViewParent parent) {
+  protected AllowLocationHolder.Holder createNewHolder() {
     return new AllowLocationHolder.Holder();
   }
 

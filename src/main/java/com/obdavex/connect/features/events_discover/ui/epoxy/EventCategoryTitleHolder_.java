@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.events_discover.ui.epoxy;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -195,7 +193,7 @@ public class EventCategoryTitleHolder_ extends EventCategoryTitleHolder implemen
   }
 
   @Override
-  protected EventCategoryTitleHolder.Holder createNewHolder(ViewParent parent) {
+  protected EventCategoryTitleHolder.Holder createNewHolder() {
     return new EventCategoryTitleHolder.Holder();
   }
 

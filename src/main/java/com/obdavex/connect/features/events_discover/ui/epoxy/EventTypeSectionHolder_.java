@@ -1,7 +1,5 @@
 package com.obdavex.connect.features.events_discover.ui.epoxy;
 
-import android.view.ViewParent;
-
 import com.airbnb.epoxy.EpoxyController;
 import com.airbnb.epoxy.EpoxyModel;
 import com.airbnb.epoxy.EpoxyViewHolder;
@@ -206,7 +204,7 @@ public class EventTypeSectionHolder_ extends EventTypeSectionHolder implements G
   }
 
   @Override
-  protected EventTypeSectionHolder.Holder createNewHolder(ViewParent parent) {
+  protected EventTypeSectionHolder.Holder createNewHolder() {
     return new EventTypeSectionHolder.Holder();
   }
 

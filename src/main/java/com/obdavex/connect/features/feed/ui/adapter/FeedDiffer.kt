@@ -118,7 +118,7 @@ val feedDiffer = buildDiffer<FeedProps.FeedPropsItem>(
     val changeSet = when {
       oldItem is FeedProps.FeedPropsItem.PostPropsItem &&
           newItem is FeedProps.FeedPropsItem.PostPropsItem -> {
-        getChangePayload(oldItem.value, newItem.value)
+        oldItem.value.getChangePayload(newItem.value)
       }
 
       // Every announcement update carries this fixed key, so the adapter can apply it as a partial

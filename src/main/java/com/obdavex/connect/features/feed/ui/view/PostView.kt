@@ -268,6 +268,7 @@ class PostView(context: Context, attrs: AttributeSet) :
             title = getDiffBetweenNowAnd(pinProps.expirationDate)
         ).show()
       }
+      else -> {}
     }
   }
 

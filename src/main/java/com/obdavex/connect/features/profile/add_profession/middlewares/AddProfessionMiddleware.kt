@@ -52,7 +52,7 @@ class AddProfessionMiddleware(val core: Core) : ReduxMiddleware() {
     launch(Dispatchers.IO) {
       when (val result = core.networkOperations.updateProfession(
         id = action.id,
-        code = action.jobTitle.code,
+        jobTitle = action.jobTitle.code,
         company = action.company,
         // Only a true flag is sent; false is left out of the request
         isPrimary = if (action.isPrimary) action.isPrimary else null

@@ -28,8 +28,8 @@ class EditJobTitlePresenter(val core: Core) : BasePresenter<EditJobTitleProps>(c
     }
 
     return EditJobTitleProps(
-      query = editJobTitle.query,
-      changeQuery = CommandWith { core.dispatch(JobTitleSearchQueryChanged(it)) },
+      searchQuery = editJobTitle.query,
+      searchQueryChanged = CommandWith { core.dispatch(JobTitleSearchQueryChanged(it)) },
       jobTitles = jobs,
       back = Command(core::popCurrentScreen),
       clearQuery = Command { core.dispatch(JobTitleSearchQueryCleared()) }

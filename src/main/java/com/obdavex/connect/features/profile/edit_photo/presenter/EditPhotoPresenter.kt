@@ -51,11 +51,11 @@ class EditPhotoPresenter(
     }
     return EditPhotoProps(
         photos = photoList,
-        addNewPhotoWithPath = CommandWith(editPhoto::addNewPhoto),
+        addPhoto = CommandWith(editPhoto::addNewPhoto),
         photosReordered = CommandWith(editPhoto::photosReordered),
-        isUploading = editPhoto.isUploading,
-        onActionBack = Command(core::popCurrentScreen),
-        onSaveChanges = Command(editPhoto::savePhotos)
+        isLoading = editPhoto.isUploading,
+        close = Command(core::popCurrentScreen),
+        save = Command(editPhoto::savePhotos)
     )
   }
 }

@@ -22,7 +22,7 @@ class EditProfilePresenter(val core: Core) : BasePresenter<EditProfileProps>(cor
   override fun build(): EditProfileProps {
     val editProfileState = core.system.editProfile
     return EditProfileProps(
-        firsName = editProfileState.firsName,
+        firstName = editProfileState.firsName,
         lastName = editProfileState.lastName,
         gender = editProfileState.gender,
         birthDate = editProfileState.birthDate,
@@ -33,40 +33,40 @@ class EditProfilePresenter(val core: Core) : BasePresenter<EditProfileProps>(cor
           // not touch the others.
           EditProfileProps.SelectedLanguage(
               name = it.languageResponse.name,
-              onDeleteLanguageCommand = Command(it::remove)
+              remove = Command(it::remove)
           )
         },
-        openLanguagesCommand = Command(editProfileState::openLanguages),
+        openLanguages = Command(editProfileState::openLanguages),
         country = editProfileState.country,
         availableCountries = editProfileState.availableCountries,
-        updateFirstNameCommand = CommandWith { newFirstName ->
+        firstNameChanged = CommandWith { newFirstName ->
           core.dispatch(UserFirstNameChanged(newFirstName))
         },
-        updateLastNameCommand = CommandWith { newName ->
+        lastNameChanged = CommandWith { newName ->
           core.dispatch(UserLastNameChanged(newName))
         },
-        updateGenderCommand = CommandWith { gender ->
+        genderChanged = CommandWith { gender ->
           core.dispatch(UserGenderChanged(gender))
         },
-        updateBirthDateCommand = CommandWith { newBirthDate ->
+        birthDateChanged = CommandWith { newBirthDate ->
           core.dispatch(UserBirthDateChanged(newBirthDate))
         },
-        updateShowMyAgeCommand = CommandWith { showAge ->
+        showMyAgeChanged = CommandWith { showAge ->
           core.dispatch(UserShowAgeChanged(showAge))
         },
-        updateCityCommand = CommandWith { newCity ->
+        cityChanged = CommandWith { newCity ->
           core.dispatch(UserCityChanged(newCity))
         },
-        updateCountryCommand = CommandWith { country ->
+        countryChanged = CommandWith { country ->
           core.dispatch(UserCountryChanged(country, editProfileState.country))
         },
-        saveCommand = if (editProfileState.canSave) {
+        save = if (editProfileState.canSave) {
           // A null saveCommand is how the UI learns that saving is unavailable while canSave is
           // false.
           Command(editProfileState::trySaveProfile)
         } else null,
         isLoading = editProfileState.isLoading,
-        closeScreenCommand = Command(core::popCurrentScreen)
+        back = Command(core::popCurrentScreen)
     )
   }
 

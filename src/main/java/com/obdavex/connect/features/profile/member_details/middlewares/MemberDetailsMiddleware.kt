@@ -88,7 +88,7 @@ class MemberDetailsMiddleware(val core: Core) : ReduxMiddleware() {
             core.networkOperations.getMutualEventsAndQuests(userId).handleResult(core,
                 onSuccess = {
                     core.dispatch(MutualEventsAndQuestsLoaded(userId, it))
-                }, onError = {
+                }, onFail = {
                     core.dispatch(MutualEventsAndQuestsFailed(userId))
                 })
         }

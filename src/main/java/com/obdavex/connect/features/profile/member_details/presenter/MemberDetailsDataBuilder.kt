@@ -47,23 +47,23 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
 
     fun addMainInfo() {
         list += MemberDetailsProps.ProfileDataProps.MainInfo(
-            profileType = if (member.isCurrentUser)
+            type = if (member.isCurrentUser)
                 MemberDetailsProps.ProfileType.My(Command(core.system.currentUser::openEditInfo), Command(core.statusPresenter::openEditStatus))
             else
                 MemberDetailsProps.ProfileType.Other,
-            fullname = member.fullname,
+            name = member.fullname,
             avatar = member.avatar,
             status = member.status,
             professions = member.professions.map { MemberDetailsProps.ProfileDataProps.MainInfo.ProfessionProps(it.profession.profession.name, it.company) },
             languages = member.languages?.joinToString { it.name },
             city = member.city,
             country = member.country,
-            birthdate = member.birthDate,
+            birthDate = member.birthDate,
             showAge = member.isShowingAge,
             mutualFriendsAvatars = member.mutualFriendsAvatars,
-            mutualFriendsNumber = member.mutualFriendsCount,
-            openMutual = if (member.isCurrentUser) null else Command(member.mutualFriends::open),
-            removeFriend = if (member.isFriend) Command(member::removeFromFriends) else null
+            mutualFriendsCount = member.mutualFriendsCount,
+            openMutualFriends = if (member.isCurrentUser) null else Command(member.mutualFriends::open),
+            removeFromFriends = if (member.isFriend) Command(member::removeFromFriends) else null
         )
     }
 
@@ -76,7 +76,7 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
             MemberDetailsPage.POSTS -> 2
         }
         list += MemberDetailsProps.ProfileDataProps.TabSelector(
-                currentlyOpened = pageId,
+                currentPosition = pageId,
                 openPersonal = Command(member::switchToPersonalProfile),
                 openWork = Command(member::switchToWorkProfile),
                 openPosts = if (member.isCurrentUser)
@@ -94,7 +94,7 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
             null
         list += MemberDetailsProps.ProfileDataProps.Bio(
             bio = member.bio,
-            bioEdit = openBio
+            change = openBio
         )
     }
 
@@ -104,8 +104,8 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
         else
             null
         list += MemberDetailsProps.ProfileDataProps.WorkBio(
-                workBio = member.workBio,
-                workBioEdit = openWorkBio
+                bio = member.workBio,
+                change = openWorkBio
         )
     }
 
@@ -117,25 +117,25 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
                     // offered reconnect instead of disconnect.
                     if (core.system.currentUser.isInstagramExpired) {
                         SocialNetworkProps.MySocialExpired(
-                                onConnect = Command(core.instagramPresenter::connect)
+                                connect = Command(core.instagramPresenter::connect)
                         )
                     } else {
                         SocialNetworkProps.MySocialConnected(
-                                account = member.instagram!!,
-                                onDisconnect = Command(member::disconnectInstagram),
+                                socialNickname = member.instagram!!,
+                                disconnect = Command(member::disconnectInstagram),
                                 isLoading = member.isInstagramLoading
                         )
                     }
                 }
                 else -> SocialNetworkProps.MySocialDisconnected(
-                        onConnect = Command(core.instagramPresenter::connect)
+                        connect = Command(core.instagramPresenter::connect)
                 )
             }
         } else {
             when {
                 member.instagram != null -> SocialNetworkProps.MemberSocialConnected(
-                        account = member.instagram!!,
-                        onVisitProfile = CommandWith(core.activityOperations::openInstagramLink).bind(member.instagram!!)
+                        socialNickname = member.instagram!!,
+                        viewProfile = CommandWith(core.activityOperations::openInstagramLink).bind(member.instagram!!)
                 )
                 else -> SocialNetworkProps.MemberSocialDisconnected
             }
@@ -143,12 +143,12 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
         // The photo list is built for both the own and the other profile, whatever the account
         // state.
         list += MemberDetailsProps.ProfileDataProps.Instagram(
-                accountData = accountData,
-                photos = member.instagramMedia.map {
+                socialNetwork = accountData,
+                instagramPhotos = member.instagramMedia.map {
                     MemberDetailsProps.InstagramPhotoProps(
                             id = it.igId,
-                            url = it.upload.url,
-                            onOpenPicture = CommandWith(core.activityOperations::openLink).bind(it.permalink)
+                            imageUrl = it.upload.url,
+                            open = CommandWith(core.activityOperations::openLink).bind(it.permalink)
                     )
                 }
         )
@@ -159,20 +159,20 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
             when {
                 member.linkedIn != null -> {
                     SocialNetworkProps.MySocialConnected(
-                        account = member.linkedIn!!,
-                        onDisconnect = Command(member::disconnectLinkedIn),
+                        socialNickname = member.linkedIn!!,
+                        disconnect = Command(member::disconnectLinkedIn),
                         isLoading = member.isLinkedinLoading
                     )
                 }
                 else -> SocialNetworkProps.MySocialDisconnected(
-                    onConnect = Command(core.linkedinPresenter::connect)
+                    connect = Command(core.linkedinPresenter::connect)
                 )
             }
         } else {
             when {
                 member.linkedIn != null -> SocialNetworkProps.MemberSocialConnected(
-                        account = member.linkedIn!!,
-                        onVisitProfile = CommandWith(core.activityOperations::openInstagramLink).bind(member.linkedIn!!)
+                        socialNickname = member.linkedIn!!,
+                        viewProfile = CommandWith(core.activityOperations::openInstagramLink).bind(member.linkedIn!!)
                 )
                 else -> SocialNetworkProps.MemberSocialDisconnected
             }
@@ -182,38 +182,38 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
 
     fun addQuests() {
         list += MemberDetailsProps.ProfileDataProps.Quests(
-            showChangeVisibility = if (member.isCurrentUser) CommandWith(core.system.currentUser::updateQuestsVisibility) else null,
-            firstname = member.fullname,
-            isLoading = member.quests.isLoading,
-            items = PaginationData2(
-                items = member.quests.items.map { quest ->
+            updateQuestVisibility = if (member.isCurrentUser) CommandWith(core.system.currentUser::updateQuestsVisibility) else null,
+            userName = member.fullname,
+            additionalInfoLoading = member.quests.isLoading,
+            questsPagination = PaginationData2(
+                list = member.quests.items.map { quest ->
                     MemberDetailsProps.QuestProps(
                         id = quest.id,
-                        cover = quest.image,
-                        name = quest.name,
+                        image = quest.image,
+                        title = quest.name,
                         progress = quest.progress,
-                        challengers = quest.authors,
-                        args = Command { core.activityOperations.openQuestDeeplink(quest.id) }
+                        authors = quest.authors,
+                        open = Command { core.activityOperations.openQuestDeeplink(quest.id) }
                     )
                 },
                 loadMore = member.quests.loadMoreIfCan
             ),
-            isVisible = member.isShowingQuests
+            showQuests = member.isShowingQuests
         )
     }
 
     fun addEvents() {
         list += MemberDetailsProps.ProfileDataProps.Events(
-            firstname = member.fullname,
-            isLoading = member.mutualEvents.isLoading,
-            events = member.mutualEvents.events.map { event ->
+            userName = member.fullname,
+            additionalInfoLoading = member.mutualEvents.isLoading,
+            mutualEvents = member.mutualEvents.events.map { event ->
                 MemberDetailsProps.MutualEventProps(
                         id = event.id,
-                        cover = event.image.url,
-                        schedule = event.formatEventDate(),
-                        title = event.title,
-                        location = event.location?.locationAddress,
-                        host = event.author.fullname,
+                        image = event.image.url,
+                        date = event.formatEventDate(),
+                        name = event.title,
+                        address = event.location?.locationAddress,
+                        hostName = event.author.fullname,
                         isPremium = event.isPremium,
                         isMyEvent = event.isMy,
                         open = Command(event::open)
@@ -230,12 +230,12 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
                     val items = member.professions.map { profession ->
                         MemberDetailsProps.ProfileDataProps.JobTitles.JobTitleItems.JobTitleProps(
                             id = profession.id,
-                            position = profession.jobTitle.name,
+                            name = profession.jobTitle.name,
                             company = profession.company,
                             customization = MemberDetailsProps.ProfileDataProps.JobTitles.JobTitleItems.JobTitleProps.CustomizationProps(
-                                onEdit = Command(profession::edit),
-                                onMakePrior = if(profession.isPrimary) null else Command(profession::setAsPrimary),
-                                onDelete = Command(profession::remove)
+                                edit = Command(profession::edit),
+                                setAsPrimary = if(profession.isPrimary) null else Command(profession::setAsPrimary),
+                                remove = Command(profession::remove)
                             ),
                             isPrimary = profession.isPrimary
                         )
@@ -253,14 +253,14 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
                      member.professions.map { profession ->
                          MemberDetailsProps.ProfileDataProps.JobTitles.JobTitleItems.JobTitleProps(
                                 id = profession.id,
-                                position = profession.jobTitle.name,
+                                name = profession.jobTitle.name,
                                 company = profession.company,
                                 customization = null,
                                 isPrimary = profession.isPrimary
                         )
                      }
                 },
-                addJob = Command(member::addJobTitle)
+                addJobTitle = Command(member::addJobTitle)
         )
     }
 
@@ -270,20 +270,20 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
                 items = member.industries.map { industry ->
                     MemberDetailsProps.ProfileDataProps.Industries.IndustryProps(
                         name = industry.industryResponse.name,
-                        onRemove = Command(industry::remove)
+                        remove = Command(industry::remove)
                     )
                 },
-                onEdit = if (member.industries.size < maxIndustries) Command(member::editIndustries) else null
+                openIndustries = if (member.industries.size < maxIndustries) Command(member::editIndustries) else null
             )
         } else {
             MemberDetailsProps.ProfileDataProps.Industries(
                 items = member.industries.map { industry ->
                     MemberDetailsProps.ProfileDataProps.Industries.IndustryProps(
                             name = industry.industryResponse.name,
-                            onRemove = null
+                            remove = null
                     )
                 },
-                onEdit = null
+                openIndustries = null
             )
         }
     }
@@ -293,12 +293,12 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
         // never shown for Telegram.
         val accountData = when {
             member.telegram != null -> SocialNetworkProps.MySocialConnected(
-                    account = member.telegram!!,
-                    onDisconnect = Command(core.system.telegram::disconnect),
+                    socialNickname = member.telegram!!,
+                    disconnect = Command(core.system.telegram::disconnect),
                     isLoading = false
             )
             else -> SocialNetworkProps.MySocialDisconnected(
-                    onConnect = Command(core.routingOperations::openConnectTelegram)
+                    connect = Command(core.routingOperations::openConnectTelegram)
             )
         }
         list += MemberDetailsProps.ProfileDataProps.Telegram(accountData)
@@ -316,7 +316,7 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
             }
             else -> {
                 list += member.posts.items.map { post ->
-                    MemberDetailsProps.ProfileDataProps.Post(memberPost = post.build(HOME_FEED_ID, isOpenedFromMember = true))
+                    MemberDetailsProps.ProfileDataProps.Post(value = post.build(HOME_FEED_ID, isTopicShown = true))
                 }
             }
         }

@@ -66,33 +66,33 @@ class MemberDetailsPresenter(
       // Swipe commands are set only with two or more images; with one image, nextImage and
       // prev_image are null.
       MemberDetailsProps(
-          fullname = user.fullname,
-          user_id = user.id,
-          currentUser = user.isCurrentUser,
-          profile_images = MemberDetailsProps.ProfileImages(
-              memberProfileItems = user.images.items.map { response ->
+          name = user.fullname,
+          userId = user.id,
+          isCurrentUser = user.isCurrentUser,
+          images = MemberDetailsProps.ProfileImages(
+              items = user.images.items.map { response ->
                 CurrentUserProfileProps.ProfileImageProps(
                     id = response.id,
-                    large_url = response.url,
-                    nextImage = if (user.images.items.size > 1) Command(user.images::swipeNext) else null,
-                    prev_image = if (user.images.items.size > 1) Command(user.images::swipePrev) else null
+                    url = response.url,
+                    swipeNext = if (user.images.items.size > 1) Command(user.images::swipeNext) else null,
+                    swipePrev = if (user.images.items.size > 1) Command(user.images::swipePrev) else null
                 )
               },
-              editPhoto = Command(core.system.currentUser::openEditPhotos),
+              openEditPhotos = Command(core.system.currentUser::openEditPhotos),
               position = user.images.position,
-              callback = CommandWith(user.images::positionChanged)
+              positionChanged = CommandWith(user.images::positionChanged)
           ),
           report = CommandWith(user::report),
-          userTelegram = userTelegram,
+          message = userTelegram,
           friendStatus = friendShipType,
-          posts = PaginationData2(
+          profileDataPagination = PaginationData2(
             buildMemberDetailsProps(user, core),
               loadMore = user.posts.loadMoreIfCan
           ),
-          isLoadingMore = user.posts.isLoadingMore,
-          goBack = Command(core::popCurrentScreen),
-          triggerDrawer = Command(core::logout),
-          shouldShowConfirmation = if (user.shouldShowConfirmation == true) Command(user::showReportMemberSuccessPopup) else null
+          isMorePostsLoading = user.posts.isLoadingMore,
+          back = Command(core::popCurrentScreen),
+          logout = Command(core::logout),
+          showConfirmationPopup = if (user.shouldShowConfirmation == true) Command(user::showReportMemberSuccessPopup) else null
       )
     } else {
       null

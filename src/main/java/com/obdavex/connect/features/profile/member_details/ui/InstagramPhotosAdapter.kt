@@ -25,7 +25,7 @@ class InstagramPhotosAdapter(
 ) {
 
     // Computed once when the adapter is built, so a later change in screen width is not picked up.
-    private val mediaWidth = calculateScreenWidthIncludingPadding(context, ITEM_PADDING_DP)
+    private val mediaWidth = calculateScreenWidthIncludingPadding(context, INSTAGRAM_ITEM_PADDING_DP)
     private val eventHeight = mediaWidth
 
     @UiThread

@@ -248,18 +248,18 @@ class MemberDetailsFragment :
       context = requireContext(),
       title = getString(R.string.user_profile_report_user_success_title),
       message = getString(R.string.user_profile_report_user_success_message),
-      imageResource = R.drawable.ic_circle_tick,
-      buttonTextId = R.string.user_profile_report_user_success_button,
-      buttonColorId = R.color.bright_blue
+      imageRes = R.drawable.ic_circle_tick,
+      okText = R.string.user_profile_report_user_success_button,
+      okColor = R.color.bright_blue
     ).show()
   }
 
   private fun showReportUserDialog(props: MemberDetailsProps) {
     DialogUtils.createDialogWithChips(
       context = requireContext(),
-      layout = R.layout.layout_dialog_report_user,
-      id = props.userId,
-      report = props.report
+      layoutResId = R.layout.layout_dialog_report_user,
+      entityId = props.userId,
+      yes = props.report
     ).show()
   }
 

@@ -37,7 +37,7 @@ class AddIndustriesPresenter(private val core: Core) : BasePresenter<MultipleSel
 
                 MultipleSelectionProps.SelectionItem(
                     name = industry.industryResponse.name,
-                    selectAction = when {
+                    action = when {
                         // This is checked before the limit so a selected industry stays removable
                         // even when the limit is reached.
                         selectedIndustry != null -> {
@@ -53,7 +53,7 @@ class AddIndustriesPresenter(private val core: Core) : BasePresenter<MultipleSel
                     }
                 )
             }.sortedBy { it.name },
-            queryChanged = CommandWith(::queryChanged),
+            searchQueryChanged = CommandWith(::queryChanged),
             searchQuery = searchQuery,
             back = Command(core::popCurrentScreen)
         )

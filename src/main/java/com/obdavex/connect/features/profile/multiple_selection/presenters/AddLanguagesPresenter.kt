@@ -30,14 +30,14 @@ class AddLanguagesPresenter(private val core: Core) : BasePresenter<MultipleSele
 
                 MultipleSelectionProps.SelectionItem(
                     name = language.languageResponse.name,
-                    selectAction = if (selectedLanguage != null) {
+                    action = if (selectedLanguage != null) {
                         MultipleSelectionProps.SelectionItem.SelectAction.Remove(Command { language.remove() })
                     } else {
                         MultipleSelectionProps.SelectionItem.SelectAction.Add(Command { language.add() })
                     }
                 )
             }.sortedBy { it.name },
-            queryChanged = CommandWith(::queryChanged),
+            searchQueryChanged = CommandWith(::queryChanged),
             searchQuery = searchQuery,
             back = Command(core::popCurrentScreen)
         )

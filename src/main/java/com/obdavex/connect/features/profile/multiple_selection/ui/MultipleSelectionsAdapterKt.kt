@@ -10,8 +10,8 @@ import com.obdavex.connect.utils.extensions.buildDiffer
  * action of the same subtype does not cause a rebind.
  */
 val selectableItemsDiffer: DiffUtil.ItemCallback<MultipleSelectionProps.SelectionItem> = buildDiffer<MultipleSelectionProps.SelectionItem>(
-    sameItems = { oldItem, newItem -> oldItem.name == newItem.name },
-    sameContents = { oldItem, newItem ->
+    areItemsTheSame = { oldItem, newItem -> oldItem.name == newItem.name },
+    areContentsTheSame = { oldItem, newItem ->
         oldItem.name == newItem.name
                 && (
                         ((oldItem.action is MultipleSelectionProps.SelectionItem.SelectAction.Add) && (newItem.action is MultipleSelectionProps.SelectionItem.SelectAction.Add))

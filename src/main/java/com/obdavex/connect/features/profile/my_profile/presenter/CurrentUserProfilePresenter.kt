@@ -31,7 +31,7 @@ class CurrentUserProfilePresenter(
                             swipePrev = if (user.images.items.size > 1) Command(user.images::swipePrev) else null
                         )
                     },
-                    editPhotos = Command(core.system.currentUser::openEditPhotos),
+                    openEditPhotos = Command(core.system.currentUser::openEditPhotos),
                     position = user.images.position,
                     positionChanged = CommandWith(user.images::positionChanged)
                 )
@@ -41,7 +41,7 @@ class CurrentUserProfilePresenter(
                 name = user.fullname,
                 images = imagesProps,
                 profileDataPagination = PaginationData2(
-                    data = buildMemberDetailsProps(user, core),
+                    list = buildMemberDetailsProps(user, core),
                     loadMore = user.posts.loadMoreIfCan
                 ),
                 isMorePostsLoading = user.posts.isLoadingMore,

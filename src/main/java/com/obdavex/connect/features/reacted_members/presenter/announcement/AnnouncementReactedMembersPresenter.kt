@@ -25,7 +25,7 @@ class AnnouncementReactedMembersPresenter(
         return ReactedMembersProps(
             currentAnnouncement.reactedMembers.filterTypesCount,
             currentAnnouncement.reactionsCount,
-            goBack = Command { core.popCurrentScreen() }
+            back = Command { core.popCurrentScreen() }
         )
     }
 }

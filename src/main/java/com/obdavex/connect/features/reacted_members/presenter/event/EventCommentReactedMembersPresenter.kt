@@ -25,7 +25,7 @@ class EventCommentReactedMembersPresenter(
         return ReactedMembersProps(
             currentComment.reactedMembers.filterTypesCount,
             currentComment.reactionsCount,
-            goBack = Command { core.popCurrentScreen() }
+            back = Command { core.popCurrentScreen() }
         )
     }
 }

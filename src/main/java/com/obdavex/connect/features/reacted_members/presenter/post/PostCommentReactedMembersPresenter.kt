@@ -26,7 +26,7 @@ class PostCommentReactedMembersPresenter(
         return ReactedMembersProps(
             currentComment.reactedMembers.filterTypesCount,
             currentComment.reactionsCount,
-            goBack = Command { core.popCurrentScreen() }
+            back = Command { core.popCurrentScreen() }
         )
     }
 }

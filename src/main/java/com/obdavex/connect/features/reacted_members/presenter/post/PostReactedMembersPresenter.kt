@@ -24,7 +24,7 @@ class PostReactedMembersPresenter(
         return ReactedMembersProps(
             currentPost.reactedMembers.filterTypesCount,
             currentPost.reactionsCount,
-            goBack = Command { core.popCurrentScreen() }
+            back = Command { core.popCurrentScreen() }
         )
     }
 }

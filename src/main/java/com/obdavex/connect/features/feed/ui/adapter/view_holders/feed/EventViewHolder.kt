@@ -29,7 +29,7 @@ class EventViewHolder(private val view: View) : FeedAdapter.FeedViewHolder(view)
         openLink: CommandWith<String>
     ) {
         view.joinOnlineButtonFeedEvent.apply {
-            click { openLink(event.conferenceLink) }
+            click { event.conferenceLink?.let { openLink(it) } }
         }
 
         view.obdavexLabel.apply {
@@ -116,7 +116,7 @@ class EventViewHolder(private val view: View) : FeedAdapter.FeedViewHolder(view)
 
 
         // Tapping the image opens the event, like tapping the item root.
-        view.image.loadCropImageWithZoom(event.image.url, event.open)
+        view.image.loadCropImageWithZoom(event.image.url, action = event.open)
 
         view.location.apply {
             visibleIf(event.locationName != null && event.conferenceLink == null)

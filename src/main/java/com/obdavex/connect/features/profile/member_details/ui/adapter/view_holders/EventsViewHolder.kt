@@ -45,7 +45,7 @@ class EventsViewHolder(override val view: View) : ProfileDataViewHolder(view) {
         // are dispatched after the swap, so the notified positions match the new data.
         DiffUtil.calculateDiff(MutualEventsDiffCallback(mutualEventsAdapter.items, props.mutualEvents))
             .also {
-                mutualEventsAdapter.setItems(props.mutualEvents)
+                mutualEventsAdapter.items = props.mutualEvents
                 it.dispatchUpdatesTo(mutualEventsAdapter)
             }
     }

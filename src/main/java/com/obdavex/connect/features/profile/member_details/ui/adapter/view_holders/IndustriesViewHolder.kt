@@ -71,9 +71,9 @@ class IndustriesViewHolder(override val view: View) : ProfileDataViewHolder(view
                 // chip padding on each side of the 14 dp icon.
                 textStartPadding = 0f
                 textEndPadding = 0f
-                chipStartPadding = view.context.dpToPx(13)
-                chipEndPadding = view.context.dpToPx(13)
-                chipIconSize = view.context.dpToPx(14)
+                chipStartPadding = view.context.dpToPx(13).toFloat()
+                chipEndPadding = view.context.dpToPx(13).toFloat()
+                chipIconSize = view.context.dpToPx(14).toFloat()
 
             }.also {
                 it.click(props.openIndustries)

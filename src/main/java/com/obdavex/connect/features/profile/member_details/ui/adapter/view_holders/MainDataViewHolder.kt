@@ -46,10 +46,10 @@ class MainDataViewHolder(val view: View) : ProfileDataViewHolder(view) {
           PopupWindowHelper.PopupItem(label = R.string.user_profile_remove_close_friends_title, command = Command({
             DialogUtils.createImageTitleMessageYesNoDialog(
               context = view.context,
-              imageUrl = props.avatar,
+              userImageUrl = props.avatar,
               title = props.name,
               message = view.context.getString(R.string.user_profile_remove_friend_message),
-              onYesCommand = props.removeFromFriends
+              yes = props.removeFromFriends
             ).show()
           }))
         ),

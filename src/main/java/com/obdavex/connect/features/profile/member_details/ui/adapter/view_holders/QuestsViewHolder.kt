@@ -27,7 +27,7 @@ class QuestsViewHolder(
     }
 
     private val questsPaginationHandler: PaginationHandler<MemberDetailsProps.QuestProps, QuestsAdapter.QuestViewHolder> by lazy {
-        PaginationHandler(dataAdapter = questsAdapter)
+        PaginationHandler(adapter = questsAdapter)
     }
 
     fun bind(props: MemberDetailsProps.ProfileDataProps.Quests) {
