@@ -326,8 +326,8 @@ class Core(
     /**
      * Wraps the private suspend helpers below so they can be passed around as Command values.
      */
-    val incrementNotificationCounter = Command { incrementCounter() }
-    val registerPushToken = CommandWith { token: String -> registerToken(token) }
+    val incrementNotificationCounter = Command(::incrementCounter)
+    val registerPushToken = CommandWith(::registerToken)
 
     private suspend fun incrementCounter() {
         dispatch(NotificationCounterIncremented())
@@ -343,7 +343,7 @@ class Core(
      */
     val progressProps = MutableLiveData<RequestProgressProps>()
 
-    val discoverEventsPresenter = DiscoverEventsPresenter(this)
+    internal val discoverEventsPresenter = DiscoverEventsPresenter(this)
 
     val myEventsPresenter = MyEventsPresenter(this)
 
@@ -375,7 +375,7 @@ class Core(
 
     val eventMembersPresenter = EventMembersPresenter(this)
 
-    val postDetailsPresenter = PostDetailsPresenter(this)
+    internal val postDetailsPresenter = PostDetailsPresenter(this)
 
     val searchPlacesPresenter = SearchPlacesPresenter(this)
 

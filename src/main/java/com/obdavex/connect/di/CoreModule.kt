@@ -1,19 +1,8 @@
 package com.obdavex.connect.di
 
-import android.app.Application
 import android.content.Context
 import androidx.lifecycle.LiveData
 import com.obdavex.connect.core.Core
-import com.obdavex.connect.core.operations.AuthOperations
-import com.obdavex.connect.core.operations.GooglePlacesOperations
-import com.obdavex.connect.core.operations.ImageFileOperations
-import com.obdavex.connect.core.operations.InstagramOperations
-import com.obdavex.connect.core.operations.LinkedinOperations
-import com.obdavex.connect.core.operations.NetworkOperations
-import com.obdavex.connect.core.operations.NotificationOperations
-import com.obdavex.connect.core.operations.StorageOperations
-import com.obdavex.connect.core.operations.TimeZoneOperations
-import com.obdavex.connect.core.operations.VideoFileOperations
 import com.obdavex.connect.network.request_progress.RequestProgressProps
 import com.obdavex.connect.network.service.Auth0Service
 import com.obdavex.connect.network.service.InstagramService
@@ -44,33 +33,22 @@ import org.kodein.di.generic.singleton
  */
 val coreModule = Kodein.Module("core") {
 
-    // The factories resolve an untagged Context.
-    bind<Context>() with provider { instance<Application>() }
+    // The factories resolve an untagged Context: androidXModule's Application answers it.
 
-    // Services, each created once, and the operations interfaces Core takes.
+    // Services, each created once. Core asks for them by their operations interfaces, which each
+    // service's binding answers: a second binding under the interface would make those lookups ambiguous.
     bind<SharedPrefsHelper>() with singleton { SharedPrefsHelperFactory(anyContext()) }
-    bind<StorageOperations>() with singleton { instance<SharedPrefsHelper>() }
     bind<Auth0Service>() with singleton { Auth0ServiceFactory(anyContext()) }
-    bind<AuthOperations>() with singleton { instance<Auth0Service>() }
     bind<TokenRefresher>() with singleton { TokenRefresherFactory(anyContext()) }
     bind<NetworkService>() with singleton { NetworkServiceFactory(anyContext()) }
-    bind<NetworkOperations>() with singleton { instance<NetworkService>() }
     bind<ImagePickHelper>() with singleton { CoreModule2(anyContext()) }
-    bind<ImageFileOperations>() with singleton { instance<ImagePickHelper>() }
     bind<VideoFileHelper>() with provider { VideoFileHelperFactory(anyContext()) }
-    bind<VideoFileOperations>() with singleton { instance<VideoFileHelper>() }
     bind<NotificationService>() with singleton { NotificationServiceFactory(anyContext()) }
-    bind<NotificationOperations>() with singleton { instance<NotificationService>() }
     bind<GooglePlacesService>() with singleton { GooglePlacesServiceFactory(anyContext()) }
-    bind<GooglePlacesOperations>() with singleton { instance<GooglePlacesService>() }
     bind<TimeZoneService>() with provider { TimeZoneServiceProvider(anyContext()) }
-    bind<TimeZoneOperations>() with singleton { instance<TimeZoneService>() }
     bind<InstagramService>() with singleton { InstagramServiceBinding(anyContext()) }
-    bind<InstagramOperations>() with singleton { instance<InstagramService>() }
     bind<LinkedInService>() with singleton { LinkedInServiceBinding(anyContext()) }
-    bind<LinkedinOperations>() with singleton { instance<LinkedInService>() }
     bind<SegmentAnalyticsService>() with singleton { SegmentAnalyticsServiceFactory(anyContext()) }
-    bind<AnalyticsOperations>() with singleton { instance<SegmentAnalyticsService>() }
 
     bind<Core>() with singleton { CoreFactory(anyContext()) }
 

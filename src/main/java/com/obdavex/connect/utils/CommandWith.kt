@@ -8,7 +8,7 @@ class CommandWith<T> (private val action: (T) -> Unit) {
    */
   constructor(action2: KSuspendFunction1<T, Unit>) : this({Command.coroutine(CoroutineLift(it, action2)::run)})
 
-  operator fun invoke(arg: T) {
+  infix operator fun invoke(arg: T) {
     action.invoke(arg)
   }
 

@@ -33,11 +33,11 @@ class Network(
   private val network: NetworkResponse
     get() = system.state.networks.network(id) ?: error("Didn't expect no network in global state")
 
-  fun getTopics(): Topics = Topics(id, system)
+  val topics: Topics get() = Topics(id, system)
 
-  fun getFeed(): NetworkFeed = NetworkFeed(id, system)
+  val feed: NetworkFeed get() = NetworkFeed(id, system)
 
-  val description: String
+  val description: String?
     get() {
       return network.description
     }
@@ -57,7 +57,7 @@ class Network(
       return network.newPostsCount
     }
 
-  val lastUpdateTime: String
+  val lastUpdateTime: String?
     get() {
       return network.contentUpdatedAt
     }
@@ -72,7 +72,7 @@ class Network(
       return network.usersCount
     }
 
-  fun getMemberAvatars(): List<String?> {
+  val memberAvatars: List<String?> get() {
     return network.usersAvatars
   }
 
@@ -81,7 +81,7 @@ class Network(
       return network.networkType.name
     }
 
-  fun getImage(): ImageResponse {
+  val image: ImageResponse? get() {
     return network.image
   }
 
@@ -152,7 +152,7 @@ class Network(
 
   fun refreshFeedAndTopics() {
     // A missing search query is sent as an empty string.
-    system.dispatch(NetworkRefreshFeedAndTopicCalled(id, getTopics().searchQuery ?: ""))
+    system.dispatch(NetworkRefreshFeedAndTopicCalled(id, topics.searchQuery ?: ""))
   }
 
   fun chooseAsAudience() {

@@ -194,14 +194,14 @@ interface NetworkOperations {
   suspend fun getCurrentUserNetworks(): Result<GetCurrentUserNetworksQuery.Data>
   suspend fun getCurrentUser(): Result<GetCurrentUserQuery.Data>
   suspend fun getMemberByUserId(userId: String): Result<GetMemberByUserIdQuery.Data>
-  suspend fun getMutualFriends(auth0UserId: String, next: String): Result<GetMutualFriendsQuery.Data>
+  suspend fun getMutualFriends(auth0UserId: String, next: String?): Result<GetMutualFriendsQuery.Data>
   suspend fun getMemberByAuth0Id(auth0Id: String): Result<GetMemberQuery.Data>
 
   /**
    * These two are plain functions, not suspend, so they can be called outside a coroutine. They
    * return no Result, so they cannot report failure through this type.
    */
-  fun authorizeRequests(credentials: Credentials)
+  fun authorizeRequests(credentials: Credentials?)
   fun deauthorizeRequests()
 
   /**
@@ -211,10 +211,10 @@ interface NetworkOperations {
   /**
    * isPrimary is nullable here but non-null in addNewProfession.
    */
-  suspend fun updateProfession(id: String, jobTitle: String, company: String, isPrimary: Boolean?): Result<UpdateProfessionMutation.Data>
+  suspend fun updateProfession(id: String, jobTitle: String, company: String?, isPrimary: Boolean?): Result<UpdateProfessionMutation.Data>
   suspend fun removeProfession(id: String): Result<RemoveProfessionMutation.Data>
   suspend fun setAsPrimaryProfession(id: String): Result<SetProfessionAsPrimaryMutation.Data>
-  suspend fun addNewProfession(jobTitle: String, company: String, isPrimary: Boolean): Result<AddNewProfessionMutation.Data>
+  suspend fun addNewProfession(jobTitle: String, company: String?, isPrimary: Boolean): Result<AddNewProfessionMutation.Data>
 
   suspend fun refreshMainData(): Result<RefreshAppMainDataQuery.Data>
 
@@ -282,7 +282,7 @@ interface NetworkOperations {
    */
   suspend fun postCommentReplies(
     commentId: String,
-    repliesEndCursor: String,
+    repliesEndCursor: String?,
     first: Int = 3
   ): Result<GetPostCommentRepliesQuery.Data>
 
@@ -291,7 +291,7 @@ interface NetworkOperations {
    */
   suspend fun postComments(
     postId: String,
-    commentsEndCursor: String,
+    commentsEndCursor: String?,
     first: Int = 30
   ): Result<GetPostCommentsQuery.Data>
 
@@ -301,9 +301,9 @@ interface NetworkOperations {
    * Results come either as ...Query/...Mutation Data types or as ...Response types from the
    * network.api packages. Both are wrapped in the same Result.
    */
-  suspend fun getMembersNearMe(next: String): Result<NearMe.Response>
+  suspend fun getMembersNearMe(next: String?): Result<NearMe.Response>
 
-  suspend fun getFriends(next: String, search: String? = null): Result<Friends.Response>
+  suspend fun getFriends(next: String?, search: String? = null): Result<Friends.Response>
 
   /**
    * Only order lacks a default, and it comes last. Any call that skips an earlier parameter must
@@ -311,7 +311,7 @@ interface NetworkOperations {
    */
   suspend fun getMembers(
     next: String? = null,
-    networkIds: List<String> = emptyList(),
+    networkIds: List<String>? = emptyList(),
     search: String? = null,
     order: Members.MembersOrder
   ): Result<GetMembersQuery.Data>
@@ -344,7 +344,7 @@ interface NetworkOperations {
 
   suspend fun changeLocationAvailability(isGloballyAvailable: Boolean): Result<LocationAvailability.Response>
 
-  suspend fun updateInstagram(instagram: InstagramProfileResponse):
+  suspend fun updateInstagram(instagram: InstagramProfileResponse?):
     Result<UpdateProfileInfoMutation.Data>
 
   /**
@@ -369,9 +369,9 @@ interface NetworkOperations {
 
   suspend fun updateWorkBio(workBio: String): Result<UpdateProfileInfoMutation.Data>
 
-  suspend fun getQuests(auth0UserId: String, next: String): Result<GetQuestsQuery.Data>
+  suspend fun getQuests(auth0UserId: String, next: String?): Result<GetQuestsQuery.Data>
 
-  suspend fun getMutualEvents(userId: String, next: String): Result<GetMutualEventsQuery.Data>
+  suspend fun getMutualEvents(userId: String, next: String?): Result<GetMutualEventsQuery.Data>
 
   suspend fun getMutualEventsAndQuests(userId: String): Result<GetMutualEventsAndQuestsQuery.Data>
 
@@ -387,7 +387,7 @@ interface NetworkOperations {
 
   suspend fun rejectFriendRequest(id: String): Result<FriendRequest.RejectResponse>
 
-  suspend fun getFriendRequests(next: String): Result<FriendRequests.Response>
+  suspend fun getFriendRequests(next: String?): Result<FriendRequests.Response>
 
   suspend fun getFriendsAndFriendRequests(next: String?): Result<GetFriendsAndFriendRequestsQuery.Data>
 
@@ -398,19 +398,19 @@ interface NetworkOperations {
   suspend fun updateEvent(
     id: String,
     title: String,
-    text: String,
+    text: String?,
     startDate: String,
-    endDate: String,
-    location: EventLocation,
-    timeZoneId: String,
+    endDate: String?,
+    location: EventLocation?,
+    timeZoneId: String?,
     uploads: CreateEventState.Photo,
-    conferenceLink: String,
+    conferenceLink: String?,
   ): Result<UpdateEvent.Response>
 
   suspend fun inviteToEvent(
     eventId: String,
     userIds: List<String>,
-    networkId: String
+    networkId: String?
   ): Result<CreateInvitationsToEventMutation.Data>
 
   suspend fun deleteEvent(eventId: String): Result<DeleteEventMutation.Data>
@@ -431,42 +431,42 @@ interface NetworkOperations {
     next: String?,
   ): Result<GetCategoryEventsQuery.Data>
 
-  suspend fun getHostingEvents(amount: Int, next: String): Result<GetHostingEventsQuery.Data>
-  suspend fun getPastEvents(amount: Int, next: String): Result<GetPastEventsQuery.Data>
-  suspend fun getCalendarEvents(amount: Int, next: String): Result<GetCalendarEventsQuery.Data>
+  suspend fun getHostingEvents(amount: Int, next: String?): Result<GetHostingEventsQuery.Data>
+  suspend fun getPastEvents(amount: Int, next: String?): Result<GetPastEventsQuery.Data>
+  suspend fun getCalendarEvents(amount: Int, next: String?): Result<GetCalendarEventsQuery.Data>
   /**
    * Unlike the hosting, past and calendar calls, this one takes a nullable next.
    */
   suspend fun getInvitedEvents(first: Int, next: String?): Result<GetInvitedEventsQuery.Data>
-  suspend fun getNetworksInvitedToEvent(eventId: String): Result<EventMembers.InvitedNetworksResponse>
+  suspend fun getNetworksInvitedToEvent(eventId: String?): Result<EventMembers.InvitedNetworksResponse>
   suspend fun getUsersInvitedToEvent(
     amount: Int,
-    cursor: String,
-    eventId: String,
+    cursor: String?,
+    eventId: String?,
     query: String? = null
   ): Result<EventMembers.InvitedMembersResponse>
 
   suspend fun getUsersAcceptedEvent(
     amount: Int,
-    cursor: String,
-    eventId: String,
+    cursor: String?,
+    eventId: String?,
     query: String? = null
   ): Result<EventMembers.AcceptedMembersResponse>
 
   suspend fun createEvent(
     title: String,
-    text: String,
+    text: String?,
     startDate: String,
-    endDate: String,
-    location: EventLocation,
-    timeZoneId: String,
+    endDate: String?,
+    location: EventLocation?,
+    timeZoneId: String?,
     photos: CreateEventState.Photo,
-    conferenceLink: String,
+    conferenceLink: String?,
   ): Result<CreateEvent.Response>
 
   suspend fun getEventsAllTabsData(): Result<GetEventsAllTabsDataQuery.Data>
-  suspend fun getInitialAcceptedEvents(amount: Int, next: String): Result<GetInitialAcceptedEventsQuery.Data>
-  suspend fun getAcceptedEvents(amount: Int, next: String): Result<GetAcceptedEventsQuery.Data>
+  suspend fun getInitialAcceptedEvents(amount: Int, next: String?): Result<GetInitialAcceptedEventsQuery.Data>
+  suspend fun getAcceptedEvents(amount: Int, next: String?): Result<GetAcceptedEventsQuery.Data>
 
   suspend fun getEventDetails(eventId: String): Result<GetEventDetailsQuery.Data>
   suspend fun registerDevice(token: String): Result<RegisterDevice.Response>
@@ -497,15 +497,15 @@ interface NetworkOperations {
    */
   suspend fun getEventCommentReactedMembers(
     eventCommentId: String,
-    endCursor: String,
+    endCursor: String?,
     reactionType: ReactionFilterType,
     amount: Int = 20
   ): Result<GetEventCommentReactedMembersQuery.Data>
 
-  suspend fun getEventComments(eventId: String, first: Int, next: String): Result<GetEventCommentsQuery.Data>
+  suspend fun getEventComments(eventId: String, first: Int, next: String?): Result<GetEventCommentsQuery.Data>
   suspend fun eventCommentReplies(
     commentId: String,
-    repliesEndCursor: String,
+    repliesEndCursor: String?,
     first: Int = 3
   ): Result<GetEventCommentRepliesQuery.Data>
 
@@ -527,12 +527,12 @@ interface NetworkOperations {
 
   suspend fun getTelegramMembers(
     cursor: String?,
-    networkIds: List<String>
+    networkIds: List<String>?
   ): Result<GetTelegramMembersListQuery.Data>
 
   suspend fun searchTelegramMembers(
     cursor: String?,
-    networkIds: List<String>,
+    networkIds: List<String>?,
     search: String?
   ): Result<SearchTelegramMembersQuery.Data>
 
@@ -540,7 +540,7 @@ interface NetworkOperations {
    * amount has a default but comes before next, which has none. A caller relying on the default of
    * 20 must pass next by name, as getNotificationsList(next = cursor).
    */
-  suspend fun getNotificationsList(amount: Int = 20, endCursor: String): Result<GetNotificationsListQuery.Data>
+  suspend fun getNotificationsList(amount: Int = 20, endCursor: String?): Result<GetNotificationsListQuery.Data>
 
   suspend fun unreadNotificationsCount(): Result<GetUnseenNotificationsCounterQuery.Data>
 
@@ -548,7 +548,7 @@ interface NetworkOperations {
 
   suspend fun readNotification(id: String): Result<ReadNotificationMutation.Data>
 
-  suspend fun getAnnouncements(cursor: String): Result<GetAnnouncementsQuery.Data>
+  suspend fun getAnnouncements(cursor: String?): Result<GetAnnouncementsQuery.Data>
 
   suspend fun getAnnouncement(id: String): Result<GetAnnouncementQuery.Data>
 
@@ -562,23 +562,23 @@ interface NetworkOperations {
 
   suspend fun getAnnouncementReactedMembers(
     announcementId: String,
-    endCursor: String,
+    endCursor: String?,
     reactionType: ReactionFilterType,
     amount: Int = 20
   ): Result<GetAnnouncementReactedMembersQuery.Data>
 
   suspend fun getAnnouncementCommentReactedMembers(
     announcementCommentId: String,
-    next: String,
+    next: String?,
     filter: ReactionFilterType,
     amount: Int = 20
   ): Result<GetAnnouncementCommentReactedMembersQuery.Data>
 
-  suspend fun getAnnouncementComments(announcementId: String, first: Int, next: String): Result<GetAnnouncementCommentsQuery.Data>
+  suspend fun getAnnouncementComments(announcementId: String, first: Int, next: String?): Result<GetAnnouncementCommentsQuery.Data>
 
   suspend fun createAnnouncementComment(announcementId: String, comment: String, mentions: List<PostDetailsProps.SelectedMention>): Result<CreateAnnouncementCommentMutation.Data>
 
-  suspend fun announcementCommentReplies(commentId: String, repliesEndCursor: String, first: Int = 3): Result<GetAnnouncementCommentRepliesQuery.Data>
+  suspend fun announcementCommentReplies(commentId: String, repliesEndCursor: String?, first: Int = 3): Result<GetAnnouncementCommentRepliesQuery.Data>
 
   suspend fun createAnnouncementCommentReply(
     commentId: String,
@@ -594,10 +594,10 @@ interface NetworkOperations {
    * CommandWith<Float>, so a caller that does not track progress passes null.
    */
   suspend fun createPost(
-    text: String,
-    title: String,
-    networkId: String,
-    topicId: String,
+    text: String?,
+    title: String?,
+    networkId: String?,
+    topicId: String?,
     isForFriends: Boolean,
     linkPreview: LinkPreview?,
     linkPreviewRemoved: Boolean,
@@ -625,9 +625,9 @@ interface NetworkOperations {
    */
   suspend fun editPost(
     postId: String,
-    topicId: String,
-    text: String,
-    title: String,
+    topicId: String?,
+    text: String?,
+    title: String?,
     linkPreview: LinkPreview? = null,
     linkPreviewRemoved: Boolean = false,
     photo: CreatePostState.Photo?,
@@ -639,7 +639,7 @@ interface NetworkOperations {
     progress: CommandWith<Float>?
   ): Result<EditPost.Response>
 
-  suspend fun editPostTopic(postId: String, newTopicId: String): Result<EditPostTopicMutation.Data>
+  suspend fun editPostTopic(postId: String, newTopicId: String?): Result<EditPostTopicMutation.Data>
 
   suspend fun updateCurrentUserPhotos(
     photos: List<EditPhotoState.PhotoState> = emptyList()
@@ -651,14 +651,14 @@ interface NetworkOperations {
 
   suspend fun getPostReactedMembers(
     postId: String,
-    next: String,
+    next: String?,
     filter: ReactionFilterType,
     amount: Int = 20,
   ): Result<GetPostReactedMembersQuery.Data>
 
   suspend fun getPostCommentReactedMembers(
     postCommentId: String,
-    next: String,
+    next: String?,
     filter: ReactionFilterType,
     amount: Int = 20,
   ): Result<GetPostCommentReactedMembersQuery.Data>
@@ -672,5 +672,5 @@ interface NetworkOperations {
   /**
    * query is nullable and has no default, so it must always be passed, even as null.
    */
-  suspend fun searchInvitees(eventId: String, isSearchingFriends: Boolean, cursor: String, amount: Int, query: String?,): Result<SearchEventMembers.Response>
+  suspend fun searchInvitees(eventId: String, isSearchingFriends: Boolean, cursor: String?, amount: Int, query: String?,): Result<SearchEventMembers.Response>
 }

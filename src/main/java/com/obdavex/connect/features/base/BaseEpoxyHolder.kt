@@ -12,7 +12,7 @@ abstract class BaseEpoxyHolder<VB : ViewBinding>(
   /**
    * This throws if called before bindView has run. Pass a null block to just get the binding.
    */
-  fun withBinding(block: ((binding: VB) -> Unit)?): VB {
+  fun withBinding(block: (VB.() -> Unit)?): VB {
     val useBinding: VB =
         binding ?: throw IllegalStateException("Accessing binding outside of lifecycle: ${javaClass.simpleName}")
     block?.invoke(useBinding)

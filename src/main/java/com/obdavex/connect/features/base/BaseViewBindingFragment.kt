@@ -64,7 +64,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment(), KodeinAwa
   /**
    * This throws before onCreateView or after onDestroy.
    */
-  fun withBinding(block: ((VB) -> Unit)?): VB {
+  fun withBinding(block: (VB.() -> Unit)?): VB {
     val useBinding = binding ?: throw IllegalStateException("Accessing binding outside of lifecycle: ${javaClass.simpleName}")
 
     block?.invoke(useBinding)

@@ -212,8 +212,7 @@ const val COMMENT_QUERY = """
                 """
 
 /**
- * Forward references to POST_VIDEO and COMMENT_QUERY work because const strings are resolved at
- * compile time, not in declaration order. The comments preview asks for at most two CLOSE_FRIENDS
+ * POST_VIDEO and COMMENT_QUERY are declared above it. The comments preview asks for at most two CLOSE_FRIENDS
  * comments. Each of those embeds the member selection twice, for author and mentions.
  */
 const val POST_QUERY = """

@@ -14,5 +14,5 @@ suspend fun FuelNetworkService.reportPostPerform(
 ): NetworkOperations.Result<*> {
   return credentials?.let {
     performRequest(query, true, progress, ReportPost.Response::class.java)
-  } ?: NetworkOperations.Result.NoToken()
+  } ?: NetworkOperations.Result.NoToken<ReportPost.Response>()
 }

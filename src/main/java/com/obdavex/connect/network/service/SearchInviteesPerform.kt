@@ -14,5 +14,5 @@ suspend fun FuelNetworkService.searchInviteesPerform(
 ): NetworkOperations.Result<*> {
   return credentials?.let {
     performRequest(query, true, progress, SearchEventMembers.Response::class.java)
-  } ?: NetworkOperations.Result.NoToken()
+  } ?: NetworkOperations.Result.NoToken<SearchEventMembers.Response>()
 }

@@ -19,5 +19,5 @@ suspend fun FuelNetworkService.updateCurrentUserPhotos(
       progress,
       MemberProfile.EditProfileResponse::class.java
     )
-  } ?: NetworkOperations.Result.NoToken()
+  } ?: NetworkOperations.Result.NoToken<MemberProfile.EditProfileResponse>()
 }

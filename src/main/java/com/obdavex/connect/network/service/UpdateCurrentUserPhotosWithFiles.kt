@@ -23,5 +23,5 @@ suspend fun FuelNetworkService.updateCurrentUserPhotosWithFiles(
       progress,
       MemberProfile.EditProfileResponse::class.java
     )
-  } ?: NetworkOperations.Result.NoToken()
+  } ?: NetworkOperations.Result.NoToken<MemberProfile.EditProfileResponse>()
 }

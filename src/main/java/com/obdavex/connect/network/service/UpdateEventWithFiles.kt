@@ -14,7 +14,7 @@ suspend fun FuelNetworkService.updateEventWithFiles(
   files: List<MetaDataDownloader.AttachmentMetaData>,
   progress: CommandWith<Float>
 ): NetworkOperations.Result<*> =
-  if (credentials == null) NetworkOperations.Result.NoToken() else performRequestWithFiles(
+  if (credentials == null) NetworkOperations.Result.NoToken<UpdateEvent.Response>() else performRequestWithFiles(
     query,
     variables,
     files,

@@ -87,6 +87,17 @@ data class AddNewProfessionMutation(
 
     override fun composeRequestBody(): ByteString = OperationRequestBodyComposer.compose(this@AddNewProfessionMutation, false, true, ScalarTypeAdapters.DEFAULT)
 
+    override fun composeRequestBody(
+      autoPersistQueries: Boolean,
+      withQueryDocument: Boolean,
+      scalarTypeAdapters: ScalarTypeAdapters
+    ): ByteString = OperationRequestBodyComposer.compose(
+      operation = this,
+      autoPersistQueries = autoPersistQueries,
+      withQueryDocument = withQueryDocument,
+      scalarTypeAdapters = scalarTypeAdapters
+    )
+
     override fun operationId(): String = OPERATION_ID
 
     /**

@@ -23,6 +23,17 @@ data class SetProfessionAsPrimaryMutation(
     val id: String
 ) : Mutation<SetProfessionAsPrimaryMutation.Data, SetProfessionAsPrimaryMutation.Data, Operation.Variables> {
 
+  override fun composeRequestBody(
+    autoPersistQueries: Boolean,
+    withQueryDocument: Boolean,
+    scalarTypeAdapters: ScalarTypeAdapters
+  ): ByteString = OperationRequestBodyComposer.compose(
+    operation = this,
+    autoPersistQueries = autoPersistQueries,
+    withQueryDocument = withQueryDocument,
+    scalarTypeAdapters = scalarTypeAdapters
+  )
+
   override fun operationId(): String = OPERATION_ID
 
   override fun queryDocument(): String = QUERY_DOCUMENT

@@ -27,6 +27,7 @@ fun Context.hideKeyboard(view: View?) {
     inputMethodManager.hideSoftInputFromWindow(windowToken, 0)
 }
 
+@JvmName("hideKeyboardFor")
 fun hideKeyboard(context: Context, view: View?) {
     context.hideKeyboard(view)
 }
@@ -48,6 +49,7 @@ fun Context.dpToPx(margin: Int): Int {
     return Math.round(margin * resources.displayMetrics.density)
 }
 
+@JvmName("dpToPxFor")
 fun dpToPx(context: Context, margin: Int): Int {
     return context.dpToPx(margin)
 }
@@ -127,6 +129,7 @@ fun Context.showLogoutDialog(logout: Command) {
     ).show()
 }
 
+@JvmName("showLogoutDialogFor")
 fun showLogoutDialog(context: Context, logout: Command) {
     context.showLogoutDialog(logout)
 }

@@ -44,6 +44,7 @@ fun TextView.renderVerySmallRSVP(rsvp: EventProps.RSVP?, gravity: Int) {
                 notGoingAction(this, rsvp, gravity)
             }
         }
+        null -> {}
     }
 }
 
@@ -83,6 +84,7 @@ fun MaterialButton.renderMediumRSVP(rsvp: EventProps.RSVP?, gravity: Int) {
                 notGoingAction(this, rsvp, gravity)
             }
         }
+        null -> {}
     }
 }
 
@@ -117,6 +119,7 @@ fun TextView.renderSmallRSVP(rsvp: EventProps.RSVP?, gravity: Int) {
                 notGoingAction(this, rsvp, gravity)
             }
         }
+        null -> {}
     }
 }
 
@@ -152,6 +155,7 @@ fun MaterialButton.renderRSVP(rsvp: EventProps.RSVP?, gravity: Int) {
                 notGoingAction(this, rsvp, gravity)
             }
         }
+        null -> {}
     }
 }
 

@@ -43,7 +43,7 @@ fun TextView.setTextIfChangedForSpannable(newText: CharSequence?) {
  * Keeps the cursor at the same distance from the end of the text.
  */
 
-fun EditText.setTextIfChanged(newText: CharSequence?) {
+infix fun EditText.setTextIfChanged(newText: CharSequence?) {
     isTextChanged(newText)?.let { text ->
         val selection = text.length - (selectionEnd - (this.text?.toString()?.length ?: 0)).absoluteValue
         setText(text, TextView.BufferType.SPANNABLE)
@@ -246,9 +246,9 @@ fun createChangeListener(onTextChanged: CommandWith<String>): TextWatcher {
         override fun onTextChanged(s: CharSequence?, start: Int, before: Int, count: Int) {
 
             Log.e("TEXT", "HERE: $s")
-            // A null CharSequence is passed on as null, while the createAndAddChangeListener
-            // overloads pass "".
-            onTextChanged.invoke(s?.toString())
+            // A null CharSequence is passed on as "", as the createAndAddChangeListener overloads
+            // do.
+            onTextChanged.invoke(s?.toString() ?: "")
         }
 
         override fun afterTextChanged(s: Editable?) {

@@ -42,7 +42,7 @@ import timber.log.Timber
 private var lastClickTime = 0L
 var isKeyboardShowing = false
 
-fun View.click(action: () -> Unit) {
+infix fun View.click(action: () -> Unit) {
     setOnClickListener {
         // lastClickTime is shared by every view, so a tap on any view within 300 ms of the last
         // tap anywhere is dropped. A dropped tap also resets the timer, so taps that keep coming
@@ -87,7 +87,7 @@ fun Group.click(action: Command?) {
     }
 }
 
-fun View.click(action: Command?) {
+infix fun View.click(action: Command?) {
     click {
         action?.invoke()
     }
@@ -97,7 +97,7 @@ fun View.click(action: Command?) {
  * When hiding, a view that is already INVISIBLE also returns early, so it stays INVISIBLE rather
  * than becoming GONE.
  */
-fun View.visibleIf(isVisible: Boolean) {
+infix fun View.visibleIf(isVisible: Boolean) {
     if ((visibility == View.VISIBLE) == isVisible) return
 
     visibility = if (isVisible) View.VISIBLE else View.GONE
@@ -337,9 +337,9 @@ fun TextView.addMentions(mention: List<PostDetailsProps.MentionProps>) {
                     .build()
 
             val mvMentionsSpan = MVMentionSpan(
-                    userMentionProps = userMentionProps,
+                    user = userMentionProps,
                     openProfile = openProfile,
-                    mentionConfig = mentionConfig)
+                    mentionSpanConfig = mentionConfig)
             spannable.setSpan(mvMentionsSpan, mentionProps.offset, end, Spannable.SPAN_EXCLUSIVE_EXCLUSIVE)
         }
     }

@@ -23,7 +23,9 @@ import java.util.Locale
 
 class ImagePickHelper(private val context: Context) : ImageFileOperations {
 
-    override var imagePath: String? = null
+    private var imagePath: String? = null
+
+    override fun getImagePath(): String? = imagePath
 
     override fun getPickImageIntent(): Intent =
             Intent(Intent.ACTION_PICK).apply {
@@ -82,7 +84,7 @@ class ImagePickHelper(private val context: Context) : ImageFileOperations {
     }
 
     @Throws(IOException::class)
-    override fun saveImageToInternalStorage(imageUri: Uri?, isFromCamera: Boolean) {
+    override fun saveImageToInternalStorage(imageUri: Uri, isFromCamera: Boolean) {
         // The camera writes straight to imagePath, so only picked images are copied. The copy
         // truncates and overwrites any existing file there.
         if (!isFromCamera) {
@@ -115,15 +117,15 @@ class ImagePickHelper(private val context: Context) : ImageFileOperations {
     }
 
     @Throws(IOException::class)
-    override fun getImageBitmap(imageUri: Uri?, isFromCamera: Boolean): Bitmap? =
+    override fun getImageBitmap(imageUri: Uri, isFromCamera: Boolean): Bitmap =
             if (isFromCamera) {
                 imagePath?.let {
                     Uri.parse("file://$imagePath")
                 }?.let { uri ->
                     MediaStore.Images.Media.getBitmap(context.contentResolver, uri)
-                }
+                } ?: throw IOException("No captured image path")
             } else {
-                imageUri?.let {
+                imageUri.let {
                     MediaStore.Images.Media.getBitmap(context.contentResolver, it)
                 }
             }
@@ -147,7 +149,7 @@ class ImagePickHelper(private val context: Context) : ImageFileOperations {
         }
     }
 
-    override fun getImagePath(uri: Uri): String? {
+    override fun getImagePath(uri: Uri): String {
         val cursor = context.contentResolver
                 .query(uri, null, null, null, null)
         // The first column is taken as a document id. For example, "image:42" yields "42", and an
@@ -158,7 +160,7 @@ class ImagePickHelper(private val context: Context) : ImageFileOperations {
         val pathString = pathId?.substring(pathId.lastIndexOf(":") + 1)
         cursor?.close()
 
-        var path: String? = null
+        var path = ""
         context.contentResolver.query(
                 MediaStore.Images.Media.EXTERNAL_CONTENT_URI,
                 null,

@@ -47,7 +47,7 @@ class CurrentUserBio(
     // The personal flag in the edit state picks the endpoint, and anything not personal updates
     // the work bio.
     val result = if (!isPersonal()) {
-      system.core.networkOperations.updateWorkBio(currentBio)
+      system.core.networkOperations.updateWorkBio(currentBio ?: "")
     } else {
       system.core.networkOperations.updateBio(currentBio)
     }

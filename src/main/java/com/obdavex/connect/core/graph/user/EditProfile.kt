@@ -26,17 +26,17 @@ class EditProfile(
 ) {
     val firsName: String
         get() = system.core.readState.members.editProfileFirstName()
-    val lastName: String
+    val lastName: String?
         get() = system.core.readState.members.editProfileLastName()
-    val gender: EditProfileProps.Gender
+    val gender: EditProfileProps.Gender?
         get() = system.core.readState.members.editProfileGender()
     val birthDate: LocalDate?
         get() = system.core.readState.members.editProfileBirthDate()
     val showMyAge: Boolean
         get() = system.core.readState.members.editProfileShowMyAge()
-    val city: String
+    val city: String?
         get() = system.core.readState.members.editProfileCity()
-    val country: Country
+    val country: Country?
         get() = system.core.readState.members.editProfileCountry()
     val isChanged: Boolean
         get() = system.core.readState.members.editProfileIsChanged()
@@ -56,10 +56,10 @@ class EditProfile(
     val availableCountries: Array<Country>
         get() = Country.values()
 
-    val industriesSearchQuery: String
+    val industriesSearchQuery: String?
         get() = system.core.readState.main.industriesSearchQuery()
 
-    val languagesSearchQuery: String
+    val languagesSearchQuery: String?
         get() = system.core.readState.main.languagesSearchQuery()
 
     val availableIndustries: List<Industry>

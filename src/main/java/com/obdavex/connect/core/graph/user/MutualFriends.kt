@@ -13,7 +13,7 @@ class MutualFriends(private val userId: String, private val system: ConnectSyste
   /**
    * Mutual member state is read without this userId, so it holds a single list, not one per user.
    */
-  val endCursor: String
+  val endCursor: String?
     get() = system.core.readState.members.mutualMembersEndCursor()
 
   val isLoading: Boolean

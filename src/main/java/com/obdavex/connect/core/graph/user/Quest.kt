@@ -17,5 +17,5 @@ class Quest(val id: String, private val memberId: String, val system: ConnectSys
   val name: String get() = model.name
   val progress: Double get() = model.progress
   val authors: List<String> get() = model.authorName
-  val url: String get() = model.url
+  val url: String? get() = model.url
 }

@@ -46,7 +46,7 @@ class EventsRead(private val state: State) {
    }
 
    //Returns [[String]] from EventDetailsState
-   fun eventDetailsId(): String {
+   fun eventDetailsId(): String? {
       return state.eventDetailsState.eventId
    }
 
@@ -56,7 +56,7 @@ class EventsRead(private val state: State) {
    }
 
    // Returns [[String]] from EventDetailsState
-   fun openedEvent(): String {
+   fun openedEvent(): String? {
       return state.eventDetailsState.eventId
    }
 
@@ -66,11 +66,11 @@ class EventsRead(private val state: State) {
    }
    /******************** Event Comments  **************************/
 
-   fun eventCommentsEventId(): String {
+   fun eventCommentsEventId(): String? {
       return state.eventCommentsState.eventId
    }
 
-   fun eventReplyingCommentId(): String {
+   fun eventReplyingCommentId(): String? {
       return state.eventCommentsState.replyingCommentId
    }
 
@@ -94,7 +94,7 @@ class EventsRead(private val state: State) {
       return state.globalCommentsState.comments[id]
    }
 
-   fun eventCommentsEndCursor(): String {
+   fun eventCommentsEndCursor(): String? {
       return state.eventCommentsState.endCursor
    }
 
@@ -217,11 +217,11 @@ class EventsRead(private val state: State) {
       return state.eventInviteesState.alreadyInvitedNetworks
    }
 
-   fun inviteMemberItems(): MutableList<EventMember>? {
+   fun inviteMemberItems(): MutableList<EventMember> {
       return state.eventInviteesState.membersSearchResultItems
    }
 
-   fun inviteFriendItems(): MutableList<EventMember>? {
+   fun inviteFriendItems(): MutableList<EventMember> {
       return state.eventInviteesState.friends
    }
 
@@ -229,7 +229,7 @@ class EventsRead(private val state: State) {
       return state.eventInviteesState.invitedNetwork
    }
 
-   fun invitedMembersIds(): MutableList<String>? {
+   fun invitedMembersIds(): MutableList<String> {
       return state.eventInviteesState.invitedMembers
    }
 
@@ -376,7 +376,7 @@ class EventsRead(private val state: State) {
       return state.newEventState.endTime
    }
 
-   fun newEventPhoto(): CreateEventState.Photo? {
+   fun newEventPhoto(): CreateEventState.Photo {
       return state.newEventState.photo
    }
 

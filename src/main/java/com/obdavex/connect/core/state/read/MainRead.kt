@@ -13,9 +13,9 @@ class MainRead(private val state: State) {
 
     fun isInstagramExpired() = state.instagramState.isInstagramTokenExpired
 
-    fun isInstagramLoading() = state.instagramState.isLoading
+    val isInstagramLoading get() = state.instagramState.isLoading
 
-    fun isLinkedinLoading() = state.linkedinState.isLoading
+    val isLinkedinLoading get() = state.linkedinState.isLoading
 
     fun isNetworksHasNewUpdates() = state.mainState.isNetworksPageHasUpdates
 
@@ -71,7 +71,7 @@ class MainRead(private val state: State) {
 
     fun whatsNewPosition() = state.whatsNewState.position
 
-    fun isImagePickerForEvent() = state.imageSourcePickerState.isCreatingEvent
+    val isImagePickerForEvent get() = state.imageSourcePickerState.isCreatingEvent
 
     fun deeplinkedEventId() = state.mainState.deeplinkedEventId
 

@@ -33,15 +33,15 @@ class Announcement(
   private val model: AnnouncementResponse get() =
     system.core.readState.notifications.announcement(id) ?: error("No announcement in global state")
 
-  val subtitle: String get() = model.subtitle
-  val title: String get() = model.title
-  val text: String get() = model.text
-  val image: String get() = model.image.url
-  val link: String get() = model.link
+  val subtitle: String? get() = model.subtitle
+  val title: String? get() = model.title
+  val text: String? get() = model.text
+  val image: String? get() = model.image.url
+  val link: String? get() = model.link
   val commentsCount: Int get() = model.commentsCount
   val reaction: Reaction? get() = model.myReaction
   val reactionsCount: Int get() = model.reactionsCount
-  val buttonLabel: String get() = model.buttonLabel
+  val buttonLabel: String? get() = model.buttonLabel
 
   val reactedMembers get() = AnnouncementReactedMembers(id, system)
 

@@ -46,13 +46,11 @@ class AudienceSelectionFragment : BaseViewBindingFullScreenFragment<FragmentAudi
         // Runs on every emission, so each view is rebound to the latest commands each time. With
         // NotSelected both checkmark images stay hidden.
         withBinding {
-            visibleIf(
-                isFriendsSelectedImage,
+            isFriendsSelectedImage.visibleIf(
                 props.selectedAudience is AudienceSelectionProps.SelectedAudienceProps.Friends,
             )
 
-            visibleIf(
-                isNetworkSelectedImage,
+            isNetworkSelectedImage.visibleIf(
                 props.selectedAudience is AudienceSelectionProps.SelectedAudienceProps.Network,
             )
 

@@ -43,9 +43,9 @@ class AnnouncementCommentsPresenter(
     return CommentsProps(
       commentsPropsState = state,
       amount = comments.amount,
-      currentUserAvatar = getMe().user?.avatar,
+      currentUserAvatar = me.user?.avatar,
       sendComment = comments.currentUserComment?.sendCommentIfCan,
-      mentionsPagination = PaginationData2(buildMentions(comments.mentions), comments.mentions.loadMoreIfCan),
+      mentionsPagination = PaginationData2(comments.mentions.buildMentions(), comments.mentions.loadMoreIfCan),
       mentionQueryChanged = CommandWith(comments.mentions::onMentionChanged),
       replyingCommentProps = comments.replyingComment?.let { comment ->
         ReplyingCommentProps(

@@ -80,7 +80,7 @@ class EventCommentsPresenter(private val core: Core) :
             currentUserAvatar = me.user?.avatar,
             sendComment = event.currentUserComment?.sendCommentIfCan,
             mentionsPagination = PaginationData2(
-                buildMentions(event.mentions),
+                event.mentions.buildMentions(),
                 event.mentions.loadMoreIfCan
             ),
             mentionQueryChanged = CommandWith(event.mentions::onMentionChanged),

@@ -54,7 +54,7 @@ class PostCommentsPresenter(private val core: Core) : BasePresenter<CommentsProp
             currentUserAvatar = me.user?.avatar,
             sendComment = currentUserComment?.sendCommentIfCan,
             mentionsPagination = PaginationData2(
-                list = buildMentions(mentions),
+                list = mentions.buildMentions(),
                 loadMore = loadMoreIfCan
             ),
             mentionQueryChanged = CommandWith { mentions.onMentionChanged(it) },

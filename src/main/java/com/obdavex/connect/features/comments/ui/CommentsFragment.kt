@@ -129,7 +129,7 @@ class CommentsFragment : BaseFragment() {
         write_comment_edit_text.setTokenizer(tokenizer)
 
         write_comment_edit_text.setQueryTokenReceiver(object : QueryTokenReceiver {
-            override fun onQueryReceived(queryToken: QueryToken): List<String>? {
+            override fun onQueryReceived(queryToken: QueryToken): List<String> {
                 // An explicit token passes its keywords as a mention query. Any other token goes
                 // through mentionSelected. The one bucket name is returned in both cases.
                 if (queryToken.isExplicit) {

@@ -21,7 +21,7 @@ class CreateEvent(private val system: ConnectSystem) {
 
     val unsplashConfirm = UnsplashConfirm(system)
 
-    val type: CreateEventState.EventType? get() = system.state.events.newEventType()
+    val type: CreateEventState.EventType get() = system.state.events.newEventType()
     val photo: CreateEventState.Photo get() = system.state.events.newEventPhoto()
     val title: String? get() = system.state.events.newEventTitle()
     val isChanged: Boolean get() = system.state.events.newEventChanged()

@@ -174,6 +174,7 @@ class CreateEventFragment : BaseFullscreenFragment() {
             is CreateEventProps.Photo.ByUrl -> ImageLoaderManager.loadCropImage(imageView, photo.eventImageUrl)
             is CreateEventProps.Photo.ByFile -> ImageLoaderManager.loadBitmapFromFile(imageView, photo.file)
             is CreateEventProps.Photo.Empty -> imageView.minimumHeight = imageView.context.dpToPx(360)
+            else -> {}
         }
     }
 
@@ -190,12 +191,12 @@ class CreateEventFragment : BaseFullscreenFragment() {
             buildDatePickerDialog(props.setEndDate, props.endDate).apply {
                 // The end date can't be earlier than the start date.
                 minDate = Calendar.getInstance().apply {
-                    timeInMillis = props.startDate.getEpochMillis()
+                    timeInMillis = getEpochMillis(props.startDate)
                 }
                 // The end date may be at most one day after the start date
                 props.startDate?.plusDays(1)?.let {
                     maxDate = Calendar.getInstance().apply {
-                        timeInMillis = it.getEpochMillis()
+                        timeInMillis = getEpochMillis(it)
                     }
                 }
 
@@ -216,7 +217,7 @@ class CreateEventFragment : BaseFullscreenFragment() {
             buildTimePickerDialog(props.setStartTime, props.startTime).apply {
                 setInitialSelection(selectedTime.hour, selectedTime.minute)
                 // On today's date the earliest selectable start is the current minute.
-                if (props.startDate.isSameDay(LocalDate.now())) {
+                if (isSameDay(props.startDate, LocalDate.now())) {
                     LocalTime.now().let {
                         setMinTime(Timepoint(it.hour, it.minute))
                     }
@@ -228,7 +229,7 @@ class CreateEventFragment : BaseFullscreenFragment() {
             buildTimePickerDialog(props.setEndTime, props.endTime).apply {
                 // When start and end share a day, the earliest end is the current minute;
                 // otherwise the end time can't be later than the start time of day.
-                if (props.startDate.isSameDay(props.endDate)) {
+                if (isSameDay(props.startDate, props.endDate)) {
                     LocalTime.now().let {
                         setMinTime(Timepoint(it.hour, it.minute))
                     }

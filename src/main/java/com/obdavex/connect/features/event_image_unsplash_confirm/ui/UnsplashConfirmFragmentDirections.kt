@@ -75,7 +75,7 @@ class UnsplashConfirmFragmentDirections private constructor() {
     /**
      * transitionName defaults to null, so callers may omit it. The array is handed on as given.
      */
-    fun openEventReview(transitionName: Array<out String>? = null): NavDirections =
+    fun openEventReview(transitionName: Array<String>? = null): NavDirections =
         MainRoutesDirections.openEventReview(transitionName)
 
     /**

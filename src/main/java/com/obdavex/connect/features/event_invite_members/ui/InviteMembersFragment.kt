@@ -29,7 +29,7 @@ class InviteMembersFragment : BaseFragment() {
       container: ViewGroup?,
       savedInstanceState: Bundle?
   ): View {
-    return inflater.doInflate(container, R.layout.fragment_invite_members)
+    return doInflate(inflater, container, R.layout.fragment_invite_members)
   }
 
   private val props by instance<LiveData<InviteMembersProps>>()
@@ -97,7 +97,7 @@ class InviteMembersFragment : BaseFragment() {
     recyclerView.setAdapterOrUpdate(
         newAdapter = SelectedMembersAdapter(selectedMembers),
         update = {
-          (recyclerView.adapter as SelectedMembersAdapter).setMembers(selectedMembers)
+          (recyclerView.adapter as SelectedMembersAdapter).members = selectedMembers
         }
     )
   }

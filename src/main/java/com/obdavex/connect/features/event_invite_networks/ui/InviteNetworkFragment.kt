@@ -44,7 +44,7 @@ class InviteNetworkFragment : BaseFragment() {
     }
 
     fun render(props: InviteNetworksProps) {
-        adapter.setNetworks(props.networks)
+        adapter.networks = props.networks
         // The whole list is redrawn on every props update.
         adapter.notifyDataSetChanged()
     }

@@ -2,13 +2,13 @@ package com.obdavex.connect.features.event_invite_networks.ui
 
 import com.obdavex.connect.utils.Command
 
-internal class InviteNetworksProps(
+class InviteNetworksProps(
     val networks: List<InviteNetworkPropsItem>
 ) {
     /**
      * The open command is separate from the invite status and runs when the row itself is tapped.
      */
-    internal class InviteNetworkPropsItem(
+    class InviteNetworkPropsItem(
         val image: String?,
         val name: String,
         val size: Int,
@@ -19,7 +19,7 @@ internal class InviteNetworksProps(
          * Sealed, so a when over the status covers all four cases. Only the actionable states
          * carry a Command: remove for a selected network, invite for a waiting one.
          */
-        internal sealed class EventInviteStatus {
+        sealed class EventInviteStatus {
             internal class SelectedForInvitation(val remove: Command): EventInviteStatus()
             internal class WaitingForInvitation(val invite: Command): EventInviteStatus()
             internal class Invited: EventInviteStatus()

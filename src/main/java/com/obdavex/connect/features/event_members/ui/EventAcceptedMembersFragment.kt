@@ -66,12 +66,12 @@ class EventAcceptedMembersFragment : BaseFragment() {
             swipe_layout.isRefreshing = false
 
             with(acceptedMembersDataSource) {
-                setup<EventMembersCombinedAdapter.InvitedItemViewHolder>(acceptedMembersRecycler)
+                setup(acceptedMembersRecycler)
                 update(props.eventMembers.acceptedMembersPagination())
             }
 
             with(searchMembersDataSource) {
-                setup<EventMembersAdapter.EventMemberViewHolder>(searchAcceptedMembersRecycler)
+                setup(searchAcceptedMembersRecycler)
                 update(props.eventMembers.acceptedMembersSearchPagination())
             }
 

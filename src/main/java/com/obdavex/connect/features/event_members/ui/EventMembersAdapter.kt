@@ -4,6 +4,7 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obdavex.connect.R
@@ -38,4 +39,17 @@ class EventMembersAdapter : ListAdapter<EventMembersProps.GuestMemberProps, Even
         }
     }
 
+}
+
+// Guests carry no id, so the name stands for the row.
+private val SEARCH_FRIENDS_CALLBACK = object : DiffUtil.ItemCallback<EventMembersProps.GuestMemberProps>() {
+    override fun areItemsTheSame(oldItem: EventMembersProps.GuestMemberProps, newItem: EventMembersProps.GuestMemberProps): Boolean {
+        return oldItem.fullName == newItem.fullName
+    }
+
+    override fun areContentsTheSame(oldItem: EventMembersProps.GuestMemberProps, newItem: EventMembersProps.GuestMemberProps): Boolean {
+        return oldItem.fullName == newItem.fullName &&
+            oldItem.avatar == newItem.avatar &&
+            oldItem.isFriend == newItem.isFriend
+    }
 }

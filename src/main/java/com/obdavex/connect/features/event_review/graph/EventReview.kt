@@ -18,7 +18,7 @@ class EventReview(val system: ConnectSystem) {
         return system.event(eventId)
     }
     val rating: Int get() = system.state.events.eventStarRating()
-    val reviewMessage: String get() = system.state.events.eventReviewMessage()
+    val reviewMessage: String? get() = system.state.events.eventReviewMessage()
     val isLoading: Boolean get() = system.state.events.eventReviewIsLoading()
     val isFinished: Boolean get() = system.state.events.eventReviewIsFinished()
     val isEditing: Boolean get() = system.state.events.eventReviewIsEditing()

@@ -112,7 +112,7 @@ class GlobalEventsState(
     }
   }
 
-  fun addEvents(eventsResponse: Events.Response.EventsResponse) {
+  internal fun addEvents(eventsResponse: Events.Response.EventsResponse) {
     events += eventsResponse.edges.map { edge ->
       edge.node.id to edge.node
     }

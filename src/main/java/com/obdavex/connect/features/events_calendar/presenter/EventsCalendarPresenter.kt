@@ -76,30 +76,33 @@ class EventsCalendarPresenter(private val core: Core) : BasePresenter<EventsCale
     return eventsByDate
   }
 
-  private fun buildEvent(event: Event): EventsCalendarProps.EventCalendarItem =
-    EventsCalendarProps.EventCalendarItem(
+  private fun buildEvent(event: Event): EventsCalendarProps.EventCalendarItem {
+    val conferenceLink = event.conferenceLink
+    val location = event.location
+    return EventsCalendarProps.EventCalendarItem(
       open = Command(event::open),
       isMyEvent = event.isMy,
       isPremium = event.isPremium,
       id = event.id,
       image = Image(event.image.url, event.image.width, event.image.height),
       name = event.title,
-      date = formatEventDate(event),
-      isStarted = isEventStarted(event),
-      isFinished = isEventFinished(event),
+      date = event.formatEventDate(),
+      isStarted = event.isEventStarted(),
+      isFinished = event.isEventFinished(),
       hostName = event.author.fullname,
       rsvp = if (event.isMy) null else event.rsvpButton,
       eventType = when {
         // A conference link takes precedence, so an event with both a link and a location is shown
         // as online.
-        event.conferenceLink != null -> EventCardType.Online(event.conferenceLink, Command(event::joinOnline))
-        event.location != null -> EventCardType.Offline(
-          event.location.locationName,
-          event.location.locationAddress,
+        conferenceLink != null -> EventCardType.Online(conferenceLink, Command(event::joinOnline))
+        location != null -> EventCardType.Offline(
+          location.locationName,
+          location.locationAddress,
         )
         else -> null
       },
       edit = event.editIfMy,
       delete = event.deleteIfMy,
     )
+  }
 }

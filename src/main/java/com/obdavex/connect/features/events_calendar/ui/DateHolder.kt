@@ -27,7 +27,7 @@ abstract class DateHolder : EpoxyModelWithHolder<DateHolder.Holder>() {
   @EpoxyAttribute
   var endDate: String? = null
 
-  override fun bind(holder: Holder) = holder.withBinding {
+  override fun bind(holder: Holder) { holder.withBinding {
     // Throws if startDate is not an ISO local date. The year is shown only when startDate falls
     // outside the current year.
     val currentYear = LocalDate.parse(startDate, DateTimeFormatter.ISO_LOCAL_DATE).year == LocalDate.now().year
@@ -43,7 +43,7 @@ abstract class DateHolder : EpoxyModelWithHolder<DateHolder.Holder>() {
       else -> startDate.toDate("yyyy-MM-dd").formatTo(if (currentYear) DATE_FORMAT_EVENT_HEADER_ITEM else DATE_FORMAT_EVENT_HEADER_ITEM_WITH_YEAR)
     }
     acceptedEventsHeader.setTextWithPrefetch(dateHeader)
-  }
+  } }
 
   class Holder : BaseEpoxyHolder<LayoutAcceptedEventsHeaderBinding>() {
 

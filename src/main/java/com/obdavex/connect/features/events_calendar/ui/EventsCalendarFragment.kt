@@ -50,7 +50,7 @@ class EventsCalendarFragment : BaseFragment() {
             .startDate(cell.startDate)
             .endDate(cell.endDate)
             .addTo(this)
-          is EventsCalendarProps.EventsCalendarCell.EventItem -> cell.event.buildEventModelFrom().addTo(this)
+          is EventsCalendarProps.EventsCalendarCell.EventItem -> buildEventModelFrom(cell.event).addTo(this)
         }
       } ?: emptyList()
     }

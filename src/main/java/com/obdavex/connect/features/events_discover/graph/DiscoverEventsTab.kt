@@ -85,16 +85,16 @@ class DiscoverEventsTab(private val system: ConnectSystem) {
     /**
      * Keeps the order of the discoverCategories() values and creates new wrappers on every call.
      */
-    fun getCategories() = system
+    val categories get() = system
         .state
         .events
         .discoverCategories()
         .values
         .map { Category(it, system) }
 
-    fun getInvitedAmount() = system.state.events.discoverInvitedAmount()
+    val invitedAmount get() = system.state.events.discoverInvitedAmount()
 
-    fun isLoading() = system.state.events.discoverEventsLoading()
+    val isLoading get() = system.state.events.discoverEventsLoading()
 
     suspend fun openInvitedEvents() {
         system.core.dispatch(DiscoverInvitedEventsOpened(CommandWith(::loadInvitedEvents)))

@@ -58,17 +58,17 @@ class DiscoverEventsFragment : BaseViewBindingFragment<FragmentDiscoverEventsBin
         // A "near_me" category shows the location prompt instead of its events while
         // locationPermissions is non-null. Once it is null, the carousel is shown.
         if (it.staticEventType == "near_me"
-          && props.discover.locationPermissions != null
+          && props.discover.getLocationPermissions() != null
         ) {
           allowLocationHolder {
             id(it.id)
-            getLocationPermissions(props.discover.locationPermissions)
+            getLocationPermissions(props.discover.getLocationPermissions())
           }
         } else {
           carousel {
             id(it.id)
             padding(Carousel.Padding(requireContext().dpToPx(20), requireContext().dpToPx(16)))
-            models(it.events.map { event -> event.buildEventBigCardFrom() })
+            models(it.events.map { event -> buildEventBigCardFrom(event) })
           }
         }
       }

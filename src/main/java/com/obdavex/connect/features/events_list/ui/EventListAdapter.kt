@@ -61,6 +61,7 @@ class EventListAdapter(
                     view.findViewById<TextView>(R.id.eventAdress)
                         .setTextIfChanged(props.eventType.locationAddress)
                 }
+                else -> {}
             }
 
             // The join button appears only while an online event is running, and only for
@@ -167,7 +168,7 @@ class EventListAdapter(
         /**
          * delete runs only if the user confirms in the yes/no dialog.
          */
-        fun showDeleteDialog(delete: Command) {
+        fun showDeleteDialog(delete: Command?) {
             DialogUtils.createMessageYesNoDialog(
                 view.context,
                 view.context.getString(R.string.event_delete_event_message),

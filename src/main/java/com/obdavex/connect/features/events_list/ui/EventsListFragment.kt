@@ -110,7 +110,7 @@ class EventsListFragment : BottomSheetDialogFragment(), KodeinAware {
       }
     }
 
-    adapter.setType(props.type)
+    adapter.type = props.type
     // The empty group and the recycler are never shown together; an empty list shows only the
     // group.
     requireView().findViewById<Group>(R.id.emptyEventListGroup)

@@ -157,7 +157,7 @@ class MyEventsAdapter : ListAdapter<EventsCalendarProps.EventsCalendarCell, MyEv
         }
       }
 
-      fun showDeleteDialog(delete: Command) {
+      fun showDeleteDialog(delete: Command?) {
         DialogUtils.createMessageYesNoDialog(
           view.context,
           view.context.getString(R.string.event_delete_event_message),

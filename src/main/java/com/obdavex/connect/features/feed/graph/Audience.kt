@@ -15,16 +15,16 @@ class Audience(val postId: String, private val system: ConnectSystem) {
     get() =
       system.state.feed.post(postId) ?: error("Didn't expect no post in global state")
 
-  fun getNetwork(): Network? {
+  val network: Network? get() {
     return post.network?.id?.let { id -> system.network(id) }
   }
 
-  fun getTopic(): Topic? {
+  val topic: Topic? get() {
     return topic()
   }
 
   fun topic(): Topic? {
-    val networkId = getNetwork()?.id
+    val networkId = network?.id
     val topicId = post.topic?.id
 
     // A topic is resolved only when both the network and the topic ids are known.

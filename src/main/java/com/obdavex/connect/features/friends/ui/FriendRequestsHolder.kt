@@ -29,7 +29,7 @@ abstract class FriendRequestsHolder :
   @EpoxyAttribute
   lateinit var reviewFriendRequests: Command
 
-  override fun bind(holder: Holder) = holder.withBinding<ViewFriendRequestsItemBinding> {
+  override fun bind(holder: Holder) { holder.withBinding {
     // The count chooses the plural form and is also passed as the format argument, so 3 gives the
     // "other" form showing "3".
     newFriendRequestsTextView.setTextWithPrefetch(root.context.resources.getQuantityString(
@@ -40,7 +40,7 @@ abstract class FriendRequestsHolder :
 
     // The whole row, not just the text, opens the requests.
     root.click(reviewFriendRequests)
-  }
+  } }
 
   class Holder : BaseEpoxyHolder<ViewFriendRequestsItemBinding>() {
     override fun inflate(view: View): ViewFriendRequestsItemBinding =

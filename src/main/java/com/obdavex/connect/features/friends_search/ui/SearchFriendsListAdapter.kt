@@ -6,6 +6,7 @@ import android.widget.ImageView
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.constraintlayout.widget.ConstraintLayout
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.obdavex.connect.R
 import com.obdavex.connect.data.MemberPropsItem
@@ -60,5 +61,19 @@ class SearchFriendsListAdapter :
         }
       }
     }
+  }
+}
+
+private val SEARCH_FRIENDS_CALLBACK = object : DiffUtil.ItemCallback<MemberPropsItem>() {
+  override fun areItemsTheSame(oldItem: MemberPropsItem, newItem: MemberPropsItem): Boolean {
+    return oldItem.id == newItem.id
+  }
+
+  // Compares what the row shows.
+  override fun areContentsTheSame(oldItem: MemberPropsItem, newItem: MemberPropsItem): Boolean {
+    return oldItem.avatar == newItem.avatar &&
+        oldItem.fullName == newItem.fullName &&
+        oldItem.isFriend == newItem.isFriend &&
+        oldItem.status == newItem.status
   }
 }

@@ -27,7 +27,7 @@ class ResetPasswordPresenter(
         core.popCurrentScreen()
         core.dispatch(ResetPasswordDialogShown())
       },
-      resetPassword = Command { resetPassword.resetPassword() },
+      resetPassword = Command(resetPassword::resetPassword),
       close = Command { core.popCurrentScreen() }
     )
   }

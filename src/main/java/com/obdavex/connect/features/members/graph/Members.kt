@@ -21,18 +21,18 @@ class Members(
   /**
    * The list keeps the order returned by networksWithNewMembers().
    */
-  fun getNewestMembers(): List<Network> = system
+  val newestMembers: List<Network> get() = system
     .state.members
     .networksWithNewMembers()
     .map(system::network)
 
-  fun isLoading(): Boolean = system.state.members.networksWithNewMembersIsLoading()
+  val isLoading: Boolean get() = system.state.members.networksWithNewMembersIsLoading()
 
-  fun isLoadingMore(): Boolean = system.state.members.networksWithNewMembersIsLoadingMore()
+  val isLoadingMore: Boolean get() = system.state.members.networksWithNewMembersIsLoadingMore()
 
   fun getEndCursor(): String? = system.state.members.networksWithNewMembersEndCursor()
 
-  fun isNoConnection(): Boolean = system.state.members.peopleNoConnection()
+  val isNoConnection: Boolean get() = system.state.members.peopleNoConnection()
 
   /**
    * When this is false, loadMoreIfCan gives null instead of a command.

@@ -17,7 +17,7 @@ import com.obdavex.connect.utils.extensions.dpToPx
 import com.obdavex.connect.utils.extensions.visibleIf
 import com.obdavex.connect.utils.view.recycler.EpoxyPaginationHandler
 import com.airbnb.epoxy.carousel
-import org.kodein.di.instance
+import org.kodein.di.generic.instance
 
 class MembersFragment : BaseViewBindingFragment<FragmentMembersBinding>() {
 
@@ -56,7 +56,7 @@ class MembersFragment : BaseViewBindingFragment<FragmentMembersBinding>() {
     membersAppBarLayout.visibleIf(props.members !is MembersProps.MembersType.NoConnection)
 
     // The view gets null props in any state other than `NoConnection`.
-    noConnectionView.props = (props.members as? MembersProps.MembersType.NoConnection)?.noConnectionProps
+    noConnectionView.setProps((props.members as? MembersProps.MembersType.NoConnection)?.noConnectionProps)
     noConnectionView.visibleIf(props.members is MembersProps.MembersType.NoConnection)
 
     when (val members = props.members) {
@@ -156,7 +156,7 @@ class MembersFragment : BaseViewBindingFragment<FragmentMembersBinding>() {
                         id("nearby_big_progress")
                       }
                     }
-                    is MembersProps.MembersType.Loaded.MembersSectionItem.NearbyMembersData.Loaded_2 -> {
+                    is MembersProps.MembersType.Loaded.MembersSectionItem.NearbyMembersData.Loaded -> {
                       nearbyMembersTitleHolder {
                         id("nearby_title")
                         seeAll(it.meetMembers.seeAll)
@@ -199,6 +199,7 @@ class MembersFragment : BaseViewBindingFragment<FragmentMembersBinding>() {
           }
         }
       }
+      else -> {}
     }
   }
 }

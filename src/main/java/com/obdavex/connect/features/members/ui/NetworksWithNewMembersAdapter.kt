@@ -46,7 +46,7 @@ class NetworksWithNewMembersAdapter(
       // the lambda only swaps in newPeople. The cast assumes that existing adapter is a
       // HorizontalMembersAdapter.
       newMembersRecycler.setOrUpdateAdapter(HorizontalMembersAdapter(context, network.newPeople, network.seeAll)) { recyclerView ->
-        (recyclerView.adapter as HorizontalMembersAdapter).setMembers(network.newPeople)
+        (recyclerView.adapter as HorizontalMembersAdapter).members = network.newPeople
       }
     }
   }

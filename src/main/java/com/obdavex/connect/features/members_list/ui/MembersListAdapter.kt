@@ -59,7 +59,7 @@ internal class MembersListAdapter(context: Context) :
         placeholder = R.drawable.img_member_avatar_placeholder
       )
 
-      name.setTextWithPrefetch(text = member.fullName)
+      name.setTextWithPrefetch(member.fullName)
 
       // Friends show their status in place of profession and company.
       if (member.isFriend) {

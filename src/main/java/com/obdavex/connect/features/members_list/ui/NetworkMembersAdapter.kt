@@ -57,7 +57,7 @@ internal class NetworkMembersAdapter(context: Context) :
         placeholder = R.drawable.img_member_avatar_placeholder
       )
 
-      name.setTextWithPrefetch(text = member.fullName)
+      name.setTextWithPrefetch(member.fullName)
 
       // Null additionalInfo is still passed so a recycled row does not keep old text; the view is
       // then hidden.
@@ -68,7 +68,7 @@ internal class NetworkMembersAdapter(context: Context) :
 
       // Location is hidden when null; the text is set either way so recycled rows are overwritten.
       location.visibleIf(member.location != null)
-      location.setTextWithPrefetch(text = member.location)
+      location.setTextWithPrefetch(member.location)
 
       val layoutParams = cardViewContainer.layoutParams
         .apply {

@@ -61,7 +61,7 @@ class NetworkMembersFragment : BaseFragment() {
   }
 
   private fun render(props: NetworkMembersProps) {
-    memberListTitle.setTextWithPrefetch(text = props.title)
+    memberListTitle.setTextWithPrefetch(props.title)
     backArrowImageView.click(action = props.back)
     searchMembersTextView.click(action = props.openSearch)
     // Reinstalled on each render so refresh calls the latest props.

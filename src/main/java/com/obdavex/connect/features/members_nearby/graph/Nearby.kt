@@ -27,7 +27,7 @@ class Nearby(private val system: ConnectSystem) {
     val isLoading: Boolean
         get() = system.state.members.membersNearMeLoading()
 
-    val userLocation: String
+    val userLocation: String?
         get() = system.state.members.currentUserLocation()
 
     val settingsRadius: Int

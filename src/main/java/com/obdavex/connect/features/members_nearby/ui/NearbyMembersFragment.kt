@@ -63,7 +63,7 @@ class NearbyMembersFragment : BaseViewBindingFullScreenFragment<FragmentMembersN
 
     when (props.data) {
       is NearbyMembersProps.MembersMeetData.Loaded -> {
-        adapter.setList((props.data as NearbyMembersProps.MembersMeetData.Loaded).nearbySectionItems)
+        adapter.list = (props.data as NearbyMembersProps.MembersMeetData.Loaded).nearbySectionItems
         // setList does not notify the recycler, so the whole list is redrawn here.
         adapter.notifyDataSetChanged()
         // The listener is replaced on each Loaded render, so a pull calls the latest props'

@@ -4,6 +4,7 @@ import android.content.Context
 import android.view.View
 import android.view.ViewGroup
 import androidx.recyclerview.widget.ListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.obdavex.connect.R
 import com.obdavex.connect.features.members_search.ui.SearchMembersProps.SearchMemberProps
@@ -81,5 +82,21 @@ class SearchMembersListAdapter(context: Context) :
         view.cardViewContainer.layoutParams = this
       }
     }
+  }
+}
+
+private val MEMBERS_CALLBACK = object : DiffUtil.ItemCallback<SearchMemberProps>() {
+  override fun areItemsTheSame(oldItem: SearchMemberProps, newItem: SearchMemberProps): Boolean {
+    return oldItem.id == newItem.id
+  }
+
+  // Compares what the card shows.
+  override fun areContentsTheSame(oldItem: SearchMemberProps, newItem: SearchMemberProps): Boolean {
+    return oldItem.avatar == newItem.avatar &&
+        oldItem.fullName == newItem.fullName &&
+        oldItem.isFriend == newItem.isFriend &&
+        oldItem.profession == newItem.profession &&
+        oldItem.company == newItem.company &&
+        oldItem.location == newItem.location
   }
 }

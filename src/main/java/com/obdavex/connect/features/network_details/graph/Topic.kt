@@ -35,7 +35,7 @@ class Topic(
   val createdAt: String
     get() = model.createdAt
 
-  val lastUpdate: String
+  val lastUpdate: String?
     get() = model.updatedAt
 
   val postsAmount: Int

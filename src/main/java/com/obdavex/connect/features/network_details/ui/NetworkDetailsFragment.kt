@@ -131,7 +131,8 @@ class NetworkDetailsFragment :
     binding?.appBarLayout?.setExpanded(!isToolbarCollapsed, false)
   }
 
-  fun render(props: NetworkDetailsProps) = withBinding { binding ->
+  fun render(props: NetworkDetailsProps) = withBinding {
+    val binding = this
     binding.tabLayout.getTabAt(props.currentPosition)?.select()
     paginationHandler.setup(binding.dataRecycler)
     paginationHandler.update(

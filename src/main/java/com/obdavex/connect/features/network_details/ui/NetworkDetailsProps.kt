@@ -10,7 +10,7 @@ class NetworkDetailsProps(
     val name: String,
     val type: String,
     val membersAmount: Int,
-    val membersAvatars: List<String>,
+    val membersAvatars: List<String?>,
     val currentPosition: Int,
     val openInfo: Command,
     val openPosts: Command,

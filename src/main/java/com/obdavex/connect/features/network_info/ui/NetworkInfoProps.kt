@@ -9,7 +9,7 @@ import com.obdavex.connect.utils.Command
 class NetworkInfoProps (
   val networkTitle: String,
   val networkDescription: String?,
-  val membersAvatars: List<String>,
+  val membersAvatars: List<String?>,
   val seeAll: Command,
   val membersAmount: Int,
   val close: Command

@@ -52,7 +52,7 @@ class NetworksMiddleware(
     }
   }
 
-  private fun loadMembers(id: String, usersEndCursor: String) {
+  private fun loadMembers(id: String, usersEndCursor: String?) {
     // Runs on the IO dispatcher. On any non-Data result only handleErrors runs and no
     // NetworkMembersLoaded is dispatched.
     launch(Dispatchers.IO) {

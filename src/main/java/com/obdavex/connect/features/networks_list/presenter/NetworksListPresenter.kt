@@ -74,8 +74,8 @@ class NetworksListPresenter(
       )
     }
     return NetworksListProps(
-      networksList = list,
-      onRefresh = Command(networksList::refresh),
+      data = list,
+      refresh = Command(networksList::refresh),
     )
   }
 }

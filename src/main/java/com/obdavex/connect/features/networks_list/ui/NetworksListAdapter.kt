@@ -4,7 +4,7 @@ import com.obdavex.connect.features.networks.ui.NetworksProps.NetworkItemType
 import com.obdavex.connect.utils.extensions.buildDiffer
 
 val networksDiffer = buildDiffer<NetworkItemType>(
-    compareItems = { oldItem, newItem ->
+    areItemsTheSame = { oldItem, newItem ->
         when {
             // Networks match by id. The single search row always matches itself, so it is updated
             // in place instead of replaced. Every other pairing, including two no-results rows,
@@ -16,7 +16,7 @@ val networksDiffer = buildDiffer<NetworkItemType>(
             else -> false
         }
     },
-    compareContents = { oldItem, newItem ->
+    areContentsTheSame = { oldItem, newItem ->
         when {
             // Only the displayed fields are compared, so a change in open alone triggers no
             // rebind.

@@ -13,7 +13,7 @@ class NewNetworksPresenter(val core: Core) : BasePresenter<NewNetworksProps>(cor
     val networksState = core.system.newNetworks
 
     // One item per network, in state order; each unroll command is bound to its own network.
-    val networks = networksState.newNetworks.map {
+    val networks = networksState.getNewNetworks().map {
       NewNetworkItemProps(
           id = it.id,
           image = it.image?.url,
@@ -31,24 +31,24 @@ class NewNetworksPresenter(val core: Core) : BasePresenter<NewNetworksProps>(cor
     // On the last page Next closes the screen, the same as the close button, instead of advancing;
     // isJoinText marks that same page.
     val buttonNext = when {
-      networksState.isPositionLast -> Command(core::popCurrentScreen)
+      networksState.isPositionLast() -> Command(core::popCurrentScreen)
       else -> Command(networksState::next)
     }
 
     // Null on the first page, so no previous action is offered there.
     val buttonPrevious = when {
-      networksState.isPositionFirst -> null
+      networksState.isPositionFirst() -> null
       else -> Command(networksState::previous)
     }
 
     return NewNetworksProps(
-        data = networks,
-        buttonClose = buttonClose,
-        buttonNext = buttonNext,
-        buttonPrevious = buttonPrevious,
-        isJoinText = networksState.isPositionLast,
-        initialPosition = networksState.position,
-        onPositionChanged = CommandWith(networksState::positionChanged)
+        events = networks,
+        close = buttonClose,
+        next = buttonNext,
+        previous = buttonPrevious,
+        isAllEventsSeen = networksState.isPositionLast(),
+        position = networksState.getPosition(),
+        positionChanged = CommandWith(networksState::positionChanged)
     )
   }
 }

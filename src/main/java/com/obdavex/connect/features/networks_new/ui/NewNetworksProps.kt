@@ -21,7 +21,7 @@ class NewNetworksProps(
     val name: String,
     val description: String?,
     val membersAmount: Int,
-    val membersAvatars: List<String>,
+    val membersAvatars: List<String?>,
     val unrollDescription: Command,
     val isDescriptionUnrolled: Boolean
   )

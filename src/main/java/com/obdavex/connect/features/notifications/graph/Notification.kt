@@ -32,13 +32,13 @@ class Notification internal constructor(
     val entityType: String
         get() = model.entityType
 
-    val authorAvatar: String
+    val authorAvatar: String?
         get() = model.author.avatar
 
     val authorAuth0Id: String
         get() = model.author.auth0UserId
 
-    val text: String
+    val text: String?
         get() = model.text
 
     val timestamp: String

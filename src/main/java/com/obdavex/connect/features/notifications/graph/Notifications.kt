@@ -14,7 +14,7 @@ class Notifications internal constructor(
 ) {
 
     val isNoConnection: Boolean
-        get() = system.core.readState.notifications.isNoConnection
+        get() = system.core.readState.notifications.isNoConnection()
 
     val tabPosition: Int
         get() = system.core.readState.notifications.notificationsTabPosition()

@@ -14,7 +14,7 @@ class NotificationsActivityPresenter(
   override fun build(): NotificationsActivityProps {
     val notifications = core.system.feed.notifications
     return NotificationsActivityProps(
-      if (notifications.isNoConnection()) {
+      if (notifications.isNoConnection) {
         NotificationsActivityProps.NotificationsType.NoConnection(
           NoConnectionProps(Command(notifications::refresh))
         )

@@ -23,7 +23,7 @@ class NotificationsList(
 
     val isLoading: Boolean get() = system.core.readState.notifications.isLoading()
 
-    val endCursor: String get() = system.core.readState.notifications.endCursor()
+    val endCursor: String? get() = system.core.readState.notifications.endCursor()
 
     /**
      * Null when the state reports no next page, which leaves the list without a next-page command.

@@ -17,7 +17,7 @@ class AppAccessPresenter(private val core: Core) : BasePresenter<AppAccessProps>
             NoConnectionProps(Command(::refresh))
         )
 
-      !getMe().hasAppAccess -> AppAccessProps.NoAccessData.NonMember
+      !me.hasAppAccess -> AppAccessProps.NoAccessData.NonMember
       else -> AppAccessProps.NoAccessData.NonMember
     }
     return AppAccessProps(

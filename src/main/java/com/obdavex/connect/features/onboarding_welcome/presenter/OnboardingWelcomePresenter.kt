@@ -14,12 +14,12 @@ class OnboardingWelcomePresenter(
                 networks = networks.map {
                     OnboardingWelcomeProps.NetworkItem(
                         id = it.id,
-                        imageUrl = it.image?.url,
+                        image = it.image?.url,
                         title = it.name,
-                        usersAmount = it.usersAmount
+                        membersAmount = it.usersAmount
                     )
                 },
-                networksAmount = networks.size
+                networkCount = networks.size
             )
         }
     }

@@ -70,7 +70,7 @@ class CreatePost(private val system: ConnectSystem) {
         CreatePostProps.PreviousMentionProps(
             offset = mention.value.offset,
             length = mention.value.length,
-            userMention = UserMentionProps(id = user.id, avatar = user.avatar, fullname = user.fullname)
+            userMention = UserMentionProps(id = user.id, avatar = user.avatar, name = user.fullname)
         )
       }
     }

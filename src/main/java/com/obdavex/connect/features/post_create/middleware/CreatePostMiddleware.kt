@@ -24,19 +24,19 @@ class CreatePostMiddleware(
         // any URL before routing, so a new editor starts without leftovers from a previous draft.
         core.progressProps.postValue(RequestProgressProps(0))
         core.videoFileOperations.clearTempFolder()
-        core.newPostPresenter.setUrl(url = null)
+        core.newPostPresenter.url = null
         core.routingOperations.openCreateEditPost()
       }
       is NetworkFeedCreatePostOpenCalled -> {
         core.progressProps.postValue(RequestProgressProps(0))
         core.videoFileOperations.clearTempFolder()
-        core.newPostPresenter.setUrl(url = null)
+        core.newPostPresenter.url = null
         core.routingOperations.openCreateEditPost()
       }
       is HomeCreatePostOpenCalled -> {
         core.progressProps.postValue(RequestProgressProps(0))
         core.videoFileOperations.clearTempFolder()
-        core.newPostPresenter.setUrl(url = null)
+        core.newPostPresenter.url = null
         // Opening from home uses its own route.
         core.routingOperations.openCreateEditPostFromHome()
       }

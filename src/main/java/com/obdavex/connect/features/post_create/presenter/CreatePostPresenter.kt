@@ -56,7 +56,7 @@ class CreatePostPresenter(
             postType = CreatePostState.PostType.New,
             isLoading = false,
             mentionsPagination = PaginationData2(emptyList(), null),
-            queryMentionChanged = nop(),
+            queryMentionChanged = nop<String>(),
             mentionCleared = nop(),
             previousMentions = emptyList(),
             previousMentionsWereSet = nop(),
@@ -85,7 +85,7 @@ class CreatePostPresenter(
         var photo = when (val p = state.photo) {
             is CreatePostState.Photo.ByUrl -> Photo.ByUrl(p.images.first().url, Command(::deleteImage))
             is CreatePostState.Photo.ByFile -> Photo.ByFile(p.filePath, Command(::deleteImage))
-            is CreatePostState.Photo.Empty -> Photo.Empty(Command(::openPhotoPicker))
+            null, is CreatePostState.Photo.Empty -> Photo.Empty(Command(::openPhotoPicker))
             is CreatePostState.Photo.ByUnsplash -> Photo.ByUrl(p.imageUrl, Command(::deleteImage))
         }
 

@@ -70,7 +70,7 @@ class Post(val id: String, val system: ConnectSystem) {
     val audience: Audience
         get() = system.audience(id)
 
-    val text: String
+    val text: String?
         get() = model.text
 
     val createdTime
@@ -145,7 +145,7 @@ class Post(val id: String, val system: ConnectSystem) {
         // previous post's state.
         system.core.progressProps.postValue(RequestProgressProps(0))
         system.core.routingOperations.openCreateEditPost()
-        system.core.newPostPresenter.setUrl(null)
+        system.core.newPostPresenter.url = null
         system.core.dispatch(EditPostOpened(post = model))
     }
 

@@ -3,11 +3,13 @@ package com.obdavex.connect.features.post_reacted_members_list.ui
 import android.view.ViewGroup
 import android.view.View
 
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obdavex.connect.R
 import com.obdavex.connect.features.reacted_members.graph.Reaction
+import com.obdavex.connect.utils.extensions.buildDiffer
 import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.inflate
 import com.obdavex.connect.utils.extensions.loadCircularImage
@@ -33,8 +35,8 @@ class ReactedMembersListAdapter :
             view.reactedUserItemLayout.click(member.openProfile)
             // avatar is nullable, so a placeholder drawable is passed along with it.
             view.chatImage.loadCircularImage(
-                imgUrl = member.avatar,
-                placeHolder = R.drawable.ic_user_placeholder
+                url = member.avatar,
+                placeholder = R.drawable.ic_user_placeholder
             )
             // This when is used as an expression without else, so it must cover every Reaction. A
             // new Reaction value will not compile until a drawable is mapped here.
@@ -52,3 +54,16 @@ class ReactedMembersListAdapter :
         }
     }
 }
+
+/**
+ * Rows match by member id; a changed reaction, avatar or name causes a rebind.
+ */
+internal val REACTED_MEMBERS_DIFF_CALLBACK: DiffUtil.ItemCallback<ReactedMembersListProps.ReactedMemberPropsItem> =
+    buildDiffer(
+        { old, new -> old.id == new.id },
+        { old, new ->
+            old.reaction == new.reaction
+                && old.avatar == new.avatar
+                && old.fullName == new.fullName
+        }
+    )

@@ -14,11 +14,11 @@ class EditBioPresenter(
     // save is null while bio.canSave is false, so the view cannot offer saving then; back pops the
     // current screen.
     return EditBioProps(
-      isPersonal = bio.isPersonal,
+      isPersonal = bio.isPersonal(),
       bio = bio.currentBio,
       bioChanged = CommandWith(bio::bioChanged),
       save = Command(bio::save).takeIf { bio.canSave },
-      isLoading = bio.isLoading,
+      isLoading = bio.isLoading(),
       back = Command(core::popCurrentScreen)
     )
   }

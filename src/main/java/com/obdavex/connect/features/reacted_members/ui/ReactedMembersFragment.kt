@@ -8,7 +8,7 @@ import android.widget.ImageButton
 import androidx.appcompat.widget.AppCompatTextView
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
-import androidx.navigation.navArgs
+import androidx.navigation.fragment.navArgs
 import androidx.viewpager.widget.ViewPager
 import com.google.android.material.tabs.TabLayout
 import com.google.android.material.transition.MaterialFadeThrough
@@ -47,7 +47,7 @@ class ReactedMembersFragment : BaseFullscreenFragment() {
 
     val entityId = args.entityId
     // Props are resolved from DI for this entity id.
-    val fetchedProps: LiveData<ReactedMembersProps>? by instance(arg = entityId)
+    val fetchedProps: LiveData<ReactedMembersProps> by instance(arg = entityId)
     props = fetchedProps
     // Observing with viewLifecycleOwner stops updates once the view is destroyed, which matters
     // because render calls requireView.

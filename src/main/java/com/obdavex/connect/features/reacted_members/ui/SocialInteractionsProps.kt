@@ -11,7 +11,7 @@ import com.obdavex.connect.utils.CommandWith
 class SocialInteractionsProps(
     val reaction: Reaction?,
     val usersReactedAmount: Int,
-    val featuredReactions: List<Reaction>,
+    val featuredReactions: List<Reaction?>,
     val like: Command,
     val react: CommandWith<Reaction>,
     val showReactedUsersList: Command,

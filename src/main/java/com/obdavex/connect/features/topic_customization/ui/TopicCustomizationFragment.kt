@@ -78,7 +78,7 @@ class TopicCustomizationFragment :
   }
 
   fun render(props: TopicCustomizationProps) {
-    withBinding {
+    withBinding(null).apply {
       close.click(props.close)
 
       when (props.type) {

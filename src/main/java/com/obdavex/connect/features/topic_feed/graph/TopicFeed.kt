@@ -17,7 +17,7 @@ class TopicFeed(
   /* UTILS */
   private val model: FeedDetailsState = system.core.readState.networks.feedDetails(topicId)
   val allItems: List<Item> get() = model.feedItemIds.map { system.feedItem(it) }
-  val endCursor: String get() = model.endCursor
+  val endCursor: String? get() = model.endCursor
   /**
    * Null when there is no next page, so callers can hide the load-more trigger instead of
    * requesting past the end.
@@ -27,7 +27,7 @@ class TopicFeed(
   val isLoading: Boolean get() = model.isLoading
   val isNoConnection: Boolean get() = model.isNoConnection
   val pinnedPostCount: Int get() = model.pinnedPostCount
-  val pinnedPostId: String get() = model.pinnedPostId
+  val pinnedPostId: String? get() = model.pinnedPostId
 
   /* ACTIONS */
   fun openCreatePost() {

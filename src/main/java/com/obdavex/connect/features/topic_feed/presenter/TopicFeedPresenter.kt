@@ -32,33 +32,33 @@ class TopicFeedPresenter(val core: Core) : BasePresenter<TopicFeedProps>(core) {
                 it.feed.isNoConnection && it.feed.allItems.isEmpty() -> TopicFeedPropsState.NoConnection(NoConnectionProps(Command(it.feed::refresh)))
                 // Loading is checked before Loaded, so it takes over the whole list with one
                 // placeholder. A null loadNext means no further page is requested meanwhile.
-                it.feed.isLoading -> TopicFeedPropsState.Loading(PaginationData2(items = listOf(FeedLoadingItem(false)), loadNext = null))
+                it.feed.isLoading -> TopicFeedPropsState.Loading(PaginationData2(list = listOf(FeedLoadingItem(false)), loadMore = null))
                 else -> TopicFeedPropsState.Loaded(
-                    feed = PaginationData2(
-                        items = buildFeed(
+                    items = PaginationData2(
+                        list = buildFeed(
                             feedResponse = it.feed.allItems,
                             networkId = it.networkId,
                             topicId = it.topicId
                         ),
-                        loadNext = it.feed.loadMoreIfCan
+                        loadMore = it.feed.loadMoreIfCan
                     ),
-                    isLoadingMore = it.feed.isLoadingMore,
-                    refresh = Command(it.feed::refresh)
+                    isLoadMoreLoading = it.feed.isLoadingMore,
+                    swipeToRefresh = Command(it.feed::refresh)
                 )
             }
-            val role = getMe().user?.roleInNetwork(it.networkId)
+            val role = me.user?.roleInNetwork(it.networkId)
             // Deleting and editing depend on the "topic" permission of the user's role in the network
             val permission = role?.permissions?.firstOrNull { it.code == "topic" }
 
             TopicFeedProps(
-                networkName = it.network.name,
+                networkTitle = it.network.name,
                 networkImage = it.network.image?.url ?: "",
-                topicName = it.name,
-                state = state,
+                topicTitle = it.name,
+                feed = state,
                 back = Command(core::popCurrentScreen),
-                delete = if (permission?.destroy == true) Command(it::delete) else null,
-                edit = if (permission?.edit == true) Command(it::edit) else null,
-                postsAmount = it.postsAmount
+                removeTopic = if (permission?.destroy == true) Command(it::delete) else null,
+                editTopic = if (permission?.edit == true) Command(it::edit) else null,
+                topicPostsAmount = it.postsAmount
             )
         }
     }
@@ -66,22 +66,22 @@ class TopicFeedPresenter(val core: Core) : BasePresenter<TopicFeedProps>(core) {
     private fun buildFeed(feedResponse: List<Item>, networkId: String, topicId: String): MutableList<FeedPropsItem> {
         val list = feedResponse.mapNotNull {
             val post = it.asPost?.let { postResponse ->
-                PostPropsItem(buildPost(postResponse = postResponse, isNew = false, networkId = networkId))
+                PostPropsItem(postResponse.buildPost(networkId = networkId, isTopicShown = false))
             }
             val event = it.asEvent?.let { eventResponse ->
-                EventPropsItem(buildEvent(eventResponse = eventResponse))
+                EventPropsItem(eventResponse.buildEvent())
             }
 
             // An empty announcement section yields null rather than an empty card.
             val announcement = it.asAnnouncementsSection.takeIf { announcements ->
                 announcements.isNotEmpty()
             }?.let { announcements ->
-                val list2 = announcements.map { announcement -> buildAnnouncement(it = announcement) }
+                val list2 = announcements.map { announcement -> announcement.buildAnnouncement() }
                 // "Show more" appears only with two or more announcements.
                 val showMore = if (announcements.size > 1) Command(
                     core.system.feed.notifications::openAnnouncements
                 ) else null
-                AnnouncementPropsItem(AnnouncementSectionProps(list = list2, showMore = showMore))
+                AnnouncementPropsItem(AnnouncementSectionProps(announcements = list2, seeAll = showMore))
             }
 
             // Post wins over event, and event over announcement. An item that is none of these is
@@ -90,7 +90,7 @@ class TopicFeedPresenter(val core: Core) : BasePresenter<TopicFeedProps>(core) {
         }.toMutableList()
         val topic = core.system.topic(networkId = networkId, topicId = topicId)
 
-        val role = getMe().user?.roleInNetwork(networkId = networkId)
+        val role = me.user?.roleInNetwork(networkId = networkId)
         // No role or no badge falls back to NONE.
         val userBadge = role?.badge?.let {
             when (it.code) {
@@ -103,12 +103,12 @@ class TopicFeedPresenter(val core: Core) : BasePresenter<TopicFeedProps>(core) {
         list.add(
             index = 0,
             element = CreatePostItem(
-                badge = userBadge,
-                avatar = core.system.currentUser.user?.avatar,
-                openCreatePostScreen = Command(
+                userBadgeProps = userBadge,
+                userImageUrl = core.system.currentUser.user?.avatar,
+                createPost = Command(
                     topic.feed::openCreatePost
                 ),
-                canPost = true
+                isInsideTopicFeed = true
             )
         )
 

@@ -82,7 +82,7 @@ class TopicFeedFragment : BaseViewBindingFullScreenFragment<FragmentTopicFeedBin
       ).show()
     }
 
-    withBinding {
+    withBinding(null).apply {
       back.click(props.back)
       // Hidden when neither command exists, so the popup never opens with no items.
       topicOptions.visibleIf(props.removeTopic != null || props.editTopic != null)

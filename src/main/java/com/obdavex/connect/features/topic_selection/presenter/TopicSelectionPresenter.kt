@@ -28,8 +28,8 @@ class TopicSelectionPresenter(
 
         topicSelectionItems.add(
             TopicSelectionProps.SelectTopicItems.NoneProps(
-                selectedForNewPost = selectTopicClass.currentlySelectedTopicId == null,
-                selectNonCommand = Command(selectTopicClass::selectNone)
+                isSelected = selectTopicClass.currentlySelectedTopicId == null,
+                select = Command(selectTopicClass::selectNone)
             )
         )
 
@@ -38,8 +38,8 @@ class TopicSelectionPresenter(
                 TopicSelectionProps.SelectTopicItems.TopicProps(
                     id = topicType.topicId,
                     name = topicType.name,
-                    selectedForNewPost = topicType.topicId == selectTopicClass.currentlySelectedTopicId,
-                    selectTopicCommand = CommandWith(topicType::selectForNewPost),
+                    isSelected = topicType.topicId == selectTopicClass.currentlySelectedTopicId,
+                    select = CommandWith(topicType::selectForNewPost),
                 )
             )
         }
@@ -47,17 +47,17 @@ class TopicSelectionPresenter(
         return TopicSelectionProps(
             topics = PaginationData2(topicSelectionItems, selectTopicClass.loadMoreIfCan),
             isLoadingMore = selectTopicClass.isLoadingMore,
-            closeCommand = Command(core::popCurrentScreen),
-            createTopicCommand = when {
+            close = Command(core::popCurrentScreen),
+            addTopic = when {
                 // The "== true" check also hides topic creation when there is no user.
-                getMe().user?.isAdminInNetwork(selectTopicClass.networkId) == true -> {
+                me.user?.isAdminInNetwork(selectTopicClass.networkId) == true -> {
                     Command(selectTopicClass::addTopic)
                 }
                 else -> {
                     null
                 }
             },
-            updateTopicProps = when {
+            applyChanges = when {
                 // Updating a post's topic is offered only while an existing post is being edited.
                 selectTopicClass.editingPostId != null -> {
                     Command(

@@ -40,7 +40,7 @@ class TopicSelectionFragment : BaseViewBindingFullScreenFragment<FragmentTopicSe
     /**
      * Runs on every emission and rewires all clicks from the latest props.
      */
-    fun render(props: TopicSelectionProps) = withBinding {
+    fun render(props: TopicSelectionProps) = withBinding(null).apply {
         paginationHandler.setup(topicRecycler)
         paginationHandler.update(props.topics, props.isLoadingMore)
 

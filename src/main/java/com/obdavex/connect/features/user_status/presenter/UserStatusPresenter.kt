@@ -18,9 +18,9 @@ class UserStatusPresenter(
     // statusChanged and statusSelected dispatch the identical UserStatusChanged action, so
     // reducers cannot tell them apart.
     return UserStatusProps(
-        status.status, status.statusChanged, status.isLoading,
-        statusChanged = CommandWith { newStatus -> core.dispatch(UserStatusChanged(newStatus)) },
-        statusSelected = CommandWith { newStatus -> core.dispatch(UserStatusChanged(newStatus)) },
+        status.status, status.getStatusChanged(), status.isLoading(),
+        currentStatusChanged = CommandWith { newStatus -> core.dispatch(UserStatusChanged(newStatus)) },
+        choosePredefined = CommandWith { newStatus -> core.dispatch(UserStatusChanged(newStatus)) },
         clear = Command { core.dispatch(UserStatusCleared()) },
         save = Command(status::save),
         close = Command(core::popCurrentScreen)

@@ -52,8 +52,8 @@ class FullscreenVideoFragment : BaseFragment() {
         videoPlayerHelper = VideoPlayerHelper(
             context = requireContext(),
             playerView = requireView().findViewById(R.id.player_view),
-            retry = requireView().findViewById<MaterialButton>(R.id.retry),
-            savePosition = {
+            retryButton = requireView().findViewById<MaterialButton>(R.id.retry),
+            playbackFail = {
                 props.value?.savePosition?.invoke(it)
                 (activity as? MainActivity)?.showToast(getString(R.string.video_playback_failed))
             }

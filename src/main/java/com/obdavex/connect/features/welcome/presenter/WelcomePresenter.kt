@@ -15,6 +15,6 @@ class WelcomePresenter(private val core: Core) : BasePresenter<WelcomeProps>(cor
 
 
     fun openLogin() {
-        core.getRoutingOperations().openLogin()
+        core.routingOperations.openLogin()
     }
 }

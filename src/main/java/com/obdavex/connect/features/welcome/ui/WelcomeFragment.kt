@@ -43,6 +43,6 @@ class WelcomeFragment : BaseFragment() {
     fun render(props: WelcomeProps) {
         // Throws if there is no view; the observer above only delivers while the view lifecycle is
         // active.
-        view!!.findViewById<MaterialButton>(R.id.loginButton) click props.login
+        view!!.findViewById<MaterialButton>(R.id.loginButton).click(props.login)
     }
 }

@@ -17,16 +17,16 @@ class WhatsNewPresenter(val core: Core) : BasePresenter<WhatsNewProps>(core) {
 
     return WhatsNewProps(
       whatsNew.whatsNewFeatures.map { WhatsNewProps.NewFeatureItemProps(it.id, it.image, it.title, it.message) },
-      onBackPressed = Command { core.popCurrentScreen() },
-      nextOrDoneCommand = if(whatsNew.isPositionLast){
+      close = Command { core.popCurrentScreen() },
+      next = if(whatsNew.isPositionLast){
         Command { core.popCurrentScreen() }
       }else{
         Command { whatsNew.next() }
       },
-      previousCommand = if(whatsNew.isPositionFirst) null else Command { whatsNew.previous() },
-      isDone = whatsNew.isPositionLast,
+      previous = if(whatsNew.isPositionFirst) null else Command { whatsNew.previous() },
+      isAllFeaturesSeen = whatsNew.isPositionLast,
       position = whatsNew.position,
-      positionChangedCommand = CommandWith { whatsNew.positionChanged(it) }
+      positionChanged = CommandWith { whatsNew.positionChanged(it) }
     )
 
   }

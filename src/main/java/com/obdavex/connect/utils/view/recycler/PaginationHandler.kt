@@ -8,6 +8,8 @@ class PaginationHandler<T, VH: RecyclerView.ViewHolder>(
     val adapter: ListAdapter<T, VH>,
     var pagination: PaginationData2<T>? = null
 ) {
+    private var submitList: () -> Unit
+
     init {
         // By default the list goes straight to the adapter. A setup call with a custom adapter
         // replaces this.
@@ -17,7 +19,6 @@ class PaginationHandler<T, VH: RecyclerView.ViewHolder>(
     }
 
     var isDataLoading = false
-    private var submitList: () -> Unit
 
     /**
      * Leaving out isDataLoading, or passing null, resets it to false.

@@ -53,7 +53,7 @@ class CreateChatInfoFragment : BaseFragment() {
         requireView().muteSwitch.setOnCheckedChangeListener(null)
         requireView().muteSwitch.isChecked = props.isChatMuted
         requireView().muteSwitch.setOnCheckedChangeListener { _, _ -> props.muteUnmuteChat.invoke() }
-        requireView().emptyChatImage visibleIf props.avatar is ChatDetailsProps.Photo.Empty
+        requireView().emptyChatImage visibleIf (props.avatar is ChatDetailsProps.Photo.Empty)
         requireView().leaveGroup visibleIf ((props.type is ChatDetailsProps.ChatType.Admin) || (props.type is ChatDetailsProps.ChatType.User))
         requireView().startChatButton visibleIf (props.type is ChatDetailsProps.ChatType.ChatCreate)
         requireView().chatAvatar loadChatAvatar props.avatar
@@ -73,9 +73,10 @@ class CreateChatInfoFragment : BaseFragment() {
                 requireView().description click (props.type as ChatDetailsProps.ChatType.ChatCreate).changeDescription
                 requireView().startChatButton click (props.type as ChatDetailsProps.ChatType.ChatCreate).startGroupChat
                 requireView().chatNameInput click (props.type as ChatDetailsProps.ChatType.ChatCreate).changeName
-                requireView().editImage visibleIf props.avatar !is ChatDetailsProps.Photo.Empty
+                requireView().editImage visibleIf (props.avatar !is ChatDetailsProps.Photo.Empty)
                 requireView().chatUsers.setEditableChatUsersAdapter(props)
             }
+            else -> {}
         }
         // The picked image comes back through onActivityResult.
         requireView().chatAvatar click {
@@ -107,6 +108,7 @@ class CreateChatInfoFragment : BaseFragment() {
             // path.
             when (val type = props.value?.type) {
                 is ChatDetailsProps.ChatType.ChatCreate -> type.addAvatar invoke ImagePicker.getFirstImageOrNull(data).path
+                else -> {}
             }
         }
     }

@@ -117,6 +117,7 @@ class ChatDetailsAdapter(
                         AT_BOTTOM -> R.drawable.companion_message_bottom_type
                     }
                 )
+                else -> {}
             }
         }
 
@@ -141,6 +142,7 @@ class ChatDetailsAdapter(
                         AT_BOTTOM -> R.drawable.companion_link_preview_bg_bottom_type
                     }
                 )
+                else -> {}
             }
         }
 

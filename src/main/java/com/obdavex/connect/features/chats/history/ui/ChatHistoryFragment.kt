@@ -84,7 +84,7 @@ class ChatHistoryFragment : BaseFragment() {
         object : DataSource.Factory<String, ChatHistoryProps.MessageTypeProps>() {
             override fun create() = object : PageKeyedDataSource<String, ChatHistoryProps.MessageTypeProps>() {
                 override fun loadInitial(params: LoadInitialParams<String>, callback: LoadInitialCallback<String, ChatHistoryProps.MessageTypeProps>) {
-                    val list = props.value?.messages?.let { items(it) } ?: listOf()
+                    val list = props.value?.messages?.let { it.items() } ?: listOf()
                     // A null previous key means loadBefore is never requested. The non-null ""
                     // next key keeps loadAfter firing near the end of the list. With no props or
                     // no items, this yields an empty first page.
@@ -95,7 +95,7 @@ class ChatHistoryFragment : BaseFragment() {
                     // The callback is never completed. The next page arrives as new props, whose
                     // observer invalidates the data source so that loadInitial rebuilds the whole
                     // list.
-                    props.value?.messages?.let { loadMore(it) }?.invoke()
+                    props.value?.messages?.let { it.loadMore() }?.invoke()
                 }
 
                 override fun loadBefore(params: LoadParams<String>, callback: LoadCallback<String, ChatHistoryProps.MessageTypeProps>) {}
@@ -112,7 +112,7 @@ class ChatHistoryFragment : BaseFragment() {
                     // Must run before the invalidate below, because it is what first assigns the
                     // lateinit pagedList.
                     setAdapterIfNull()
-                    items(props.messages)?.let {
+                    props.messages.items()?.let {
                         pagedList.value?.dataSource?.invalidate()
                     }
                 }
@@ -176,6 +176,7 @@ class ChatHistoryFragment : BaseFragment() {
                 requireView().findViewById<MaterialButton>(R.id.unblockButton).visibleIf(false)
                 requireView().findViewById<ImageView>(R.id.heart).visibleIf(false)
             }
+            else -> {}
         }
     }
 

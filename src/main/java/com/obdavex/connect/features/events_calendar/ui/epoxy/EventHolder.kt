@@ -89,7 +89,7 @@ abstract class EventHolder : EpoxyModelWithHolder<EventHolder.Holder>() {
         // Only attendees marked Going and the event's owner see the real conference link; everyone
         // else sees a prompt to RSVP.
         eventConferenceLink.setTextIfChanged(
-          text = if (rsvp is EventProps.RSVP.Going || myEvent) {
+          if (rsvp is EventProps.RSVP.Going || myEvent) {
             (eventType as EventCardType.Online).conferenceLink
           } else {
             root.context.getString(R.string.event_rsvp_to_get_link)

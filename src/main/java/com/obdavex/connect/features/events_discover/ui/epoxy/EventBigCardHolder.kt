@@ -79,7 +79,7 @@ abstract class EventBigCardHolder : EpoxyModelWithHolder<EventBigCardHolder.Hold
   lateinit var openAcceptedMembers: Command
 
   override fun bind(holder: Holder) {
-    return holder.withBinding {
+    holder.withBinding {
       // Copied into local vals so the `is` checks below can smart-cast them, which mutable
       // properties do not allow.
       val rsvp = this@EventBigCardHolder.rsvp

@@ -3,6 +3,7 @@ package com.obdavex.connect.features.friends.friend_requests.ui
 import android.view.View
 import android.view.ViewGroup
 import androidx.paging.PagedListAdapter
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.RecyclerView
 import com.obdavex.connect.R
 import com.obdavex.connect.utils.extensions.click
@@ -39,5 +40,18 @@ class FriendRequestsAdapter : PagedListAdapter<FriendRequestsProps.FriendRequest
       view.rejectButton.click(friendRequest.reject)
       view.approveButton.click(friendRequest.approve)
     }
+  }
+}
+
+// Requests carry no id, so the name stands for the row.
+private val FRIEND_REQUESTS_CALLBACK = object : DiffUtil.ItemCallback<FriendRequestsProps.FriendRequestProps>() {
+  override fun areItemsTheSame(oldItem: FriendRequestsProps.FriendRequestProps, newItem: FriendRequestsProps.FriendRequestProps): Boolean {
+    return oldItem.username == newItem.username
+  }
+
+  override fun areContentsTheSame(oldItem: FriendRequestsProps.FriendRequestProps, newItem: FriendRequestsProps.FriendRequestProps): Boolean {
+    return oldItem.username == newItem.username &&
+        oldItem.userAvatarUrl == newItem.userAvatarUrl &&
+        oldItem.userProfession == newItem.userProfession
   }
 }

@@ -14,15 +14,15 @@ import com.obdavex.connect.network.api.MemberResponse
  */
 class AddProfession(val system: ConnectSystem) {
 
-  fun getId(): String? = system.getState().currentUser.professionId()
+  fun getId(): String? = system.state.currentUser.professionId()
 
-  fun getJobTitle(): MemberResponse.JobTitleResponse? = system.getState().currentUser.professionJobTitle()
+  fun getJobTitle(): MemberResponse.JobTitleResponse? = system.state.currentUser.professionJobTitle()
 
-  fun getCompany(): String? = system.getState().currentUser.professionCompany()
+  fun getCompany(): String? = system.state.currentUser.professionCompany()
 
-  fun isSecondary(): Boolean = system.getState().currentUser.professionIsSecondary()
+  fun isSecondary(): Boolean = system.state.currentUser.professionIsSecondary()
 
-  fun isSetAsPrimary(): Boolean = system.getState().currentUser.professionIsSetAsPrimary()
+  fun isSetAsPrimary(): Boolean = system.state.currentUser.professionIsSetAsPrimary()
 
   fun editJobTitle() {
     system.dispatch(ProfessionJobTitleChangeCalled())

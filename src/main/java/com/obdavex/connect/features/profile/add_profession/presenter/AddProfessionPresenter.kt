@@ -24,9 +24,9 @@ class AddProfessionPresenter(
         // Only a secondary profession offers the set-as-primary toggle; a primary one carries no
         // extra data.
         val professionPropsType: ProfessionPropsType =
-            if (addProfession.isSecondary) {
+            if (addProfession.isSecondary()) {
                 ProfessionPropsType.Secondary(
-                    isSetAsPrimary = addProfession.isSetAsPrimary,
+                    isSetAsPrimary = addProfession.isSetAsPrimary(),
                     setAsPrimaryChanged = CommandWith(addProfession::setAsPrimaryChanged)
                 )
             } else {
@@ -36,24 +36,24 @@ class AddProfessionPresenter(
         // A non-null id means an existing profession is being edited; without one a new one is
         // created.
         val professionActionType: ProfessionActionType =
-            if (addProfession.id != null) {
+            if (addProfession.getId() != null) {
                 // The command stays null until a job title is chosen, which the screen shows as a
                 // disabled button.
                 Edit(
-                    edit = if (addProfession.jobTitle != null)
+                    edit = if (addProfession.getJobTitle() != null)
                         Command(addProfession::updateProfession) else null
                 )
             } else {
                 Create(
-                    create = if (addProfession.jobTitle != null)
+                    create = if (addProfession.getJobTitle() != null)
                         Command(addProfession::saveProfession) else null
                 )
             }
 
         return AddProfessionProps(
-            jobTitle = addProfession.jobTitle?.name,
+            jobTitle = addProfession.getJobTitle()?.name,
             editJobTitle = Command(addProfession::editJobTitle),
-            company = addProfession.company,
+            company = addProfession.getCompany(),
             companyChanged = CommandWith(addProfession::companyTextChanged),
             professionType = professionPropsType,
             action = professionActionType,

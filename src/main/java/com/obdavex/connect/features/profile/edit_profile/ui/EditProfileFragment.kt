@@ -102,21 +102,21 @@ class EditProfileFragment : BaseFullscreenFragment() {
         // later emissions.
         if (firstNameChangeListener == null) {
             firstNameChangeListener = firstName.createAndAddChangeListener(
-                onChange = props.firstNameChanged
+                onTextChanged = props.firstNameChanged
             )
         }
 
         // Attached once, like the first-name watcher.
         if (lastNameChangeListener == null) {
             lastNameChangeListener = lastName.createAndAddChangeListener(
-                onChange = props.lastNameChanged
+                onTextChanged = props.lastNameChanged
             )
         }
 
         // Attached once, like the first-name watcher.
         if (cityChangeListener == null) {
             cityChangeListener = city.createAndAddChangeListener(
-                onChange = props.cityChanged
+                onTextChanged = props.cityChanged
             )
         }
 

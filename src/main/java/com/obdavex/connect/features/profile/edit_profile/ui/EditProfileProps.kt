@@ -23,11 +23,11 @@ class EditProfileProps(
   val availableCountries: Array<Country>,
   val firstNameChanged: CommandWith<String>,
   val lastNameChanged: CommandWith<String>,
-  val genderChanged: CommandWith<Gender>,
+  val genderChanged: CommandWith<Gender?>,
   val birthDateChanged: CommandWith<LocalDate>,
   val showMyAgeChanged: CommandWith<Boolean>,
   val cityChanged: CommandWith<String>,
-  val countryChanged: CommandWith<Country>,
+  val countryChanged: CommandWith<Country?>,
   val save: Command?,
   val isLoading: Boolean,
   val back: Command

@@ -61,7 +61,7 @@ class MemberDetailsMiddleware(val core: Core) : ReduxMiddleware() {
         }
     }
 
-    private fun loadMoreUserPosts(userId: String, endCursor: String) {
+    private fun loadMoreUserPosts(userId: String, endCursor: String?) {
         launch(Dispatchers.IO) {
             // endCursor selects the next page, and its result is dispatched as
             // MemberPostsLoadedMore rather than MemberPostsRefreshed.

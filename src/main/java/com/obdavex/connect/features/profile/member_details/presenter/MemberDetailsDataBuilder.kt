@@ -144,7 +144,7 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
         // state.
         list += MemberDetailsProps.ProfileDataProps.Instagram(
                 socialNetwork = accountData,
-                instagramPhotos = member.instagramMedia.map {
+                instagramPhotos = member.instagramMedia.orEmpty().map {
                     MemberDetailsProps.InstagramPhotoProps(
                             id = it.igId,
                             imageUrl = it.upload.url,
@@ -239,7 +239,7 @@ fun buildMemberDetailsProps(member: User, core: Core): List<MemberDetailsProps.P
                             ),
                             isPrimary = profession.isPrimary
                         )
-                    }.toMutableList()
+                    }.toMutableList<MemberDetailsProps.ProfileDataProps.JobTitles.JobTitleItems>()
 
                     // The inline "add" entry needs at least one title and room under the limit.
                     // With maxJobs = 5, four titles show it and five hide it. With no titles, only

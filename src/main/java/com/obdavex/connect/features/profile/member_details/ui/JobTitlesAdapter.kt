@@ -21,7 +21,7 @@ import com.obdavex.connect.utils.popup.PopupWindowHelper.PopupItem
 import kotlinx.android.synthetic.main.view_job_title_item.view.*
 
 class JobTitlesAdapter :
-    ListAdapter<JobTitleItems, JobTitlesAdapter.MainJobViewHolder>(getJobTitlesDiffer()) {
+    ListAdapter<JobTitleItems, JobTitlesAdapter.MainJobViewHolder>(jobTitlesDiffer) {
 
     // Shared base type, so one adapter can hold both job title rows and add rows.
     open class MainJobViewHolder(view: View) : RecyclerView.ViewHolder(view) {

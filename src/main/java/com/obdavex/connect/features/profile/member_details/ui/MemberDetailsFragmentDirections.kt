@@ -18,10 +18,9 @@ class MemberDetailsFragmentDirections private constructor() {
    * instances with the same id compare equal.
    */
   private data class OpenMutualFriends(val auth0userId: String) : NavDirections {
-    override val actionId: Int = R.id.openMutualFriends
+    override fun getActionId(): Int = R.id.openMutualFriends
     @Suppress("UNCHECKED_CAST")
-    override val arguments: Bundle
-      get() {
+    override fun getArguments(): Bundle {
         val result = Bundle()
         result.putString("auth0userId", this.auth0userId)
         return result

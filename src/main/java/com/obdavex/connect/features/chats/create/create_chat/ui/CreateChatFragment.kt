@@ -123,7 +123,7 @@ class CreateChatFragment : BaseFragment() {
     selectedMembers: List<CreateChatProps.SelectedMemberProps>
   ) {
     recyclerView.setAdapterOrUpdate(SelectedMembersAdapter(selectedMembers)) {
-      (recyclerView.adapter as SelectedMembersAdapter).setMembers(selectedMembers)
+      (recyclerView.adapter as SelectedMembersAdapter).members = selectedMembers
     }
   }
 

@@ -93,7 +93,7 @@ class SearchMembersForChatFragment : BaseFragment() {
     container: ViewGroup?,
     savedInstanceState: Bundle?
   ): View? {
-    return inflater.doInflate(container, R.layout.fragment_search_members)
+    return doInflate(inflater, container, R.layout.fragment_search_members)
   }
 
   override fun onActivityCreated(savedInstanceState: Bundle?) {

@@ -70,9 +70,9 @@ class ChatEditableMembersAdapter(
       (holder as ChatMembersViewHolder.InviteMembersViewHolder).bind(props)
     } else if (type == CHAT_MEMBER) {
       // Shifts by one to skip the invite row, so position 1 binds members[0].
-      when (props?.type) {
-        is ChatDetailsProps.ChatType.Admin -> (holder as ChatMembersViewHolder.ChatMemberViewHolder).bind(props.type.members[position - 1])
-        is ChatDetailsProps.ChatType.ChatCreate -> (holder as ChatMembersViewHolder.ChatMemberViewHolder).bind(props.type.members[position - 1])
+      when (val type = props?.type) {
+        is ChatDetailsProps.ChatType.Admin -> (holder as ChatMembersViewHolder.ChatMemberViewHolder).bind(type.members[position - 1])
+        is ChatDetailsProps.ChatType.ChatCreate -> (holder as ChatMembersViewHolder.ChatMemberViewHolder).bind(type.members[position - 1])
         else -> throw IllegalStateException("Didnt expect another type of chat details props in adapter")
       }
     }
@@ -84,12 +84,12 @@ class ChatEditableMembersAdapter(
       fun bind(props: ChatDetailsProps?) {
         // Admins get the invite command and chat creation gets the add command. Any other type
         // leaves the command null.
-        val command = when (props?.type) {
+        val command = when (val type = props?.type) {
           is ChatDetailsProps.ChatType.Admin -> {
-            props.type.inviteNewMembers
+            type.inviteNewMembers
           }
           is ChatDetailsProps.ChatType.ChatCreate -> {
-            props.type.addMembers
+            type.addMembers
           }
           else -> null
         }

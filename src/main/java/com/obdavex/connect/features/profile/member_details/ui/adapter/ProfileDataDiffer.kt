@@ -138,7 +138,7 @@ val profileDataDiffer = buildDiffer<MemberDetailsProps.ProfileDataProps>(
       oldItem is MemberDetailsProps.ProfileDataProps.Post && newItem is MemberDetailsProps.ProfileDataProps.Post -> {
         // Post comparison and its payload both come from the feed helpers, so posts here update
         // the same way they do in the feed.
-        areContentsTheSame(oldItem.value, newItem.value)
+        oldItem.value.areContentsTheSame(newItem.value)
       }
 
       else -> false

@@ -13,7 +13,7 @@ import com.obdavex.connect.utils.extensions.linkify
 import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.visibleIf
 
-class BioViewHolder(override val view: View) : ProfileDataViewHolder(view) {
+class BioViewHolder(val view: View) : ProfileDataViewHolder(view) {
 
     fun bind(props: MemberDetailsProps.ProfileDataProps.Bio) {
         // The bio and its title stay shown when there is no bio text but an edit action exists, so

@@ -15,7 +15,7 @@ import com.obdavex.connect.features.profile.member_details.ui.MutualEventsDiffCa
 import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.visibleIf
 
-class EventsViewHolder(override val view: View) : ProfileDataViewHolder(view) {
+class EventsViewHolder(val view: View) : ProfileDataViewHolder(view) {
 
     private val mutualEventsAdapter by lazy { MutualEventsAdapter(view.context, emptyList()) }
 

@@ -13,7 +13,7 @@ import com.obdavex.connect.features.profile.my_profile.ui.LinePagerIndicatorDeco
 import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.visibleIf
 
-class ImagesViewHolder(override val view: View) : ProfileDataViewHolder(view) {
+class ImagesViewHolder(val view: View) : ProfileDataViewHolder(view) {
 
     private val photosAdapter = ProfileImagesAdapter()
 

@@ -15,7 +15,7 @@ import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.dpToPx
 import com.obdavex.connect.utils.extensions.visibleIf
 
-class IndustriesViewHolder(override val view: View) : ProfileDataViewHolder(view) {
+class IndustriesViewHolder(val view: View) : ProfileDataViewHolder(view) {
 
     fun bind(props: MemberDetailsProps.ProfileDataProps.Industries) {
         // Hiding the group when there are no items also hides the add chip. The addIndustries

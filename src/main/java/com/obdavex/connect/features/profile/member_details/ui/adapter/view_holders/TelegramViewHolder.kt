@@ -79,6 +79,7 @@ class TelegramViewHolder(
             )
         )
       }
+      else -> {}
     }
   }
 }

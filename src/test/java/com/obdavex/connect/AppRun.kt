@@ -1,0 +1,94 @@
+package com.obdavex.connect
+
+import android.os.Looper
+import android.view.View
+import android.view.ViewGroup
+import android.widget.TextView
+import androidx.fragment.app.Fragment
+import androidx.navigation.fragment.NavHostFragment
+import org.robolectric.RuntimeEnvironment
+import com.auth0.android.result.Credentials
+import com.segment.analytics.Analytics
+import com.obdavex.connect.features.main_activity.ui.MainActivity
+import com.obdavex.connect.features.splash.SplashActivity
+import com.obdavex.connect.utils.sharedPrefs.SharedPrefsHelper
+import okhttp3.FormBody
+import okhttp3.OkHttpClient
+import okhttp3.Request
+import org.json.JSONObject
+import org.robolectric.Robolectric
+import org.robolectric.Shadows.shadowOf
+import org.robolectric.android.controller.ActivityController
+import stubserver.StubServer
+import java.io.Closeable
+import java.nio.file.Paths
+
+/**
+ * Runs the program as it joins itself: the stand-in server on loopback with the example data, then
+ * SplashActivity as a tap on the launcher icon starts it, then the MainActivity it routes to.
+ */
+class AppRun : Closeable {
+
+    val server: StubServer = StubServer.start(Paths.get("stubs/server/example-data.json"), 18080)
+
+    lateinit var main: ActivityController<MainActivity>
+
+    val app: ConnectionsApp get() = RuntimeEnvironment.getApplication() as ConnectionsApp
+
+    /** Stores credentials that the Auth0 stand-in issued, as a sign-in on an earlier run would have. */
+    fun signedIn(email: String, password: String = "password"): AppRun {
+        val body = FormBody.Builder()
+            .add("grant_type", "password").add("username", email).add("password", password)
+            .add("client_id", "connect-app").add("scope", "openid email offline_access").build()
+        val response = OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18080/oauth/token").post(body).build()).execute()
+        val json = JSONObject(response.body!!.string())
+        SharedPrefsHelper(app).setUserCredentials(
+            Credentials(json.optString("id_token"), json.getString("access_token"), json.optString("token_type"),
+                json.optString("refresh_token"), json.optLong("expires_in"))
+        )
+        return this
+    }
+
+    /** Launches SplashActivity and follows it to MainActivity. */
+    fun start(): AppRun {
+        Robolectric.buildActivity(SplashActivity::class.java).setup()
+        val intent = waitFor { shadowOf(app).nextStartedActivity }
+        main = Robolectric.buildActivity(MainActivity::class.java, intent).setup()
+        return this
+    }
+
+    val activity: MainActivity get() = main.get()
+
+    val screen: Fragment?
+        get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostMainFragment) as? NavHostFragment)
+            ?.childFragmentManager?.primaryNavigationFragment
+
+    /** Runs the main looper until [condition] gives a value, or fails after [seconds]. */
+    fun <T> waitFor(seconds: Int = 15, condition: () -> T?): T {
+        val end = System.currentTimeMillis() + seconds * 1000
+        while (true) {
+            shadowOf(Looper.getMainLooper()).idle()
+            condition()?.let { if (it != false) return it }
+            if (System.currentTimeMillis() > end) throw AssertionError("timed out; screen is ${screen?.javaClass?.simpleName}: ${texts()}")
+            Thread.sleep(20)
+        }
+    }
+
+    fun waitForScreen(name: String) = waitFor { screen?.takeIf { it.javaClass.simpleName == name } }
+
+    /** The visible texts of the current screen. */
+    fun texts(view: View? = screen?.view): List<String> = when {
+        view == null || view.visibility != View.VISIBLE -> emptyList()
+        view is TextView -> listOfNotNull(view.text?.toString()?.takeIf { it.isNotBlank() })
+        view is ViewGroup -> (0 until view.childCount).flatMap { texts(view.getChildAt(it)) }
+        else -> emptyList()
+    }
+
+    override fun close() {
+        server.stop()
+        // Segment keeps its client in static fields, which outlive the app Robolectric makes for
+        // each test; ConnectionsApp.onCreate makes a new one each time, as a new process would.
+        Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
+        (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+    }
+}
