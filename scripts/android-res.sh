@@ -108,8 +108,13 @@ APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
 # androidx.cardview's R is first-commit code (src/main/java/androidx/cardview/R.java, ids pinned
 # by res/values/public.xml): make no second one
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx -e "$APP_PKG" -e androidx.cardview | sort -u | paste -sd: -)
+# assets: the app's and every main AAR's (e.g. threetenabp's TZDB.dat), merged as a build would
+ASSETS=$TARGET/assets-merged
+rm -rf "$ASSETS" && mkdir -p "$ASSETS"
+[ -d "$APP_ASSETS" ] && cp -r "$APP_ASSETS"/. "$ASSETS"/
+for d in "$TARGET"/aars/main/*/assets; do [ -d "$d" ] && cp -rn "$d"/. "$ASSETS"/; done
 ASSET_ARGS=()
-[ -d "$APP_ASSETS" ] && ASSET_ARGS=(-A "$APP_ASSETS")
+[ -n "$(ls -A "$ASSETS")" ] && ASSET_ARGS=(-A "$ASSETS")
 rm -rf "$GEN" && mkdir -p "$GEN"
 set -x
 "$AAPT" package -f -m --auto-add-overlay \

@@ -90,5 +90,35 @@ class AppRun : Closeable {
         // each test; ConnectionsApp.onCreate makes a new one each time, as a new process would.
         Analytics::class.java.getDeclaredField("singleton").apply { isAccessible = true }.set(null, null)
         (Analytics::class.java.getDeclaredField("INSTANCES").apply { isAccessible = true }.get(null) as MutableList<*>).clear()
+        // The app's tap debounce keeps the last tap's time in a static field, which outlives the
+        // test while Robolectric's clock starts again: a new process starts it at 0.
+        Class.forName("com.obdavex.connect.utils.extensions.View_extKt").getDeclaredField("lastClickTime")
+            .apply { isAccessible = true }.setLong(null, 0L)
     }
+}
+
+/** The TextView under [root] that shows exactly [text], or null. */
+fun findText(root: View?, text: String): TextView? = when (root) {
+    is TextView -> root.takeIf { it.text?.toString() == text }
+    is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(root.getChildAt(it), text) }.firstOrNull()
+    else -> null
+}
+
+/** Taps the view showing [text] under [root] (the current screen by default): its nearest ancestor that takes clicks. */
+fun AppRun.tap(text: String, root: View? = screen?.view) {
+    var view: View? = waitFor { findText(root, text) }
+    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
+    press(view ?: throw AssertionError("nothing clickable shows $text"))
+}
+
+/** Taps [view] as a user would: some time after the last tap (the app drops taps less than 300 ms apart). */
+fun AppRun.press(view: View) {
+    shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+    view.performClick()
+}
+
+/** Taps the bottom bar's item for a tab screen ([destinationId] is its destination id) and waits for that screen. */
+fun AppRun.openTab(destinationId: Int, screenName: String) {
+    activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavView).selectedItemId = destinationId
+    waitForScreen(screenName)
 }

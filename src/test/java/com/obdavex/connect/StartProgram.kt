@@ -24,7 +24,11 @@ class StartProgram {
             System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let { run.signedIn(it) }
             run.start()
             val screen = run.waitFor { run.screen?.takeIf { it.view != null } }
-            run.waitFor(5) { true }
+            // The screen's content arrives from the server after it opens: give it a moment.
+            try {
+                run.waitFor(10) { run.texts().isNotEmpty() }
+            } catch (contentNotYetShown: AssertionError) {
+            }
             val root = run.activity.window.decorView
             val bitmap = Bitmap.createBitmap(root.width.coerceAtLeast(1), root.height.coerceAtLeast(1), Bitmap.Config.ARGB_8888)
             root.draw(Canvas(bitmap))

@@ -109,6 +109,14 @@ final class Store {
         return o;
     }
 
+    /** root with its indexed collections put back as lists, so it shows what requests added or removed. */
+    Map<String, Object> live() {
+        String[] keys = { "users", "networks", "topics", "posts", "comments", "events", "eventCategories", "announcements", "notifications" };
+        List<Map<String, Map<String, Object>>> maps = List.of(users, networks, topics, posts, comments, events, categories, announcements, notifications);
+        for (int i = 0; i < keys.length; i++) if (root.containsKey(keys[i])) root.put(keys[i], new ArrayList<>(maps.get(i).values()));
+        return root;
+    }
+
     private void index(String key, Map<String, Map<String, Object>> into) {
         for (Map<String, Object> m : list(root.get(key))) into.put((String) m.get("id"), m);
     }

@@ -109,7 +109,7 @@ public final class StubServer {
 
     /** Runs a function on the live data under the server's lock (for checks of what a request changed). */
     public <T> T withData(java.util.function.Function<Map<String, Object>, T> f) {
-        synchronized (store) { return f.apply(store.root); }
+        synchronized (store) { return f.apply(store.live()); }
     }
 
     // ---- HTTPS listener for the fixed outside hosts --------------------------------------

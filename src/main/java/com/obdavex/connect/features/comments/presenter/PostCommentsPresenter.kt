@@ -55,7 +55,7 @@ class PostCommentsPresenter(private val core: Core) : BasePresenter<CommentsProp
             sendComment = currentUserComment?.sendCommentIfCan,
             mentionsPagination = PaginationData2(
                 list = mentions.buildMentions(),
-                loadMore = loadMoreIfCan
+                loadMore = mentions.loadMoreIfCan
             ),
             mentionQueryChanged = CommandWith { mentions.onMentionChanged(it) },
             mentionSelected = Command { mentions.mentionCleared() },
