@@ -122,3 +122,23 @@ fun AppRun.openTab(destinationId: Int, screenName: String) {
     activity.findViewById<com.google.android.material.bottomnavigation.BottomNavigationView>(R.id.bottomNavView).selectedItemId = destinationId
     waitForScreen(screenName)
 }
+
+/** Starts with [email]'s sign-in stored and waits for the Feed, where a signed-in start lands. */
+fun AppRun.startOnFeed(email: String = "member@example.com"): AppRun {
+    signedIn(email).start()
+    waitForScreen("FeedFragment")
+    return this
+}
+
+/** Delivers a push with [data] to PushNotificationService and returns the notification it shows. */
+fun AppRun.receivePush(vararg data: Pair<String, String>): android.app.Notification {
+    org.robolectric.Robolectric.buildService(com.obdavex.connect.services.notifications.service.PushNotificationService::class.java)
+        .create().get().onMessageReceived(
+            com.google.firebase.messaging.RemoteMessage.Builder("test@fcm").setData(data.toMap()).build()
+        )
+    val manager = app.getSystemService(android.content.Context.NOTIFICATION_SERVICE) as android.app.NotificationManager
+    return waitFor { shadowOf(manager).allNotifications.firstOrNull() }
+}
+
+/** Taps [notification]: its intent reaches MainActivity. */
+fun AppRun.tap(notification: android.app.Notification) = main.newIntent(shadowOf(notification.contentIntent).savedIntent)

@@ -27,8 +27,7 @@ class EventsJobsTest {
     private val mixer = "66666666-6666-4666-8666-000000000001"
 
     private fun openEventsTab() {
-        run.signedIn("member@example.com").start()
-        run.waitForScreen("FeedFragment")
+        run.startOnFeed()
         run.openTab(R.id.eventsFragment, "EventsFragment")
     }
 
@@ -61,8 +60,7 @@ class EventsJobsTest {
 
     @Test
     fun aMissingEventOpensTheNotFoundScreen() {
-        run.signedIn("member@example.com").start()
-        run.waitForScreen("FeedFragment")
+        run.startOnFeed()
         run.main.newIntent(Intent(run.app, MainActivity::class.java)
             .putExtra("notification_type", "event_invite").putExtra("event_id", "66666666-6666-4666-8666-000000000099"))
         run.waitForScreen("Fragment404")

@@ -23,8 +23,7 @@ class MembersJobsTest {
     private val dana = "11111111-1111-4111-8111-000000000004"
 
     private fun openTab(id: Int, name: String) {
-        run.signedIn("member@example.com").start()
-        run.waitForScreen("FeedFragment")
+        run.startOnFeed()
         run.openTab(id, name)
     }
 

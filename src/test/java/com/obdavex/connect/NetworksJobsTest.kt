@@ -17,8 +17,7 @@ class NetworksJobsTest {
     fun stop() = run.close()
 
     private fun openNetworks() {
-        run.signedIn("member@example.com").start()
-        run.waitForScreen("FeedFragment")
+        run.startOnFeed()
         run.openTab(R.id.networksFragment, "NetworksFragment")
     }
 
