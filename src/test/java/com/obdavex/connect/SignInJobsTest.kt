@@ -101,7 +101,16 @@ class SignInJobsTest {
         assertTrue(run.server.passwordResetEmails().isEmpty())
     }
 
+    @Test
+    fun memberSignsInWithEmailAndReachesTheFeed() {
+        logIn("member@example.com", "password")
+        run.waitForScreen("FeedFragment")
+        assertTrue(SharedPrefsHelper(run.app).getUserCredentials() != null)
+    }
 
-
-
+    @Test
+    fun userWithoutProductsGetsTheAccessWall() {
+        logIn("guest@example.com", "password")
+        run.waitForScreen("AppAccessFragment")
+    }
 }

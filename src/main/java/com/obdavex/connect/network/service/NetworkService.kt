@@ -3,6 +3,7 @@ package com.obdavex.connect.network.service
 import com.apollographql.apollo.api.Input
 import com.auth0.android.result.Credentials
 import com.google.firebase.installations.FirebaseInstallations
+import com.google.android.gms.tasks.Tasks
 import com.obdavex.connect.core.operations.NetworkOperations
 import com.obdavex.connect.data.InstagramMediaResponse
 import com.obdavex.connect.data.InstagramProfileResponse
@@ -191,7 +192,7 @@ class NetworkService(
     override suspend fun refreshMainData(): NetworkOperations.Result<RefreshAppMainDataQuery.Data> {
         // The Firebase installation id and the literal below are sent with every refresh.
         // markNewFeaturesAsSeen sends the same pair.
-        val firebaseToken = FirebaseInstallations.getInstance().id.result
+        val firebaseToken = Tasks.await(FirebaseInstallations.getInstance().id)
         return apolloNetwork.query(RefreshAppMainDataQuery(firebaseToken, "2.6.0"))
     }
 
@@ -1097,6 +1098,6 @@ class NetworkService(
      * Sends the same installation id and literal as refreshMainData.
      */
     override suspend fun markNewFeaturesAsSeen(): NetworkOperations.Result<NewFeaturesWereSeenMutation.Data> = apolloNetwork.mutate(
-        NewFeaturesWereSeenMutation(FirebaseInstallations.getInstance().id.result, "2.6.0")
+        NewFeaturesWereSeenMutation(Tasks.await(FirebaseInstallations.getInstance().id), "2.6.0")
     )
 }
