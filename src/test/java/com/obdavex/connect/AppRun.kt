@@ -85,6 +85,10 @@ class AppRun : Closeable {
     }
 
     override fun close() {
+        // Ends the activity first, as leaving the app would: work still in flight (a request that
+        // fails once the server stops, and the toast it asks for) then finds its screen gone
+        // instead of running on the main thread of the next test.
+        if (::main.isInitialized) runCatching { main.pause().stop().destroy() }
         server.stop()
         // Segment keeps its client in static fields, which outlive the app Robolectric makes for
         // each test; ConnectionsApp.onCreate makes a new one each time, as a new process would.
@@ -142,3 +146,53 @@ fun AppRun.receivePush(vararg data: Pair<String, String>): android.app.Notificat
 
 /** Taps [notification]: its intent reaches MainActivity. */
 fun AppRun.tap(notification: android.app.Notification) = main.newIntent(shadowOf(notification.contentIntent).savedIntent)
+
+/** Starts on the Feed and opens [eventId]'s details as a tapped invitation push does; waits for its [title]. */
+fun AppRun.openEvent(eventId: String, title: String) {
+    startOnFeed()
+    main.newIntent(android.content.Intent(app, MainActivity::class.java)
+        .putExtra("notification_type", "event_invite").putExtra("event_id", eventId))
+    waitForScreen("EventDetailsFragment")
+    waitFor { texts().contains(title) }
+}
+
+/** The content of the dialog showing now (the newest one). */
+fun AppRun.latestDialog(): View =
+    waitFor { (org.robolectric.shadows.ShadowDialog.getLatestDialog())?.takeIf { it.isShowing }?.window?.decorView }
+
+/** The link of the next activity the app started (a browser, maps, another app). */
+fun AppRun.openedLink(): String = waitFor { shadowOf(activity).nextStartedActivity }.dataString!!
+
+/** The view of the sheet (a dialog destination such as EventsListFragment) named [name] that shows now. */
+fun AppRun.sheet(name: String): View = waitFor {
+    (activity.supportFragmentManager.findFragmentById(R.id.navHostMainFragment) as NavHostFragment).childFragmentManager
+        .fragments.firstOrNull { it.javaClass.simpleName == name && it.isAdded && !it.isRemoving }?.view
+}
+
+/** Sends the GraphQL [document] to the server as [email] would from another device, and returns the answer. */
+fun AppRun.graphqlAs(email: String, document: String): JSONObject {
+    val token = JSONObject(OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18080/oauth/token").post(
+        FormBody.Builder().add("grant_type", "password").add("username", email).add("password", "password")
+            .add("client_id", "connect-app").build()).build()).execute().body!!.string()).getString("access_token")
+    val json = with(okhttp3.MediaType.Companion) { "application/json".toMediaType() }
+    val body = with(okhttp3.RequestBody.Companion) { JSONObject().put("query", document).toString().toRequestBody(json) }
+    return OkHttpClient().newCall(Request.Builder().url("http://127.0.0.1:18080/graphql/").header("Authorization", "Bearer $token")
+        .post(body).build()).execute().use { JSONObject(it.body!!.string()) }
+}
+
+/** Taps the row showing [text] in the popup list the app opened last. */
+fun AppRun.tapPopup(text: String) = tap(text, waitFor { shadowOf(app).latestPopupWindow?.contentView })
+
+/**
+ * Runs [block] as on a phone without a network: no host name resolves (every connection of this JVM
+ * goes through a proxy whose name can't be looked up); the settings are gone again afterwards.
+ */
+fun <T> AppRun.offline(block: () -> T): T {
+    val settings = mapOf("http.proxyHost" to "offline.invalid", "http.proxyPort" to "80", "http.nonProxyHosts" to "")
+    settings.forEach { (key, value) -> System.setProperty(key, value) }
+    try {
+        return block()
+    } finally {
+        settings.keys.forEach { System.clearProperty(it) }
+    }
+}

@@ -3,9 +3,12 @@ package com.obdavex.connect
 import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
+import android.view.View
 import android.widget.EditText
+import com.auth0.android.result.Credentials
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
+import com.google.firebase.iid.FirebaseInstanceId
 import com.obdavex.connect.utils.sharedPrefs.SharedPrefsHelper
 import org.junit.After
 import org.junit.Before
@@ -16,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowDialog
 import org.robolectric.shadows.ShadowLog
 import org.threeten.bp.ZoneId
 
@@ -45,8 +47,14 @@ class SignInJobsTest {
         }
     }
 
+    /** Undoes what a test put outside the app and server (Firebase's token store is static). */
+    private var undo: () -> Unit = {}
+
     @After
-    fun stop() = run.close()
+    fun stop() {
+        undo()
+        run.close()
+    }
 
     private fun openLogin() {
         run.start().waitForScreen("WelcomeFragment")
@@ -60,6 +68,31 @@ class SignInJobsTest {
         view.findViewById<EditText>(R.id.email).setText(email)
         view.findViewById<EditText>(R.id.password).setText(password)
         view.findViewById<android.view.View>(R.id.joinOnline).performClick()
+    }
+
+    private fun <T : View> view(id: Int): T = run.screen!!.requireView().findViewById(id)
+
+    /** Taps "Log out" in the confirmation dialog that a log-out button shows. */
+    private fun confirmLogout() = run.press(run.latestDialog().findViewById(R.id.yesButton))
+
+    /** [email]'s record in the server's live data. */
+    private fun user(email: String): Map<String, Any?> = run.server.withData { data ->
+        (data["users"] as List<*>).map { it as Map<String, Any?> }.first { it["email"] == email }
+    }
+
+    /**
+     * The FCM token a phone keeps from an earlier run: this machine has no Google Play services to
+     * get one, so it goes into the token store that Firebase Instance ID reads before asking them.
+     */
+    private fun pushTokenFromAnEarlierRun(token: String) {
+        FirebaseInstanceId.getInstance()
+        val store = FirebaseInstanceId::class.java.getDeclaredField("store").apply { isAccessible = true }.get(null)!!
+        val version = run.app.packageManager.getPackageInfo(run.app.packageName, 0).versionCode.toString()
+        val sender = run.app.getString(R.string.gcm_defaultSenderId)
+        val string = String::class.java
+        store.javaClass.getMethod("saveToken", string, string, string, string, string)
+            .apply { isAccessible = true }.invoke(store, "", sender, "*", token, version)
+        undo = { store.javaClass.getMethod("deleteToken", string, string, string).apply { isAccessible = true }.invoke(store, "", sender, "*") }
     }
 
     private fun errorOf(id: Int) = run.screen!!.requireView().findViewById<TextInputLayout>(id).error?.toString()
@@ -112,5 +145,120 @@ class SignInJobsTest {
     fun userWithoutProductsGetsTheAccessWall() {
         logIn("guest@example.com", "password")
         run.waitForScreen("AppAccessFragment")
+    }
+
+    @Test
+    fun bottomBarSwitchesBetweenTheMainTabs() {
+        run.startOnFeed()
+        val bar = run.activity.findViewById<BottomNavigationView>(R.id.bottomNavView)
+        assertEquals(View.VISIBLE, bar.visibility)
+        listOf(
+            R.id.networksFragment to "NetworksFragment", R.id.membersFragment to "MembersFragment",
+            R.id.eventsFragment to "EventsFragment", R.id.currentUserProfileFragment to "CurrentUserProfileFragment",
+            R.id.feedFragment to "FeedFragment"
+        ).forEach { (item, screen) ->
+            run.press(bar.findViewById(item))
+            run.waitForScreen(screen)
+            assertTrue(bar.menu.findItem(item).isChecked)
+        }
+    }
+
+    @Test
+    fun resetPasswordSendsTheEmailAndShowsTheDialog() {
+        openLogin()
+        run.press(view(R.id.recoverPassword))
+        run.waitForScreen("ResetPasswordFragment")
+        view<EditText>(R.id.email).setText("member@example.com")
+        run.press(view(R.id.openResetPassword))
+        run.waitFor { run.server.passwordResetEmails() == listOf("member@example.com") }
+        val message = run.app.getString(R.string.login_reset_password_dialog_message, "member@example.com")
+        run.waitFor { message in run.texts(run.latestDialog()) }
+    }
+
+    @Test
+    fun accessWallLinksToMembershipAndLogsOut() {
+        registerBrowser()
+        logIn("guest@example.com", "password")
+        run.waitForScreen("AppAccessFragment")
+        run.waitFor { run.app.getString(R.string.onboarding_not_member_title, "Gus Guest") in run.texts() }
+        run.press(view(R.id.learnMoreButton))
+        assertEquals(run.app.getString(R.string.onboarding_not_member_learn_more_link), run.openedLink())
+        run.press(view(R.id.logoutButton))
+        confirmLogout()
+        run.waitForScreen("WelcomeFragment")
+        assertNull(SharedPrefsHelper(run.app).getUserCredentials())
+    }
+
+    @Test
+    fun firstSignInShowsTheOnboardingWelcomeWithMyNetworks() {
+        logIn("ben@example.com", "password")
+        val sheet = run.sheet("OnboardingWelcomeFragment")
+        run.waitFor { findText(sheet, "Berlin") }
+        run.waitFor { user("ben@example.com")["hasNeverLoggedIn"] == false }
+    }
+
+    @Test
+    fun whatsNewPagesThroughTheVersionsFeaturesAndMarksThemSeen() {
+        // Ben reviewed the picnic he went to, so no event review opens before what's new.
+        run.server.withData { data ->
+            val picnic = (data["events"] as List<*>).map { it as MutableMap<String, Any?> }.first { it["title"] == "Autumn picnic" }
+            (picnic["reviews"] as MutableList<Any?>).add(mutableMapOf("userId" to user("ben@example.com")["id"], "rating" to 4, "text" to "Fun."))
+        }
+        run.signedIn("ben@example.com").start()
+        run.waitForScreen("WhatsNewFragment")
+        run.waitFor { run.texts().containsAll(listOf("Calendar sync", "1/2")) }
+        run.waitFor { (user("ben@example.com")["seenAppVersions"] as List<*>).contains("2.6.0") }
+        run.press(view(R.id.next))
+        run.waitFor { "2/2" in run.texts() }
+        run.press(view(R.id.next))
+        run.waitForScreen("FeedFragment")
+    }
+
+    @Test
+    fun expiredAccessTokenIsRenewedAndTheCallGoesOn() {
+        run.startOnFeed()
+        run.server.expireAccessTokens()
+        run.openTab(R.id.networksFragment, "NetworksFragment")
+        run.waitFor { "Berlin" in run.texts() }
+        assertTrue(SharedPrefsHelper(run.app).getUserCredentials() != null)
+    }
+
+    @Test
+    fun failedTokenRenewalLogsOut() {
+        val prefs = SharedPrefsHelper(run.app)
+        run.signedIn("member@example.com")
+        val stored = prefs.getUserCredentials()!!
+        prefs.setUserCredentials(Credentials(stored.idToken, stored.accessToken, stored.type, "revoked", stored.expiresIn))
+        run.start().waitForScreen("FeedFragment")
+        run.server.expireAccessTokens()
+        run.activity.findViewById<BottomNavigationView>(R.id.bottomNavView).selectedItemId = R.id.networksFragment
+        run.waitForScreen("WelcomeFragment")
+        assertNull(prefs.getUserCredentials())
+    }
+
+    @Test
+    fun logOutFromMyProfileClearsTheSessionAndRemovesTheDevice() {
+        pushTokenFromAnEarlierRun("fcm-token-of-this-phone")
+        run.startOnFeed()
+        val devices = { (user("member@example.com")["devices"] as List<*>?).orEmpty() }
+        run.waitFor { devices().isNotEmpty() && run.app.core.readState.main.currentUserFirebaseToken() != null }
+        run.openTab(R.id.currentUserProfileFragment, "CurrentUserProfileFragment")
+        run.press(view(R.id.settingsImageView))
+        run.tapPopup(run.app.getString(R.string.profile_logout))
+        confirmLogout()
+        run.waitForScreen("WelcomeFragment")
+        assertNull(SharedPrefsHelper(run.app).getUserCredentials())
+        run.waitFor { devices().isEmpty() }
+    }
+
+    @Test
+    fun accessWallRetryReachesTheFeedOnceTheConnectionIsBack() {
+        run.signedIn("member@example.com")
+        val retry = run.offline {
+            run.start().waitForScreen("AppAccessFragment")
+            run.waitFor { view<View>(R.id.refreshButton).takeIf { it.isShown } }
+        }
+        run.press(retry)
+        run.waitForScreen("FeedFragment")
     }
 }

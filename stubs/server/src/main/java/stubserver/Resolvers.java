@@ -865,6 +865,9 @@ final class Resolvers {
             for (String k : List.of("firstName", "lastName", "bio", "workBio", "gender", "dateOfBirth", "city", "country", "showAge", "status",
                     "telegram", "showQuests", "instagram", "nearMeRadius"))
                 if (a.containsKey(k)) me.put(k, a.get(k) instanceof Number n && k.equals("nearMeRadius") ? (Object) n.intValue() : a.get(k));
+            // a new country leaves the location networks of other countries (those lostNetworks lists)
+            if (a.get("country") != null) me.put("networks", filter(strs(me.get("networks")), id -> s.networks.get(id) == null
+                    || !"LOCATION".equals(s.networks.get(id).get("type")) || s.networks.get(id).get("country") == null || s.networks.get(id).get("country").equals(a.get("country"))));
             if (a.containsKey("languages")) me.put("languages", strs(a.get("languages")));
             if (a.containsKey("industries")) me.put("industries", strs(a.get("industries")));
             if (a.containsKey("instagramUploads")) {
@@ -967,6 +970,8 @@ final class Resolvers {
             for (String k : List.of("invited", "rejected", "invitedNetworks", "reviews", "images")) e.put(k, new ArrayList<>());
             e.put("accepted", new ArrayList<>(List.of(c.meId())));
             applyEvent(e, a, c);
+            // an event created without an end ends when it starts (the app reads both dates)
+            if (e.get("endDate") == null) e.put("endDate", e.get("startDate"));
             s.events.put((String) e.get("id"), e);
             return eventO(e);
         });

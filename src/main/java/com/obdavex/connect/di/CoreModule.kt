@@ -2,6 +2,9 @@ package com.obdavex.connect.di
 
 import android.content.Context
 import androidx.lifecycle.LiveData
+import androidx.lifecycle.MutableLiveData
+import com.obdavex.connect.features.chats.create.search.ui.SearchMembersForChatProps
+import com.obdavex.connect.features.chats.list.ui.ChatsProps
 import com.obdavex.connect.core.Core
 import com.obdavex.connect.network.request_progress.RequestProgressProps
 import com.obdavex.connect.network.service.Auth0Service
@@ -115,6 +118,9 @@ val coreModule = Kodein.Module("core") {
     bind() from contexted<Any>().provider(NotificationsListPropsProvider)
     bind() from contexted<Any>().provider(AnnouncementsPropsSelector)
     bind() from contexted<Any>().provider(AnnouncementDetailsPropsProvider)
+    // The chat screens have no presenter or state in the code: their props never get a value.
+    bind<LiveData<ChatsProps>>() with provider { MutableLiveData<ChatsProps>() }
+    bind<LiveData<SearchMembersForChatProps>>() with provider { MutableLiveData<SearchMembersForChatProps>() }
 
     // Props chosen by the screen's argument.
     bind() from contexted<Any>().factory(CommentsPropsSelector)

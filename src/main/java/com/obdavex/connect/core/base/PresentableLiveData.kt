@@ -10,9 +10,10 @@ class PresentableLiveData<T>(val core: Core, val presenter: BasePresenter<T>, pr
         super.onActive()
         // Reset before present(), otherwise its result would be dropped.
         isCleared = false
-        presenter.present()
-        // activePresenters holds only presenters that currently have active observers.
+        // activePresenters holds only presenters that currently have active observers. Added before
+        // present(), so a state reduced meanwhile on another thread is presented by presentAll.
         core.activePresenters.add(presenter)
+        presenter.present()
     }
 
     override fun onInactive() {

@@ -67,7 +67,7 @@ class Auth0Service(val context: Context) : AuthOperations {
         // becomes an UndefinedError carrying its message.
         return withContext(Dispatchers.Default) {
             try {
-                val result: Void = authentication.resetPassword(
+                val result: Void? = authentication.resetPassword(
                     email,
                     "Username-Password-Authentication"
                 ).execute()

@@ -40,7 +40,8 @@ class FriendsSearchState(
     friends.membersItems.forEach {
       ids.add(it.member.id)
     }
-    endCursor = friends.pageInfo.endCursor
+    // No cursor on the last page, so the list asks for no page after it.
+    endCursor = friends.pageInfo.endCursor.takeIf { friends.pageInfo.hasNextPage }
     query = searchText
   }
 }

@@ -89,12 +89,18 @@ class MainMiddleware(val core: Core) : ReduxMiddleware() {
   }
 
   private fun refreshMainData() {
+    // Only the access wall's retry refreshes while offline; once it finds access, the Feed
+    // replaces the wall.
+    val isRetryOnTheWall = core.readState.networks.appAccessNoConnection()
     launch(Dispatchers.IO) {
       val result = core.networkOperations.refreshMainData()
       if (result is NetworkOperations.Result.Data) {
         // A successful response without a member fragment dispatches neither AppMainDataRefreshed
         // nor AppRefreshFailed.
         result.value.profile?.fragments?.memberFragment?.let {
+          if (isRetryOnTheWall && result.value.profile?.accessState == AccessStateEnum.OK) {
+            core.routingOperations.openFeed()
+          }
           core.dispatch(AppMainDataRefreshed(MemberResponse(it), result.value))
         }
       } else {

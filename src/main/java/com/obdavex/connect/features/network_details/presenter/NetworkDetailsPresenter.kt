@@ -78,7 +78,7 @@ class NetworkDetailsPresenter(val core: Core) : BasePresenter<NetworkDetailsProp
         membersAvatars = network.memberAvatars,
         // Tab 1 is topics, tab 0 is the feed
         currentPosition = if (topics.isTopicsOpened) 1 else 0,
-        openInfo = Command { network.openMembersAndLoad() },
+        openInfo = Command { network.openInfo() },
         openPosts = Command { network.openPosts() },
         openTopics = Command { network.openTopics() },
         feed = state,
