@@ -4,6 +4,7 @@ import android.app.NotificationManager
 import android.content.Context
 import android.view.View
 import com.obdavex.connect.services.notifications.service.PushNotificationService
+import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
@@ -198,6 +199,20 @@ class NotificationsJobsTest {
         run.press(view(R.id.announcementAction))
         val segmentQueue = run.app.getDir("segment-disk-queue", Context.MODE_PRIVATE)
         run.waitFor(30) { filesText(segmentQueue).let { it.contains("announcement_card_clicked") && it.contains("auth0|member-ann") } }
+    }
+
+    /** The user id Crashlytics would attach to a crash report (its in-memory user metadata). */
+    private fun crashlyticsUserId(): String? {
+        fun Any.field(name: String) = javaClass.getDeclaredField(name).apply { isAccessible = true }.get(this)
+        val metadata = FirebaseCrashlytics.getInstance().field("core").field("controller").field("userMetadata")
+        return metadata.javaClass.getMethod("getUserId").invoke(metadata) as String?
+    }
+
+    @Test
+    fun crashlyticsGetsTheSignedInMembersId() {
+        FirebaseCrashlytics.getInstance().setUserId("none")
+        run.startOnFeed("carl@example.com")
+        run.waitFor { crashlyticsUserId() == "auth0|member-carl" }
     }
 
     @Test
