@@ -8,12 +8,10 @@ import com.google.firebase.crashlytics.FirebaseCrashlytics
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertTrue
-import org.junit.Before
 import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
-import org.robolectric.shadows.ShadowLog
 import org.robolectric.Shadows.shadowOf
 import android.content.Intent
 import android.os.Looper
@@ -31,9 +29,6 @@ import java.time.Duration
 class NotificationsJobsTest {
 
     private val run = AppRun()
-
-    @Before
-    fun log() { ShadowLog.stream = System.out }
 
     @After
     fun stop() = run.close()

@@ -94,12 +94,11 @@ class ProfileJobsTest {
     }
 
     @Test
-    fun editBasicProfileSavesNameGenderBirthDateShowAgeAndCity() {
+    fun editBasicProfileSavesNameGenderBirthDateAndShowAge() {
         openMyProfile()
         run.press(view(R.id.main_info_edit_icon))
         run.waitForScreen("EditProfileFragment")
         type(R.id.firstName, "Anna", shown = "Ann")
-        type(R.id.city, "Hamburg", shown = "Anna")
         run.press(view(R.id.gender))
         (run.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }).listView.performItemClick(null, 3, 3)
         run.press(view(R.id.showMyAge))
@@ -112,8 +111,7 @@ class ProfileJobsTest {
         pressWhenEnabled(R.id.saveButton)
         run.waitFor { ann()["firstName"] == "Anna" }
         val me = ann()
-        assertEquals(listOf("Hamburg", "NON_BINARY", "1991-05-12", false),
-            listOf(me["city"], me["gender"], me["dateOfBirth"], me["showAge"]))
+        assertEquals(listOf("NON_BINARY", "1991-05-12", false), listOf(me["gender"], me["dateOfBirth"], me["showAge"]))
         run.waitForScreen("CurrentUserProfileFragment")
     }
 

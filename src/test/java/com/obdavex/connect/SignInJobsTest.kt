@@ -19,7 +19,6 @@ import org.junit.Test
 import org.junit.runner.RunWith
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
-import org.robolectric.shadows.ShadowLog
 import org.threeten.bp.ZoneId
 
 @RunWith(RobolectricTestRunner::class)
@@ -28,8 +27,7 @@ class SignInJobsTest {
     private val run = AppRun()
 
     @Before
-    fun log() {
-        ShadowLog.stream = System.out
+    fun loadZoneRules() {
         // ThreeTen reads its zone rules once per JVM, through the app it was first given: load them
         // while this test's app is alive, not on a later test's dates through a gone app's assets.
         ZoneId.systemDefault()
