@@ -196,3 +196,18 @@ fun <T> AppRun.offline(block: () -> T): T {
         settings.keys.forEach { System.clearProperty(it) }
     }
 }
+
+/** A copy of the server's record of the user with [id], as it is now. */
+@Suppress("UNCHECKED_CAST")
+fun AppRun.user(id: String): Map<String, Any?> = server.withData { data ->
+    (data["users"] as List<Map<String, Any?>>).first { it["id"] == id }.toMap()
+}
+
+/** Changes the server's record of the user with [id]. */
+@Suppress("UNCHECKED_CAST")
+fun AppRun.changeUser(id: String, change: (MutableMap<String, Any?>) -> Unit) = server.withData { data ->
+    change((data["users"] as List<MutableMap<String, Any?>>).first { it["id"] == id })
+}
+
+/** The view with [id] on the current screen, once it is shown. */
+fun AppRun.shownView(id: Int): View = waitFor { screen?.view?.findViewById<View>(id)?.takeIf { it.isShown } }

@@ -42,10 +42,7 @@ class MembersJobsTest {
 
     private fun view(id: Int): View = run.waitFor { run.screen?.view?.findViewById<View>(id) }
 
-    @Suppress("UNCHECKED_CAST")
-    private fun user(id: String): Map<String, Any?> = run.server.withData { data ->
-        (data["users"] as List<Map<String, Any?>>).first { it["id"] == id }.toMap()
-    }
+    private fun user(id: String) = run.user(id)
 
     /** Types [text] into [field] once the screen has drawn its presenter's first props (it listens to the field from then on). */
     private fun type(field: Int, text: String, props: LiveData<*>) {

@@ -37,15 +37,12 @@ class NetworksJobsTest {
     private val berlin = "22222222-2222-4222-8222-000000000001"
     private val founders = "22222222-2222-4222-8222-000000000002"
 
-    @Suppress("UNCHECKED_CAST")
-    private fun user(id: String): MutableMap<String, Any?> = run.server.withData { data ->
-        (data["users"] as List<MutableMap<String, Any?>>).first { it["id"] == id }
-    }
+    private fun user(id: String) = run.user(id)
 
     /** Ann joins the twelve example networks nobody is in, so she has 15: two pages of the list. */
     @Suppress("UNCHECKED_CAST")
-    private fun joinFifteenNetworks() = run.server.withData {
-        (user(ann)["networks"] as MutableList<Any?>).addAll((101..112).map { "22222222-2222-4222-8222-%012d".format(it) })
+    private fun joinFifteenNetworks() = run.changeUser(ann) { me ->
+        (me["networks"] as MutableList<Any?>).addAll((101..112).map { "22222222-2222-4222-8222-%012d".format(it) })
     }
 
     private fun openNetworks() {
@@ -75,7 +72,7 @@ class NetworksJobsTest {
         run.waitForScreen("NetworkDetailsFragment")
     }
 
-    private fun view(id: Int): View = run.waitFor { run.screen?.view?.findViewById<View>(id)?.takeIf { it.isShown } }
+    private fun view(id: Int): View = run.shownView(id)
 
     @Test
     fun networksTabListsMyNetworks() {
@@ -121,7 +118,7 @@ class NetworksJobsTest {
 
     @Test
     fun newNetworksShowInACarouselAndAreMarkedSeen() {
-        run.server.withData { user(ann)["newNetworksSeen"] = false }
+        run.changeUser(ann) { it["newNetworksSeen"] = false }
         run.startOnFeed()
         val bottomBar = run.activity.findViewById<BottomNavigationView>(R.id.bottomNavView)
         run.waitFor { bottomBar.getBadge(R.id.networksFragment)?.isVisible }
@@ -181,7 +178,7 @@ class NetworksJobsTest {
 
     @Test
     fun networkMembersListsTheNetworksPeopleAndPagesInMore() {
-        run.server.withData { (101..120).forEach { user("11111111-1111-4111-8111-%012d".format(it))["networks"] = mutableListOf(founders) } }
+        (101..120).forEach { run.changeUser("11111111-1111-4111-8111-%012d".format(it)) { user -> user["networks"] = mutableListOf(founders) } }
         openNetwork("Founders Circle")
         run.press(view(R.id.membersContainer))
         run.waitForScreen("NetworkInfoFragment")

@@ -119,7 +119,7 @@ class NotificationsJobsTest {
         run.waitForScreen("NotificationsActivityFragment")
     }
 
-    private fun view(id: Int): View = run.waitFor { run.screen?.view?.findViewById<View>(id)?.takeIf { it.isShown } }
+    private fun view(id: Int): View = run.shownView(id)
 
     private fun reactedBy(announcementId: String): List<Any?> = run.server.withData { data ->
         val a = (data["announcements"] as List<*>).map { it as Map<*, *> }.first { it["id"] == announcementId }

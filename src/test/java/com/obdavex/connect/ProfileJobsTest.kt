@@ -45,7 +45,7 @@ class ProfileJobsTest {
     }
 
     /** The shown view with [id] on the current screen. */
-    private fun view(id: Int): View = run.waitFor { run.screen?.view?.findViewById<View>(id)?.takeIf { it.isShown } }
+    private fun view(id: Int): View = run.shownView(id)
 
     /** Types [text] into the field with [id] once the screen has rendered its props ([shown] is then on screen). */
     private fun type(id: Int, text: String, shown: String) {
@@ -56,15 +56,9 @@ class ProfileJobsTest {
     /** Taps the button with [id] once the app's state has enabled it (edits reach the state off the main thread). */
     private fun pressWhenEnabled(id: Int) = run.press(run.waitFor { view(id).takeIf { it.isEnabled } })
 
-    @Suppress("UNCHECKED_CAST")
-    private fun ann(): Map<String, Any?> = run.server.withData { data ->
-        (data["users"] as List<Map<String, Any?>>).first { it["id"] == ann }.toMap()
-    }
+    private fun ann() = run.user(ann)
 
-    @Suppress("UNCHECKED_CAST")
-    private fun changeAnn(change: (MutableMap<String, Any?>) -> Unit) = run.server.withData { data ->
-        change((data["users"] as List<MutableMap<String, Any?>>).first { it["id"] == ann })
-    }
+    private fun changeAnn(change: (MutableMap<String, Any?>) -> Unit) = run.changeUser(ann, change)
 
     private fun openWorkTab() {
         (view(R.id.tabLayout) as TabLayout).getTabAt(1)!!.select()
