@@ -263,6 +263,25 @@ class MembersJobsTest {
     }
 
     @Test
+    fun mutualFriendsOfTheNextProfileOpenedAreListedFromTheirFirstPage() {
+        run.changeUser(ann) { it["friends"] = mutableListOf(carl, eve) }
+        run.changeUser(ben) { it["friends"] = mutableListOf(carl, eve) }
+        openProfile("Dana Requester")
+        run.press(view(R.id.mutualFriendsContainer))
+        run.waitForScreen("MutualFriendsFragment")
+        run.waitFor { run.texts().contains("Carl Friend") }
+        run.activity.onBackPressed()
+        run.waitForScreen("MemberDetailsFragment")
+        run.activity.onBackPressed()
+        run.waitForScreen("MembersFragment")
+        run.tap("Ben Newcomer")
+        run.waitForScreen("MemberDetailsFragment")
+        run.press(view(R.id.mutualFriendsContainer))
+        run.waitForScreen("MutualFriendsFragment")
+        run.waitFor { run.texts().containsAll(listOf("Carl Friend", "Eve Organizer")) }
+    }
+
+    @Test
     fun memberProfileWorkAndPostsTabs() {
         openProfile("Carl Friend", friend = true)
         val tabs = view(R.id.tabLayout) as TabLayout

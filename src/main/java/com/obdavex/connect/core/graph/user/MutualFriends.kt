@@ -35,7 +35,7 @@ class MutualFriends(private val userId: String, private val system: ConnectSyste
 
   fun open() {
     system.dispatch(MutualFriendsOpened(user.id))
-    loadMore()
+    system.dispatch(MutualFriendsLoadMoreCalled(user.auth0UserId, endCursor = null))
   }
 
   fun loadMore() {
