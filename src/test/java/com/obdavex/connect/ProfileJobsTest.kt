@@ -289,6 +289,21 @@ class ProfileJobsTest {
         assertEquals(5, chips.childCount)
     }
 
+    @Test
+    fun industriesAreListedOnceAfterTheAppIsOpenedAgain() {
+        openMyProfile()
+        run.main.pause().stop().destroy()
+        run.start().waitForScreen("FeedFragment")
+        run.openTab(R.id.currentUserProfileFragment, "CurrentUserProfileFragment")
+        openWorkTab()
+        scrollToLastSection()
+        val chips = view(R.id.industriesChipGroup) as android.view.ViewGroup
+        run.press(chips.getChildAt(chips.childCount - 1))
+        run.waitForScreen("MultipleSelectionFragment")
+        selectionAction("Design")
+        assertEquals(6, (view(R.id.selectionsRecycler) as RecyclerView).adapter!!.itemCount)
+    }
+
     /** The add/remove button of the row showing [name] in the selection list. */
     private fun selectionAction(name: String): View {
         val row = run.waitFor { findText(view(R.id.selectionsRecycler), name) }

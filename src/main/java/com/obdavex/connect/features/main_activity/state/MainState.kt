@@ -85,8 +85,7 @@ class MainState(
                    jobTitles = queryResult.jobs.map {
                        JobTitleResponse(it.fragments.jobTitleFragment)
                    }
-                   // Adds to availableIndustries without clearing it first, so entries from
-                   // earlier refreshes or logins stay in the list, while jobTitles is replaced.
+                   availableIndustries.clear()
                    queryResult.industries.forEach {
                       availableIndustries.add(IndustryResponse(it.code.rawValue, it.name))
                    }
@@ -103,8 +102,7 @@ class MainState(
                         queryResult.profile?.accessState == AccessStateEnum.OK
                     currentMemberId = memberResponse.id
                     currentUserAuth0UserId = memberResponse.auth0UserId
-                    // Appends like the refresh branch, so entries from earlier refreshes or logins
-                    // stay in the list.
+                    availableIndustries.clear()
                     queryResult.industries.forEach {
                        availableIndustries.add(IndustryResponse(it.code.rawValue, it.name))
                     }
