@@ -282,7 +282,7 @@ class MainActivity : BaseActivity(), LocationOperations {
     @SuppressLint("MissingPermission")
     private fun requestSingleLocation() {
         val provider = listOf(LocationManager.GPS_PROVIDER, LocationManager.NETWORK_PROVIDER, LocationManager.PASSIVE_PROVIDER)
-            .firstOrNull { locationManager.isProviderEnabled(it) } ?: return
+            .firstOrNull { locationManager.isProviderEnabled(it) } ?: return core.intentOperations.openSettings()
         val lastKnownLocation = locationManager.getLastKnownLocation(provider)
         if (lastKnownLocation != null) {
             onLocationReceived(lastKnownLocation)
