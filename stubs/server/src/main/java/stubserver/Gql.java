@@ -35,11 +35,12 @@ final class Gql {
 
     interface Resolver { Object resolve(O src, Map<String, Object> args, Ctx ctx); }
 
-    /** Per-request context: the signed-in user and the uploaded files by part name. */
+    /** Per-request context: the signed-in user, the uploaded files by part name and the operation's name. */
     static final class Ctx {
         final Store store;
         final Map<String, Object> me;
         final Map<String, String> uploads;
+        String operation;
         Ctx(Store store, Map<String, Object> me, Map<String, String> uploads) {
             this.store = store; this.me = me; this.uploads = uploads;
         }
@@ -96,6 +97,7 @@ final class Gql {
             out.put("errors", errors);
             return out;
         }
+        ctx.operation = op.getName();
         Map<String, Object> vars = new HashMap<>();
         if (op.getVariableDefinitions() != null) {
             for (VariableDefinition vd : op.getVariableDefinitions()) {

@@ -333,7 +333,15 @@ final class Resolvers {
             if (has(c.me, "seenNetworks", (String) o.get("id"))) return 0;
             return (int) s.posts.values().stream().filter(p -> o.get("id").equals(p.get("networkId"))).count();
         });
-        g.on("Network", "users", (o, a, c) -> s.connection("UserConnection", "UserEdge", usersO(search(members((String) o.get("id")), strArg(a, "search"))), a));
+        g.on("Network", "users", (o, a, c) -> {
+            List<String> ids = search(members((String) o.get("id")), strArg(a, "search"));
+            // new people in my networks (the Members hub): the others, who joined last first
+            if ("GetNewPeopleInNetworks".equals(c.operation)) {
+                ids.remove(c.meId());
+                ids.sort(Comparator.comparing((String id) -> time(s.user(id).get("insertedAt"))).reversed());
+            }
+            return s.connection("UserConnection", "UserEdge", usersO(ids), a);
+        });
         g.on("Network", "feed", (o, a, c) -> {
             List<Map<String, Object>> ps = filter(s.posts.values(), p -> o.get("id").equals(p.get("networkId")));
             return feed(ps, List.of(), false, a, c);
