@@ -8,11 +8,13 @@ import android.location.LocationManager
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
+import android.widget.TextView
 import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
@@ -346,6 +348,18 @@ class MembersJobsTest {
         run.waitFor { run.texts().contains("ann_member") }
         run.press(view(R.id.telegramAction))
         run.waitFor { user(ann)["telegram"].let { it == null || it == "" } }
+    }
+
+    @Test
+    fun disconnectedTelegramShowsConnectAndGivesOthersNoTelegramButton() {
+        run.graphqlAs("carl@example.com", "mutation { updateProfile(telegram: \"\") { id } }")
+        openProfile("Carl Friend", friend = true)
+        run.waitFor { run.texts().contains("Autumn picnic") }
+        assertFalse(view(R.id.chatAction).isShown)
+        run.openTab(R.id.currentUserProfileFragment, "CurrentUserProfileFragment")
+        run.waitFor { run.texts().contains("ann_member") }
+        run.press(view(R.id.telegramAction))
+        run.waitFor { (view(R.id.telegramAction) as TextView).text.toString() == run.app.getString(R.string.profile_connect) }
     }
 
     @Test

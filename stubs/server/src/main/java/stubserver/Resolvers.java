@@ -873,6 +873,8 @@ final class Resolvers {
             for (String k : List.of("firstName", "lastName", "bio", "workBio", "gender", "dateOfBirth", "city", "country", "showAge", "status",
                     "telegram", "showQuests", "instagram", "nearMeRadius"))
                 if (a.containsKey(k)) me.put(k, a.get(k) instanceof Number n && k.equals("nearMeRadius") ? (Object) n.intValue() : a.get(k));
+            // a blank Telegram nickname (the app's disconnect) is stored as none
+            if (a.get("telegram") instanceof String t && t.isBlank()) me.put("telegram", null);
             // a new country leaves the location networks of other countries (those lostNetworks lists)
             if (a.get("country") != null) me.put("networks", filter(strs(me.get("networks")), id -> s.networks.get(id) == null
                     || !"LOCATION".equals(s.networks.get(id).get("type")) || s.networks.get(id).get("country") == null || s.networks.get(id).get("country").equals(a.get("country"))));
