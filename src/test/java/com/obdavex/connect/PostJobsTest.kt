@@ -5,8 +5,10 @@ import android.content.Intent
 import android.media.MediaMetadataRetriever
 import android.net.Uri
 import android.view.View
+import android.view.ViewGroup
 import android.widget.CheckBox
 import android.widget.EditText
+import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.unsplash.pickerandroid.photopicker.data.UnsplashLinks
@@ -22,6 +24,7 @@ import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
 import org.junit.runner.RunWith
+import org.robolectric.Robolectric
 import org.robolectric.RobolectricTestRunner
 import org.robolectric.Shadows.shadowOf
 import org.robolectric.annotation.Config
@@ -202,6 +205,26 @@ class PostJobsTest {
         sendPost()
         @Suppress("UNCHECKED_CAST")
         assertEquals(url, (postTitled("Coffee break")["images"] as List<Map<String, Any?>>).single()["url"])
+    }
+
+    @Test
+    fun theUnsplashPickerListsTheServersPhotosAndThePickedOneIsPosted() {
+        openComposerFor(R.id.friendsAudienceTitle)
+        val picker = openImageSourcePicker()
+        run.press(view(R.id.unsplashButton) { picker })
+        val started = run.waitFor { shadowOf(run.activity).nextStartedActivityForResult }
+        val unsplash = Robolectric.buildActivity(UnsplashPickerActivity::class.java, started.intent).setup().get()
+        val list = unsplash.findViewById<ViewGroup>(android.R.id.content).getChildAt(0) as ListView
+        val row = run.waitFor { findText(list, "Mia Lens (@mialens)") }
+        list.performItemClick(row, list.getPositionForView(row), 0)
+        shadowOf(run.activity).receiveResult(started.intent, shadowOf(unsplash).resultCode, shadowOf(unsplash).resultIntent)
+        run.waitForScreen("UnsplashConfirmFragment")
+        run.press(view(R.id.selectImageButton))
+        run.waitForScreen("CreatePostFragment")
+        type(R.id.postTitle, "Track day")
+        sendPost()
+        @Suppress("UNCHECKED_CAST")
+        assertEquals("http://127.0.0.1:18080/files/net-runners.png", (postTitled("Track day")["images"] as List<Map<String, Any?>>).single()["url"])
     }
 
     @Test

@@ -37,8 +37,8 @@ import stubserver.Gql.Ctx;
  * <li>GET /files/&lt;name&gt;: uploaded files and the example pictures;</li>
  * <li>GET /places/autocomplete and /places/details for the app's Google Places stand-in;</li>
  * <li>on an HTTPS listener (port 443 by default, certificate for the fixed hosts), the Google Time
- * Zone, Instagram and LinkedIn calls the app sends to maps.googleapis.com, api.instagram.com,
- * graph.instagram.com, www.linkedin.com and api.linkedin.com.</li>
+ * Zone, Instagram, LinkedIn and Unsplash calls the app sends to maps.googleapis.com, api.instagram.com,
+ * graph.instagram.com, www.linkedin.com, api.linkedin.com and api.unsplash.com.</li>
  * </ul>
  */
 public final class StubServer {
@@ -401,7 +401,7 @@ public final class StubServer {
         send(ex, 200, "application/json", gson.toJson(Map.of("place", place)));
     }
 
-    /** Time Zone, Instagram and LinkedIn (the fixed https hosts; also reachable on the plain port). */
+    /** Time Zone, Instagram, LinkedIn and Unsplash (the fixed https hosts; also reachable on the plain port). */
     private void handleOutside(HttpExchange ex) throws IOException {
         try {
             String path = ex.getRequestURI().toString().replaceAll("^[a-z]+://[^/]+", "").split("\\?")[0].replaceAll("/+", "/");
@@ -428,6 +428,11 @@ public final class StubServer {
                         gson.toJson(Map.of("access_token", "li-" + token(), "expires_in", 5183999)));
                 case "/v2/me" -> send(ex, 200, "application/json",
                         gson.toJson(Map.of("id", "li-stub-user", "username", "linkedin-member", "localizedFirstName", "Ann", "localizedLastName", "Member")));
+                case "/photos" -> {
+                    List<Map<String, Object>> photos;
+                    synchronized (store) { photos = Store.list(((Map<String, Object>) store.root.getOrDefault("unsplash", Map.of())).get("photos")); }
+                    send(ex, 200, "application/json", gson.toJson(photos));
+                }
                 default -> {
                     if (path.matches("/[0-9]+") && "graph.instagram.com".equals(host(ex)) || path.matches("/[0-9]{6,}")) {
                         send(ex, 200, "application/json", gson.toJson(Map.of("id", path.substring(1), "username", "connect.member")));

@@ -1,8 +1,9 @@
 // Stand-in for com.unsplash.pickerandroid.photopicker.presentation.UnsplashPickerActivity of the
-// Unsplash photo picker (JitPack only, not on Maven Central). A plain list of the photos held by
-// UnsplashPhotoPicker.photos; the chosen ones go back in the result Intent as a Parcelable
-// ArrayList under "EXTRA_PHOTOS". Single selection returns on the tap; multiple selection returns
-// the checked photos on back.
+// Unsplash photo picker (JitPack only, not on Maven Central). A plain list of the photos it loads,
+// as the picker does, from Unsplash's API host (api.unsplash.com; the run maps it to the stand-in
+// server); the chosen ones go back in the result Intent as a Parcelable ArrayList under
+// "EXTRA_PHOTOS". Single selection returns on the tap; multiple selection returns the checked
+// photos on back.
 package com.unsplash.pickerandroid.photopicker.presentation
 
 import android.app.Activity
@@ -13,7 +14,12 @@ import android.widget.AbsListView
 import android.widget.ArrayAdapter
 import android.widget.ListView
 import com.unsplash.pickerandroid.photopicker.UnsplashPhotoPicker
+import com.unsplash.pickerandroid.photopicker.data.UnsplashLinks
 import com.unsplash.pickerandroid.photopicker.data.UnsplashPhoto
+import com.unsplash.pickerandroid.photopicker.data.UnsplashUrls
+import com.unsplash.pickerandroid.photopicker.data.UnsplashUser
+import org.json.JSONArray
+import java.net.URL
 
 class UnsplashPickerActivity : Activity() {
 
@@ -24,20 +30,42 @@ class UnsplashPickerActivity : Activity() {
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         isMultipleSelection = intent.getBooleanExtra(EXTRA_IS_MULTIPLE, false)
-        photos = UnsplashPhotoPicker.photos
         listView = ListView(this)
-        listView.adapter = ArrayAdapter(
-            this,
-            if (isMultipleSelection) android.R.layout.simple_list_item_multiple_choice
-            else android.R.layout.simple_list_item_1,
-            photos.map { "${it.user.name} (@${it.user.username})" }
-        )
         if (isMultipleSelection) {
             listView.choiceMode = AbsListView.CHOICE_MODE_MULTIPLE
         } else {
             listView.setOnItemClickListener { _, _, position, _ -> finishWith(listOf(photos[position])) }
         }
         setContentView(listView)
+        Thread {
+            val loaded = runCatching { loadPhotos() }.getOrDefault(emptyList())
+            runOnUiThread { show(loaded) }
+        }.start()
+    }
+
+    private fun show(loaded: List<UnsplashPhoto>) {
+        photos = loaded
+        listView.adapter = ArrayAdapter(
+            this,
+            if (isMultipleSelection) android.R.layout.simple_list_item_multiple_choice
+            else android.R.layout.simple_list_item_1,
+            photos.map { "${it.user.name} (@${it.user.username})" }
+        )
+    }
+
+    /** The first page of Unsplash's photo list (GET /photos), which the picker lists. */
+    private fun loadPhotos(): List<UnsplashPhoto> {
+        val json = JSONArray(URL("$API/photos?client_id=${UnsplashPhotoPicker.accessKey}&page=1&per_page=30").readText())
+        return (0 until json.length()).map { index ->
+            val photo = json.getJSONObject(index)
+            val urls = photo.getJSONObject("urls")
+            val user = photo.getJSONObject("user")
+            UnsplashPhoto(
+                id = photo.getString("id"),
+                urls = UnsplashUrls(full = urls.optString("full"), regular = urls.optString("regular")),
+                user = UnsplashUser(user.getString("name"), user.getString("username"), UnsplashLinks(user.getJSONObject("links").getString("html")))
+            )
+        }
     }
 
     override fun onBackPressed() {
@@ -58,6 +86,7 @@ class UnsplashPickerActivity : Activity() {
     companion object {
         const val EXTRA_PHOTOS = "EXTRA_PHOTOS"
         private const val EXTRA_IS_MULTIPLE = "EXTRA_IS_MULTIPLE"
+        private const val API = "https://api.unsplash.com"
 
         fun getStartingIntent(callingContext: Context, isMultipleSelection: Boolean): Intent =
             Intent(callingContext, UnsplashPickerActivity::class.java)
