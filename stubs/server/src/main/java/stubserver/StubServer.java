@@ -135,7 +135,7 @@ public final class StubServer {
             https.start();
         } catch (Exception e) {
             https = null;
-            System.err.println("[stub-server] HTTPS listener for the Time Zone/Instagram/LinkedIn hosts not started on port " + port + ": " + e);
+            System.err.println("[stub-server] HTTPS listener for the Time Zone/Instagram/LinkedIn/Unsplash hosts not started on port " + port + ": " + e);
         }
     }
 
