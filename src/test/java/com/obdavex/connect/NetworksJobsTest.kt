@@ -145,6 +145,16 @@ class NetworksJobsTest {
     }
 
     @Test
+    fun aTopicRowOpensTheTopicsFeed() {
+        openNetwork("Founders Circle")
+        run.press((view(R.id.tabLayout) as TabLayout).getTabAt(1)!!.view)
+        run.waitFor { run.texts().contains("Fundraising") && run.texts().none { it.contains("Seed round checklist") } }
+        run.tap("Fundraising")
+        run.waitForScreen("TopicFeedFragment")
+        run.waitFor { run.texts().contains("Seed round checklist") }
+    }
+
+    @Test
     fun aPostWrittenInANetworkGoesToThatNetwork() {
         openNetwork("Founders Circle")
         run.tap(run.app.getString(R.string.feed_write_post_hint))
