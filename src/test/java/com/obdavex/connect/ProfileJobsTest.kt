@@ -307,6 +307,16 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun typedStatusIsSaved() {
+        openMyProfile()
+        run.press(view(R.id.status_edit))
+        run.waitForScreen("UserStatusFragment")
+        type(R.id.statusEditText, "Back on Monday", shown = "Hiring")
+        pressWhenEnabled(R.id.save)
+        run.waitFor { ann()["status"] == "Back on Monday" }
+    }
+
+    @Test
     fun instagramIsConnectedThroughItsSignInPageAndDisconnected() {
         openMyProfile()
         run.tap(run.app.getString(R.string.profile_connect))
