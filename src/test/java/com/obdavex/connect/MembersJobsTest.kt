@@ -296,6 +296,17 @@ class MembersJobsTest {
     }
 
     @Test
+    fun friendRequestAndReportControlsShowWithinTheScreen() {
+        openProfile("Ben Newcomer")
+        val screenWidth = run.activity.window.decorView.width
+        for (id in listOf(R.id.leftAction, R.id.optionsImageView)) {
+            val control = run.waitFor { view(id).takeIf { it.isShown && it.width > 0 } }
+            val left = IntArray(2).also(control::getLocationOnScreen)[0]
+            assertTrue(left >= 0 && left + control.width <= screenWidth)
+        }
+    }
+
+    @Test
     fun memberIsReportedWithAReason() {
         openProfile("Ben Newcomer")
         run.press(view(R.id.optionsImageView))
