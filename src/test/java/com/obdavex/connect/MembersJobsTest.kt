@@ -5,6 +5,7 @@ import android.content.Context
 import android.content.pm.PackageManager
 import android.location.Location
 import android.location.LocationManager
+import android.view.MotionEvent
 import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
@@ -162,6 +163,22 @@ class MembersJobsTest {
         shadowOf(radius).onSeekBarChangeListener.onProgressChanged(radius, 10, true)
         run.press(dialogView(R.id.done_button))
         run.waitFor { user(ann)["nearMeRadius"] == 10 }
+    }
+
+    @Test
+    fun nearbyRadiusIsChosenByATouchOnTheSlider() {
+        openNearbyWithLocation()
+        run.press(view(R.id.miles_discovery))
+        val radius = dialogView(R.id.radius)
+        val sheet = run.latestDialog()
+        val at = IntArray(2).also { radius.getLocationInWindow(it) }
+        // a touch at three quarters of the sheet's width, where the slider's track is
+        val x = sheet.width * 0.75f
+        val y = at[1] + radius.height / 2f
+        sheet.dispatchTouchEvent(MotionEvent.obtain(0, 0, MotionEvent.ACTION_DOWN, x, y, 0))
+        sheet.dispatchTouchEvent(MotionEvent.obtain(0, 50, MotionEvent.ACTION_UP, x, y, 0))
+        run.press(dialogView(R.id.done_button))
+        run.waitFor { (user(ann)["nearMeRadius"] as Number).toInt() > 50 }
     }
 
     @Test
