@@ -113,6 +113,9 @@ class EventCreateJobsTest {
         assertEquals("http://127.0.0.1:18080/files/event-online.png", (created["images"] as List<*>).map { it as Map<*, *> }.single()["url"])
         run.waitForScreen("EventDetailsFragment")
         run.waitFor { run.texts().contains("Design critique") }
+        // Back leaves the new event for the Events tab it was created from
+        run.activity.onBackPressed()
+        run.waitForScreen("EventsFragment")
     }
 
     @Test

@@ -82,6 +82,9 @@ class EventsJobsTest {
         run.main.newIntent(Intent(run.app, MainActivity::class.java)
             .putExtra("notification_type", "event_invite").putExtra("event_id", "66666666-6666-4666-8666-000000000099"))
         run.waitForScreen("Fragment404")
+        // Back leaves the missing event for the Feed, not for its blank details screen
+        run.activity.onBackPressed()
+        run.waitForScreen("FeedFragment")
     }
 
     private val teardown = "66666666-6666-4666-8666-000000000003"
@@ -110,6 +113,7 @@ class EventsJobsTest {
         val list = run.sheet("EventsListFragment")
         run.waitFor { run.texts(list).contains("Berlin members mixer") }
         assertFalse(run.texts(list).contains("Morning 10k"))
+        assertFalse(run.texts(list).contains(run.app.getString(R.string.event_no_events_invited)))
     }
 
     @Test

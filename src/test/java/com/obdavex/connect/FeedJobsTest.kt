@@ -289,6 +289,9 @@ class FeedJobsTest {
     fun aPostThatDoesNotExistOpensThe404Screen() {
         openFromPush("44444444-4444-4444-8444-000000000999")
         run.waitForScreen("Fragment404")
+        // Back leaves the missing post for the Feed, not for its blank details screen
+        run.activity.onBackPressed()
+        run.waitForScreen("FeedFragment")
     }
 
     private fun openPost(id: String, text: String) {
