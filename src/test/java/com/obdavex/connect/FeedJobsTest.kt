@@ -131,6 +131,14 @@ class FeedJobsTest {
     }
 
     @Test
+    fun aReportCantBeSentBeforeAReasonIsChosen() {
+        run.startOnFeed()
+        run.press(feedItem(hiring).findViewById(R.id.optionsImageView))
+        run.tapPopup(run.app.getString(R.string.feed_flag_as_inappropriate))
+        assertFalse(run.latestDialog().findViewById<View>(R.id.yesButton).isEnabled)
+    }
+
+    @Test
     fun deletingMyOwnPostRemovesIt() {
         run.startOnFeed()
         val text = "Thanks for a lovely evening yesterday!"
