@@ -13,6 +13,7 @@ import com.obdavex.connect.utils.sharedPrefs.SharedPrefsHelper
 import org.junit.After
 import org.junit.Before
 import org.junit.Assert.assertEquals
+import org.junit.Assert.assertFalse
 import org.junit.Assert.assertNull
 import org.junit.Assert.assertTrue
 import org.junit.Test
@@ -247,6 +248,16 @@ class SignInJobsTest {
         run.waitForScreen("WelcomeFragment")
         assertNull(SharedPrefsHelper(run.app).getUserCredentials())
         run.waitFor { devices().isEmpty() }
+    }
+
+    @Test
+    fun offlineAccessWallShowsOnlyRetry() {
+        run.signedIn("member@example.com")
+        run.offline {
+            run.start().waitForScreen("AppAccessFragment")
+            run.waitFor { view<View>(R.id.refreshButton).takeIf { it.isShown } }
+            assertFalse(view<View>(R.id.learnMoreButton).isShown || view<View>(R.id.logoutButton).isShown)
+        }
     }
 
     @Test
