@@ -11,10 +11,6 @@ import android.widget.EditText
 import android.widget.ListView
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
-import com.unsplash.pickerandroid.photopicker.data.UnsplashLinks
-import com.unsplash.pickerandroid.photopicker.data.UnsplashPhoto
-import com.unsplash.pickerandroid.photopicker.data.UnsplashUrls
-import com.unsplash.pickerandroid.photopicker.data.UnsplashUser
 import com.unsplash.pickerandroid.photopicker.presentation.UnsplashPickerActivity
 import org.junit.After
 import org.junit.Assert.assertEquals
@@ -186,28 +182,6 @@ class PostJobsTest {
     }
 
     @Test
-    fun anUnsplashPhotoIsConfirmedThenPosted() {
-        openComposerFor(R.id.friendsAudienceTitle)
-        val picker = openImageSourcePicker()
-        run.press(view(R.id.unsplashButton) { picker })
-        val started = run.waitFor { shadowOf(run.activity).nextStartedActivityForResult }
-        assertEquals(UnsplashPickerActivity::class.java.name, started.intent.component?.className)
-        val url = "http://127.0.0.1:18080/files/post-coffee.png"
-        val photo = UnsplashPhoto("u1", UnsplashUrls(full = url, regular = url), UnsplashUser("Jo Doe", "jodoe", UnsplashLinks("https://unsplash.com/@jodoe")))
-        shadowOf(run.activity).receiveResult(started.intent, Activity.RESULT_OK,
-            Intent().putParcelableArrayListExtra(UnsplashPickerActivity.EXTRA_PHOTOS, arrayListOf(photo)))
-        run.waitForScreen("UnsplashConfirmFragment")
-        run.waitFor { run.texts().contains(run.app.getString(R.string.event_unsplash_photo_by, "Jo Doe")) }
-        run.press(view(R.id.selectImageButton))
-        run.waitForScreen("CreatePostFragment")
-        view<View>(R.id.postPhotoImageView)
-        type(R.id.postTitle, "Coffee break")
-        sendPost()
-        @Suppress("UNCHECKED_CAST")
-        assertEquals(url, (postTitled("Coffee break")["images"] as List<Map<String, Any?>>).single()["url"])
-    }
-
-    @Test
     fun theUnsplashPickerListsTheServersPhotosAndThePickedOneIsPosted() {
         openComposerFor(R.id.friendsAudienceTitle)
         val picker = openImageSourcePicker()
@@ -219,8 +193,10 @@ class PostJobsTest {
         list.performItemClick(row, list.getPositionForView(row), 0)
         shadowOf(run.activity).receiveResult(started.intent, shadowOf(unsplash).resultCode, shadowOf(unsplash).resultIntent)
         run.waitForScreen("UnsplashConfirmFragment")
+        run.waitFor { run.texts().contains(run.app.getString(R.string.event_unsplash_photo_by, "Mia Lens")) }
         run.press(view(R.id.selectImageButton))
         run.waitForScreen("CreatePostFragment")
+        view<View>(R.id.postPhotoImageView)
         type(R.id.postTitle, "Track day")
         sendPost()
         @Suppress("UNCHECKED_CAST")
