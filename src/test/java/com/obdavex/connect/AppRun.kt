@@ -101,19 +101,23 @@ class AppRun : Closeable {
     }
 }
 
-/** The TextView under [root] that shows exactly [text], or null. */
-fun findText(root: View?, text: String): TextView? = when (root) {
-    is TextView -> root.takeIf { it.text?.toString() == text }
-    is ViewGroup -> (0 until root.childCount).asSequence().mapNotNull { findText(root.getChildAt(it), text) }.firstOrNull()
-    else -> null
+/** The TextViews under [root] that show exactly [text]. */
+fun textViews(root: View?, text: String): Sequence<TextView> = when (root) {
+    is TextView -> if (root.text?.toString() == text) sequenceOf(root) else emptySequence()
+    is ViewGroup -> (0 until root.childCount).asSequence().flatMap { textViews(root.getChildAt(it), text) }
+    else -> emptySequence()
 }
 
-/** Taps the view showing [text] under [root] (the current screen by default): its nearest ancestor that takes clicks. */
-fun AppRun.tap(text: String, root: View? = screen?.view) {
-    var view: View? = waitFor { findText(root, text) }
-    while (view != null && !view.hasOnClickListeners()) view = view.parent as? View
-    press(view ?: throw AssertionError("nothing clickable shows $text"))
-}
+/** The TextView under [root] that shows exactly [text], or null. */
+fun findText(root: View?, text: String): TextView? = textViews(root, text).firstOrNull()
+
+/**
+ * Taps the view showing [text] under [root] (the current screen by default): its nearest ancestor that takes
+ * clicks, once one shows (a loading placeholder may show the same text and take none).
+ */
+fun AppRun.tap(text: String, root: View? = screen?.view) = press(waitFor {
+    textViews(root, text).firstNotNullOfOrNull { found -> generateSequence<View>(found) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
+})
 
 /** Taps [view] as a user would: some time after the last tap (the app drops taps less than 300 ms apart). */
 fun AppRun.press(view: View) {
