@@ -190,6 +190,12 @@ class EventsJobsTest {
     }
 
     @Test
+    fun anEventWithoutCommentsShowsNoCommentsTitle() {
+        run.openEvent(founders, "Founders dinner")
+        assertFalse(run.texts().contains(run.app.getString(R.string.event_details_comments_title)))
+    }
+
+    @Test
     fun theLocationOpensMapsDirections() {
         run.openEvent(mixer, "Berlin members mixer")
         run.tap("Brandenburg Gate")
