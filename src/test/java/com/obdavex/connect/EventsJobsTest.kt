@@ -143,6 +143,16 @@ class EventsJobsTest {
     }
 
     @Test
+    fun myEventsHideTheirSpinnersOnceLoaded() {
+        openEventsTab()
+        openPage(TAB_MY_EVENTS)
+        val my = page<MyEventsFragment>()
+        run.waitFor { run.texts(my).contains("Morning 10k") }
+        assertTrue(listOf(R.id.acceptedEventsProgress, R.id.hostedAmountProgress, R.id.pastAmountProgress)
+            .none { my.findViewById<View>(it).isShown })
+    }
+
+    @Test
     fun calendarSyncOpensTheServersCalendar() {
         openEventsTab()
         openPage(TAB_MY_EVENTS)
