@@ -143,6 +143,16 @@ class EventsJobsTest {
     }
 
     @Test
+    fun myEventsHideTheirSpinnersOnceLoaded() {
+        openEventsTab()
+        openPage(TAB_MY_EVENTS)
+        val my = page<MyEventsFragment>()
+        run.waitFor { run.texts(my).contains("Morning 10k") }
+        assertTrue(listOf(R.id.acceptedEventsProgress, R.id.hostedAmountProgress, R.id.pastAmountProgress)
+            .none { my.findViewById<View>(it).isShown })
+    }
+
+    @Test
     fun calendarSyncOpensTheServersCalendar() {
         openEventsTab()
         openPage(TAB_MY_EVENTS)
@@ -187,6 +197,12 @@ class EventsJobsTest {
         assertEquals(mixer, report["entityId"])
         assertEquals("SPAM", report["reason"])
         run.waitFor { findText(run.latestDialog(), run.app.getString(R.string.feed_event_reported_successfuly)) }
+    }
+
+    @Test
+    fun anEventWithoutCommentsShowsNoCommentsTitle() {
+        run.openEvent(founders, "Founders dinner")
+        assertFalse(run.texts().contains(run.app.getString(R.string.event_details_comments_title)))
     }
 
     @Test
