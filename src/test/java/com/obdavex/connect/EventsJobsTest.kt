@@ -132,6 +132,9 @@ class EventsJobsTest {
         openPage(TAB_MY_EVENTS)
         val my = page<MyEventsFragment>()
         run.waitFor { run.texts(my).contains("Morning 10k") }
+        // loaded: the spinners are gone
+        assertTrue(listOf(R.id.acceptedEventsProgress, R.id.hostedAmountProgress, R.id.pastAmountProgress)
+            .none { my.findViewById<View>(it).isShown })
         run.press(run.waitFor { my.findViewById<View>(R.id.hostingText) })
         val hosting = run.sheet("EventsListFragment")
         run.waitFor { run.texts(hosting).contains("Product teardown (online)") }
@@ -140,16 +143,6 @@ class EventsJobsTest {
         run.waitFor { !hosting.isAttachedToWindow }
         run.press(my.findViewById(R.id.pastText))
         run.waitFor { run.texts(run.sheet("EventsListFragment")).contains("Autumn picnic") }
-    }
-
-    @Test
-    fun myEventsHideTheirSpinnersOnceLoaded() {
-        openEventsTab()
-        openPage(TAB_MY_EVENTS)
-        val my = page<MyEventsFragment>()
-        run.waitFor { run.texts(my).contains("Morning 10k") }
-        assertTrue(listOf(R.id.acceptedEventsProgress, R.id.hostedAmountProgress, R.id.pastAmountProgress)
-            .none { my.findViewById<View>(it).isShown })
     }
 
     @Test
