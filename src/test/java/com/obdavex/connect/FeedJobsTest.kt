@@ -41,6 +41,8 @@ class FeedJobsTest {
         // A post with its network and topic, the announcements, an event, and the networks to discover.
         val post = feedItem("Seed round checklist")
         assertTrue(findText(post, "Founders Circle")!!.isShown && findText(post, "Fundraising")!!.isShown)
+        // A text post shows no play control
+        assertFalse(post.findViewById<View>(R.id.play2).isShown)
         feedItem("Connect 2.6 is here")
         feedItem("Founders dinner")
         val discover = run.waitFor { row(feed()) { it.findViewById<View>(R.id.discoverNetworksRecycler) } }
