@@ -126,6 +126,8 @@ class NetworksJobsTest {
         run.waitForScreen("NewNetworksFragment")
         run.waitFor { run.texts().contains("Runners Club") }
         run.waitFor { user(ann)["newNetworksSeen"] == true }
+        // The app clears its flag once the mark-seen answer arrives: the badge goes then.
+        run.waitFor { bottomBar.getBadge(R.id.networksFragment)?.isVisible == false }
         run.press(view(R.id.closeButton))
         run.waitForScreen("NetworksFragment")
     }
