@@ -24,9 +24,19 @@ class StartProgram {
             System.getProperty("start.user")?.takeIf { it.isNotBlank() }?.let { run.signedIn(it) }
             run.start()
             val screen = run.waitFor { run.screen?.takeIf { it.view != null } }
-            // The screen's content arrives from the server after it opens: give it a moment.
+            // The screen's content arrives from the server after it opens (a loading placeholder
+            // shows texts before it): wait until its texts stop changing for a moment.
+            var shown = run.texts()
+            var shownSince = System.currentTimeMillis()
             try {
-                run.waitFor(10) { run.texts().isNotEmpty() }
+                run.waitFor(10) {
+                    val texts = run.texts()
+                    if (texts != shown) {
+                        shown = texts
+                        shownSince = System.currentTimeMillis()
+                    }
+                    texts.isNotEmpty() && System.currentTimeMillis() - shownSince > 2000
+                }
             } catch (contentNotYetShown: AssertionError) {
             }
             val root = run.activity.window.decorView
