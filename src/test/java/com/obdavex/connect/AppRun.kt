@@ -9,6 +9,15 @@ import androidx.navigation.fragment.NavHostFragment
 import org.robolectric.RuntimeEnvironment
 import com.auth0.android.result.Credentials
 import com.segment.analytics.Analytics
+import com.apollographql.apollo.ApolloClient
+import com.github.kittinunf.fuel.core.Client
+import com.github.kittinunf.fuel.core.FuelManager
+import com.github.kittinunf.fuel.core.Request as FuelRequest
+import com.github.kittinunf.fuel.core.Response as FuelResponse
+import com.obdavex.connect.core.Core
+import com.obdavex.connect.network.service.NetworkService
+import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.ExecutorCoroutineDispatcher
 import com.obdavex.connect.features.main_activity.ui.MainActivity
 import com.obdavex.connect.features.splash.SplashActivity
 import com.obdavex.connect.utils.sharedPrefs.SharedPrefsHelper
@@ -22,6 +31,7 @@ import org.robolectric.android.controller.ActivityController
 import stubserver.StubServer
 import java.io.Closeable
 import java.nio.file.Paths
+import java.util.concurrent.ConcurrentHashMap
 
 /**
  * Runs the program as it joins itself: the stand-in server on loopback with the example data, then
@@ -30,6 +40,10 @@ import java.nio.file.Paths
 class AppRun : Closeable {
 
     val server: StubServer = StubServer.start(Paths.get("stubs/server/example-data.json"), 18080)
+
+    /** Fuel's client for this run, through which the app sends its hand-built requests and uploads. */
+    private val fuel = WatchedClient(FuelManager.instance.client.let { (it as? WatchedClient)?.client ?: it })
+        .also { FuelManager.instance.client = it }
 
     lateinit var main: ActivityController<MainActivity>
 
@@ -62,6 +76,38 @@ class AppRun : Closeable {
     val screen: Fragment?
         get() = (activity.supportFragmentManager.findFragmentById(R.id.navHostMainFragment) as? NavHostFragment)
             ?.childFragmentManager?.primaryNavigationFragment
+
+    /**
+     * Waits until the app has caught up with the steps so far, as a user's next step finds it: Core waits
+     * for its next action (it has reduced every one queued so far, and its middlewares have started their
+     * work), no coroutine waits for a thread (a middleware's call, a result on its way to Core), no call
+     * of the app's HTTP clients (Apollo's and Fuel's) is in flight, no search held back until typing ends
+     * (`core.system.jobForDelays`) is pending, and the main looper has run what they posted; twice in a row.
+     */
+    fun caughtUp(seconds: Int = 15) {
+        var quietBefore = false
+        waitFor(seconds) {
+            val quiet = coreWaits() && noCoroutineQueued() && apolloCalls() == 0 && !fuel.inFlight() &&
+                app.core.system.jobForDelays?.isActive != true && shadowOf(Looper.getMainLooper()).isIdle
+            (quiet && quietBefore).also { quietBefore = quiet }
+        }
+    }
+
+    /** Core's loop is suspended on its channel, waiting for an action (the channel's own debug state). */
+    private fun coreWaits() =
+        Core::class.java.getDeclaredField("channel").apply { isAccessible = true }.get(app.core).toString().contains("ReceiveQueued")
+
+    /** No coroutine waits in the queues of the threads that Dispatchers.Default and Dispatchers.IO share (their scheduler's own state). */
+    private fun noCoroutineQueued(): Boolean {
+        val state = (Dispatchers.Default as ExecutorCoroutineDispatcher).executor.toString()
+        val queues = Regex("""queues = \[([^]]*)]""").find(state)!!.groupValues[1].split(", ").filter { it.isNotEmpty() }
+        return queues.all { it.startsWith("0") } && Regex("""queue size = (\d+)""").findAll(state).all { it.groupValues[1] == "0" }
+    }
+
+    private fun apolloCalls(): Int {
+        val apollo = (app.core.networkOperations as NetworkService).apolloNetwork
+        return (apollo.javaClass.getDeclaredField("apolloClient").apply { isAccessible = true }.get(apollo) as ApolloClient).activeCallsCount()
+    }
 
     /** Runs the main looper until [condition] gives a value, or fails after [seconds]. */
     fun <T> waitFor(seconds: Int = 15, condition: () -> T?): T {
@@ -101,6 +147,43 @@ class AppRun : Closeable {
     }
 }
 
+/**
+ * Fuel's [client], keeping the threads that sent its requests. A request is in flight until its thread has
+ * carried the response on through the app (parsing it, dispatching the result to Core) and gone back to
+ * wait for other work.
+ */
+private class WatchedClient(val client: Client) : Client {
+    private val threads = ConcurrentHashMap.newKeySet<Thread>()
+
+    override fun executeRequest(request: FuelRequest): FuelResponse {
+        threads.add(Thread.currentThread())
+        return client.executeRequest(request)
+    }
+
+    override suspend fun awaitRequest(request: FuelRequest): FuelResponse {
+        threads.add(Thread.currentThread())
+        return client.awaitRequest(request)
+    }
+
+    fun inFlight(): Boolean {
+        threads.removeIf { thread ->
+            thread.state == Thread.State.TERMINATED || thread.state != Thread.State.RUNNABLE &&
+                thread.stackTrace.any { it.className.endsWith("CoroutineScheduler\$Worker") && it.methodName == "park" }
+        }
+        return threads.isNotEmpty()
+    }
+}
+
+/** Types into [field] as a user does: once the app has caught up with the steps before, and the next step once it has caught up with this one. */
+fun AppRun.type(field: android.widget.EditText, edit: android.widget.EditText.() -> Unit) {
+    caughtUp()
+    field.edit()
+    caughtUp()
+}
+
+/** Types [text] into [field] in place of what it holds, as [type] does. */
+fun AppRun.type(field: android.widget.EditText, text: String) = type(field) { setText(text) }
+
 /** The TextViews under [root] that show exactly [text]. */
 fun textViews(root: View?, text: String): Sequence<TextView> = when (root) {
     is TextView -> if (root.text?.toString() == text) sequenceOf(root) else emptySequence()
@@ -119,9 +202,13 @@ fun AppRun.tap(text: String, root: View? = screen?.view) = press(waitFor {
     textViews(root, text).firstNotNullOfOrNull { found -> generateSequence<View>(found) { it.parent as? View }.firstOrNull { it.hasOnClickListeners() } }
 })
 
-/** Taps [view] as a user would: some time after the last tap (the app drops taps less than 300 ms apart). */
+/**
+ * Taps [view] as a user would: some time after the last tap (the app drops taps less than 300 ms apart),
+ * once the app has caught up with the steps before.
+ */
 fun AppRun.press(view: View) {
     shadowOf(Looper.getMainLooper()).idleFor(java.time.Duration.ofMillis(400))
+    caughtUp()
     view.performClick()
 }
 

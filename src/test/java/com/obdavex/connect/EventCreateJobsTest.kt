@@ -8,7 +8,6 @@ import android.widget.EditText
 import android.widget.ImageView
 import androidx.core.widget.ImageViewCompat
 import androidx.viewpager.widget.ViewPager
-import com.obdavex.connect.features.event_create.ui.CreateEventProps
 import com.unsplash.pickerandroid.photopicker.data.UnsplashLinks
 import com.unsplash.pickerandroid.photopicker.data.UnsplashPhoto
 import com.unsplash.pickerandroid.photopicker.data.UnsplashUrls
@@ -61,11 +60,7 @@ class EventCreateJobsTest {
         run.waitForScreen("CreateEventFragment")
     }
 
-    /** Types [text] into the create screen's field [id], as slowly as a user: until the screen's props hold it. */
-    private fun type(id: Int, text: String, held: (CreateEventProps) -> String?) {
-        (viewOf(id) as EditText).setText(text)
-        run.waitFor { run.app.core.newEventPresenter.props.value?.let(held) == text }
-    }
+    private fun type(id: Int, text: String) = run.type(viewOf(id) as EditText, text)
 
     /** Picks the start date and time in the screen's pickers, as the user's OK does. */
     private fun pickStart(date: LocalDate, time: LocalTime) {
@@ -98,9 +93,9 @@ class EventCreateJobsTest {
     @Test
     fun anOnlineEventIsCreatedAndItsDetailsOpen() {
         openNewEvent()
-        type(R.id.eventEditText, "Design critique") { it.eventTitle }
-        type(R.id.descriptionEditText, "Bring one screen to discuss.") { it.eventDescription }
-        type(R.id.conferenceLinkEditText, "https://meet.example.com/critique") { it.conferenceLink }
+        type(R.id.eventEditText, "Design critique")
+        type(R.id.descriptionEditText, "Bring one screen to discuss.")
+        type(R.id.conferenceLinkEditText, "https://meet.example.com/critique")
         pickStart(LocalDate.now().plusDays(3), LocalTime.of(18, 0))
         pickUnsplashPhoto("http://127.0.0.1:18080/files/event-online.png")
         run.press(viewOf(R.id.createEventButton))
@@ -126,7 +121,7 @@ class EventCreateJobsTest {
         run.waitForScreen("CreateEventFragment")
         val title = viewOf(R.id.eventEditText) as EditText
         run.waitFor { title.text.toString() == "Product teardown (online)" }
-        type(R.id.eventEditText, "Product teardown, part 2") { it.eventTitle }
+        type(R.id.eventEditText, "Product teardown, part 2")
         run.press(run.waitFor { viewOf(R.id.createEventButton).takeIf { it.isEnabled } })
         run.waitFor { event { it["id"] == teardown }!!["title"] == "Product teardown, part 2" }
         run.waitForScreen("EventDetailsFragment")
@@ -136,7 +131,7 @@ class EventCreateJobsTest {
     @Test
     fun createStaysOffUntilTheStartAndAPhotoAreSet() {
         openNewEvent()
-        type(R.id.eventEditText, "Design critique") { it.eventTitle }
+        type(R.id.eventEditText, "Design critique")
         pickStart(LocalDate.now().plusDays(3), LocalTime.of(18, 0))
         run.waitFor { run.texts().contains("18:00") }
         assertFalse(viewOf(R.id.createEventButton).isEnabled)
@@ -149,7 +144,7 @@ class EventCreateJobsTest {
         pickStart(start, LocalTime.of(18, 0))
         run.press(viewOf(R.id.locationEditText))
         run.waitForScreen("SearchPlacesFragment")
-        viewOf(R.id.searchPlaceEditText).let { it as EditText }.setText("Bryant")
+        type(R.id.searchPlaceEditText, "Bryant")
         run.tap("Bryant Park")
         run.waitForScreen("CreateEventFragment")
         run.waitFor { run.texts().containsAll(listOf("Bryant Park", "New York, NY 10018, USA")) }
@@ -163,7 +158,7 @@ class EventCreateJobsTest {
         run.press(viewOf(R.id.bigInviteGuestsButton))
         run.waitForScreen("EventInviteesFragment")
         val pager = viewOf(R.id.viewPager) as ViewPager
-        run.waitFor { pager.findViewById<EditText>(R.id.peopleSearch) }.setText("Dana")
+        run.type(run.waitFor { pager.findViewById<EditText>(R.id.peopleSearch) }, "Dana")
         val danaRow = run.waitFor { findText(pager, "Dana Requester") }
         run.press(rowOf(danaRow).findViewById(R.id.invitationStatusImage))
         pager.currentItem = 1
@@ -206,8 +201,7 @@ class EventCreateJobsTest {
         // the screen shows the new rating (stars up to it lit) before the text is typed
         fun lit(star: Int) = ImageViewCompat.getImageTintList(starsView.findViewById<ImageView>(starViews[star - 1])) != null
         run.waitFor { lit(stars) && (stars == 5 || !lit(stars + 1)) }
-        (viewOf(R.id.reviewMessage) as EditText).setText(text)
-        run.waitFor { run.app.core.eventReviewPresenter.props.value?.reviewText == text }
+        type(R.id.reviewMessage, text)
         run.waitFor { viewOf(R.id.sendReview).isEnabled }
         run.press(viewOf(R.id.sendReview))
         run.waitFor { run.texts().contains(run.app.getString(R.string.review_thanks_button)) }

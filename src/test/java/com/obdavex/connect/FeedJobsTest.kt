@@ -276,9 +276,9 @@ class FeedJobsTest {
         val view = run.screen!!.requireView()
         val send = view.findViewById<View>(R.id.send_comment)
         assertFalse(send.isEnabled)
-        view.findViewById<android.widget.EditText>(R.id.write_comment_edit_text).setText("Hi")
+        run.type(view.findViewById(R.id.write_comment_edit_text), "Hi")
         assertTrue(send.isEnabled)
-        view.findViewById<android.widget.EditText>(R.id.write_comment_edit_text).setText("")
+        run.type(view.findViewById(R.id.write_comment_edit_text), "")
         assertFalse(send.isEnabled)
     }
 
@@ -376,7 +376,7 @@ class FeedJobsTest {
     /** Types [text] into the comment box and sends it. */
     private fun write(text: String) {
         val view = run.screen!!.requireView()
-        view.findViewById<android.widget.EditText>(R.id.write_comment_edit_text).setText(text)
+        run.type(view.findViewById(R.id.write_comment_edit_text), text)
         run.press(view.findViewById(R.id.send_comment))
     }
 

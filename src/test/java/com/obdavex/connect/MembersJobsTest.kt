@@ -10,7 +10,6 @@ import android.view.View
 import android.widget.EditText
 import android.widget.SeekBar
 import android.widget.TextView
-import androidx.lifecycle.LiveData
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
 import org.junit.After
@@ -47,11 +46,7 @@ class MembersJobsTest {
 
     private fun user(id: String) = run.user(id)
 
-    /** Types [text] into [field] once the screen has drawn its presenter's first props (it listens to the field from then on). */
-    private fun type(field: Int, text: String, props: LiveData<*>) {
-        run.waitFor { props.value }
-        (view(field) as EditText).setText(text)
-    }
+    private fun type(field: Int, text: String) = run.type(view(field) as EditText, text)
 
     private fun ids(user: Map<String, Any?>, field: String) = (user[field] as? List<*>).orEmpty()
 
@@ -106,7 +101,7 @@ class MembersJobsTest {
         openTab(R.id.membersFragment, "MembersFragment")
         run.press(view(R.id.searchPeople))
         run.waitForScreen("SearchMembersFragment")
-        type(R.id.searchMembersEditText, "Carl", run.app.core.searchMembersPresenter.props)
+        type(R.id.searchMembersEditText, "Carl")
         run.waitFor { run.texts().contains("Carl Friend") }
     }
 
@@ -231,7 +226,7 @@ class MembersJobsTest {
         openTab(R.id.membersFragment, "MembersFragment")
         run.app.core.searchFriendsPresenter.openSearchFriends()
         run.waitForScreen("FriendsSearchFragment")
-        type(R.id.searchMembersEditText, "Car", run.app.core.searchFriendsPresenter.props)
+        type(R.id.searchMembersEditText, "Car")
         run.waitFor { run.texts().contains("Carl Friend") }
     }
 
@@ -248,7 +243,7 @@ class MembersJobsTest {
     fun myPendingRequestIsCancelledFromTheProfile() {
         openTab(R.id.membersFragment, "MembersFragment")
         run.press(view(R.id.searchPeople))
-        type(R.id.searchMembersEditText, "Eve", run.app.core.searchMembersPresenter.props)
+        type(R.id.searchMembersEditText, "Eve")
         tapInRow("Eve Organizer", R.id.cardViewContainer)
         run.waitForScreen("MemberDetailsFragment")
         run.press(view(R.id.leftAction))
@@ -364,7 +359,7 @@ class MembersJobsTest {
         run.openTab(R.id.currentUserProfileFragment, "CurrentUserProfileFragment")
         run.press(view(R.id.telegramAction))
         run.waitForScreen("TelegramFragment")
-        type(R.id.telegramNicknameEditText, "eve_hosts", run.app.core.telegramPresenter.props)
+        type(R.id.telegramNicknameEditText, "eve_hosts")
         run.press(view(R.id.save))
         run.waitFor { user(eve)["telegram"] == "eve_hosts" }
     }
@@ -412,7 +407,7 @@ class MembersJobsTest {
         run.openTab(R.id.currentUserProfileFragment, "CurrentUserProfileFragment")
         run.press(view(R.id.telegramAction))
         run.waitForScreen("TelegramFragment")
-        type(R.id.telegramNicknameEditText, "ab", run.app.core.telegramPresenter.props)
+        type(R.id.telegramNicknameEditText, "ab")
         run.waitFor { view(R.id.telegramNicknameInvalid).isShown }
         assertTrue(!view(R.id.save).isShown)
         assertEquals(null, user(eve)["telegram"])

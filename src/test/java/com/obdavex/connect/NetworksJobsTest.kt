@@ -110,9 +110,9 @@ class NetworksJobsTest {
         joinFifteenNetworks()
         openNetworks()
         val search = run.waitFor { currentPage().findViewById<EditText>(R.id.searchNetworks) }
-        search.setText("club")
+        run.type(search, "club")
         run.waitFor { pageTexts().containsAll(listOf("Book Club", "Runners Club")) && !pageTexts().contains("Berlin") }
-        search.setText("   ")
+        run.type(search, "   ")
         run.waitFor { pageTexts().containsAll(listOf("Berlin", "Founders Circle")) }
     }
 
@@ -162,7 +162,7 @@ class NetworksJobsTest {
         run.tap(run.app.getString(R.string.feed_write_post_hint))
         run.waitForScreen("CreatePostFragment")
         run.waitFor { run.texts().contains("Founders Circle") }
-        (view(R.id.postEditText) as EditText).setText("Demo day dry run on Monday?")
+        run.type(view(R.id.postEditText) as EditText, "Demo day dry run on Monday?")
         run.press(run.waitFor { view(R.id.createPostButton).takeIf { it.isEnabled } })
         run.waitFor { posts().firstOrNull { it["text"] == "Demo day dry run on Monday?" } }.let { assertEquals(founders, it["networkId"]) }
         run.waitForScreen("NetworkDetailsFragment")

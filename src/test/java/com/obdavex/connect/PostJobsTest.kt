@@ -49,7 +49,7 @@ class PostJobsTest {
     private fun <T : View> view(id: Int, root: () -> View? = { run.screen?.view }): T =
         run.waitFor { root()?.findViewById<T>(id)?.takeIf { it.isShown } }
 
-    private fun type(id: Int, text: String) = view<EditText>(id).setText(text)
+    private fun type(id: Int, text: String) = run.type(view(id), text)
 
     @Suppress("UNCHECKED_CAST")
     private fun <T> data(key: String, match: (Map<String, Any?>) -> Boolean, read: (Map<String, Any?>?) -> T): T =
@@ -158,9 +158,11 @@ class PostJobsTest {
         openComposerFor(R.id.friendsAudienceTitle)
         type(R.id.postTitle, "Thank you note")
         val text = view<EditText>(R.id.postEditText)
-        text.setText("Thanks ")
-        text.setSelection(text.length())
-        text.text.insert(text.selectionStart, "@Car")
+        run.type(text, "Thanks ")
+        run.type(text) {
+            setSelection(length())
+            this.text.insert(selectionStart, "@Car")
+        }
         run.tap("Carl Friend", view<View>(R.id.botMentionsRecyclerView))
         run.waitFor { text.text.toString() == "Thanks Carl Friend" }
         sendPost()

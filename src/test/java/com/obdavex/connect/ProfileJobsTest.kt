@@ -47,11 +47,7 @@ class ProfileJobsTest {
     /** The shown view with [id] on the current screen. */
     private fun view(id: Int): View = run.shownView(id)
 
-    /** Types [text] into the field with [id] once the screen has rendered its props ([shown] is then on screen). */
-    private fun type(id: Int, text: String, shown: String) {
-        run.waitFor { run.texts().contains(shown) }
-        (view(id) as EditText).setText(text)
-    }
+    private fun type(id: Int, text: String) = run.type(view(id) as EditText, text)
 
     /** Taps the button with [id] once the app's state has enabled it (edits reach the state off the main thread). */
     private fun pressWhenEnabled(id: Int) = run.press(run.waitFor { view(id).takeIf { it.isEnabled } })
@@ -92,7 +88,7 @@ class ProfileJobsTest {
         openMyProfile()
         run.press(view(R.id.main_info_edit_icon))
         run.waitForScreen("EditProfileFragment")
-        type(R.id.firstName, "Anna", shown = "Ann")
+        type(R.id.firstName, "Anna")
         run.press(view(R.id.gender))
         (run.waitFor { ShadowDialog.getLatestDialog() as? AlertDialog }).listView.performItemClick(null, 3, 3)
         run.press(view(R.id.showMyAge))
@@ -114,7 +110,7 @@ class ProfileJobsTest {
         openMyProfile()
         run.press(view(R.id.main_info_edit_icon))
         run.waitForScreen("EditProfileFragment")
-        type(R.id.firstName, "", shown = "Ann")
+        type(R.id.firstName, "")
         run.waitFor { !view(R.id.saveButton).isEnabled }
     }
 
@@ -164,7 +160,7 @@ class ProfileJobsTest {
         openMyProfile()
         run.press(view(R.id.editIcon))
         run.waitForScreen("EditBioFragment")
-        type(R.id.password, "Now in Hamburg.", shown = "Building things in Berlin. Coffee first.")
+        type(R.id.password, "Now in Hamburg.")
         pressWhenEnabled(R.id.save)
         run.waitForScreen("CurrentUserProfileFragment")
         run.waitFor { run.texts().contains("Now in Hamburg.") }
@@ -177,7 +173,7 @@ class ProfileJobsTest {
         openWorkTab()
         run.press(view(R.id.workEditIcon))
         run.waitForScreen("EditBioFragment")
-        type(R.id.password, "Head of product.", shown = "Product person at a small fintech.")
+        type(R.id.password, "Head of product.")
         pressWhenEnabled(R.id.save)
         run.waitForScreen("CurrentUserProfileFragment")
         assertEquals("Head of product.", ann()["workBio"])
@@ -190,7 +186,7 @@ class ProfileJobsTest {
         // The row after my two professions adds one.
         run.press(item(R.id.jobTitlesRecycler, 2))
         run.waitForScreen("AddProfessionFragment")
-        type(R.id.companyEditText, "Studio Nord", shown = run.app.getString(R.string.profile_add_job_title_button))
+        type(R.id.companyEditText, "Studio Nord")
         run.press(view(R.id.jobTitle))
         run.waitForScreen("EditJobTitleFragment")
         run.tap("Designer")
@@ -326,7 +322,7 @@ class ProfileJobsTest {
         openMyProfile()
         run.press(view(R.id.status_edit))
         run.waitForScreen("UserStatusFragment")
-        type(R.id.statusEditText, "Back on Monday", shown = "Hiring")
+        type(R.id.statusEditText, "Back on Monday")
         pressWhenEnabled(R.id.save)
         run.waitFor { ann()["status"] == "Back on Monday" }
     }

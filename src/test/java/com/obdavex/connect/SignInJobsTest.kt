@@ -4,7 +4,6 @@ import android.content.ComponentName
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
-import android.widget.EditText
 import com.auth0.android.result.Credentials
 import com.google.android.material.bottomnavigation.BottomNavigationView
 import com.google.android.material.textfield.TextInputLayout
@@ -64,8 +63,8 @@ class SignInJobsTest {
     private fun logIn(email: String, password: String) {
         openLogin()
         val view = run.screen!!.requireView()
-        view.findViewById<EditText>(R.id.email).setText(email)
-        view.findViewById<EditText>(R.id.password).setText(password)
+        run.type(view.findViewById(R.id.email), email)
+        run.type(view.findViewById(R.id.password), password)
         view.findViewById<android.view.View>(R.id.joinOnline).performClick()
     }
 
@@ -167,7 +166,7 @@ class SignInJobsTest {
         openLogin()
         run.press(view(R.id.recoverPassword))
         run.waitForScreen("ResetPasswordFragment")
-        view<EditText>(R.id.email).setText("member@example.com")
+        run.type(view(R.id.email), "member@example.com")
         run.press(view(R.id.openResetPassword))
         run.waitFor { run.server.passwordResetEmails() == listOf("member@example.com") }
         val message = run.app.getString(R.string.login_reset_password_dialog_message, "member@example.com")
