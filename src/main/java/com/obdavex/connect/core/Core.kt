@@ -239,7 +239,7 @@ class Core(
                     Timber.e("Reduced: ${action::class.java.simpleName}")
                 } catch (exception: Exception) {
                     FirebaseCrashlytics.getInstance().recordException(exception)
-                    activityOperations.showToast(exception.localizedMessage)
+                    if (::activityOperations.isInitialized) activityOperations.showToast(exception.localizedMessage)
                     Timber.e("Reduced with exception: ${exception.localizedMessage}")
                 }
             }
