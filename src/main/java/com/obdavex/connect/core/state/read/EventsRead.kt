@@ -190,7 +190,7 @@ class EventsRead(private val state: State) {
    }
 
    fun eventInvitedMembersSearchHasNextPage(): Boolean {
-      return state.eventInvitedMembersState.hasNextPage
+      return state.eventInvitedMembersState.searchHasNextPage
    }
 
    fun eventInvitedMembersSearchResults(): MutableList<String> {
