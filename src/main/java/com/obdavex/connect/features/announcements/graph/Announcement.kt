@@ -14,6 +14,8 @@ import com.obdavex.connect.features.reacted_members.actions.AnnouncementReactedW
 import com.obdavex.connect.features.reacted_members.actions.AnnouncementUpdated
 import com.obdavex.connect.features.reacted_members.graph.AnnouncementReactedMembers
 import com.obdavex.connect.features.reacted_members.graph.Reaction
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -67,17 +69,19 @@ class Announcement(
   }
 
   fun reactWithLike() {
-    // Cancels whatever job is pending in system.jobForDelays, so rapid taps send one request for
+    // Cancels the job pending for this announcement, so rapid taps send one request for
     // the final state.
-    system.jobForDelays?.cancel()
+    pendingLikeSyncs[id]?.cancel()
     // Toggle locally at once, then sync the final state with the server after a debounce delay
     system.core.dispatch(AnnouncementReactedWithLike(id))
-    system.jobForDelays = system.coroutineScope.launch {
+    val job = system.coroutineScope.launch {
       delay(SEARCH_DELAY_MILLIS)
       // The reaction is read after the delay, so it holds the result of all taps: three taps from
       // unliked end liked and call like().
       if (reaction != null) like() else unlike()
     }
+    pendingLikeSyncs[id] = job
+    job.invokeOnCompletion { pendingLikeSyncs.remove(id, job) }
   }
 
   private suspend fun addReaction(reaction: Reaction) {
@@ -118,5 +122,9 @@ class Announcement(
         system.core.handleErrors(result)
       }
     }
+  }
+
+  private companion object {
+    val pendingLikeSyncs = ConcurrentHashMap<String, Job>()
   }
 }
