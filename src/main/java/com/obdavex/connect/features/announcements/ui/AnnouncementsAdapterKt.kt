@@ -18,7 +18,8 @@ val announcementsDiffer: DiffUtil.ItemCallback<AnnouncementsProps.AnnouncementPr
         oldItem.title == newItem.title &&
         oldItem.subtitle == newItem.subtitle &&
         oldItem.social.usersReactedAmount == newItem.social.usersReactedAmount &&
-        oldItem.social.reaction == newItem.social.reaction },
+        oldItem.social.reaction == newItem.social.reaction &&
+        oldItem.social.commentsCount == newItem.social.commentsCount },
     getChangePayload = { oldItem, newItem ->
       val bundle = Bundle()
       if (newItem.social.reaction != oldItem.social.reaction) {
@@ -27,6 +28,10 @@ val announcementsDiffer: DiffUtil.ItemCallback<AnnouncementsProps.AnnouncementPr
       if (newItem.social.commentsCount != oldItem.social.commentsCount) {
         bundle.putString("comments_count", newItem.social.commentsCount.toString())
       }
-      if (bundle.size() == 0) null else bundle
+      if (bundle.size() == 0 ||
+        oldItem.image != newItem.image ||
+        oldItem.text != newItem.text ||
+        oldItem.title != newItem.title ||
+        oldItem.subtitle != newItem.subtitle) null else bundle
     }
   )
