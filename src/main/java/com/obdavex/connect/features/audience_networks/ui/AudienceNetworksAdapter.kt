@@ -17,13 +17,14 @@ private val audienceNetworksDiffer =
     buildDiffer<AudienceNetworksProps.NetworkPropsItem>(
         { first, second -> first.id == second.id },
         { first, second -> first.image == second.image &&
-          first.name == second.name
+          first.name == second.name &&
+          first.isSelected == second.isSelected
         }
     )
 
 /**
- * Rows count as the same item when their ids match. Their contents count as equal when both image
- * and name match.
+ * Rows count as the same item when their ids match. Their contents count as equal when image, name
+ * and selection state all match.
  */
 class AudienceNetworksAdapter : ListAdapter<AudienceNetworksProps.NetworkPropsItem,
   AudienceNetworksAdapter.NetworkViewHolder>(audienceNetworksDiffer) {
