@@ -47,9 +47,13 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment(), KodeinAwa
   }
 
   /**
-   * binding is cleared only in onDestroy. Between onDestroyView and onDestroy it still refers to
-   * the old view.
+   * binding is cleared in onDestroyView so it does not keep the old view alive.
    */
+  override fun onDestroyView() {
+    super.onDestroyView()
+    binding = null
+  }
+
   override fun onDestroy() {
     super.onDestroy()
     binding = null
@@ -62,7 +66,7 @@ abstract class BaseViewBindingFragment<VB : ViewBinding> : Fragment(), KodeinAwa
   }
 
   /**
-   * This throws before onCreateView or after onDestroy.
+   * This throws before onCreateView or after onDestroyView.
    */
   fun withBinding(block: (VB.() -> Unit)?): VB {
     val useBinding = binding ?: throw IllegalStateException("Accessing binding outside of lifecycle: ${javaClass.simpleName}")

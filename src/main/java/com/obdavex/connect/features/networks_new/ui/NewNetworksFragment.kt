@@ -102,10 +102,10 @@ class NewNetworksFragment : BaseViewBindingFullScreenFragment<FragmentNewNetwork
   }
 
   override fun onDestroyView() {
-    super.onDestroyView()
     withBinding {
       // Drops the listener that reads props, so it cannot report positions once this view is gone.
       newNetworksRecycler.clearOnScrollListeners()
     }
+    super.onDestroyView()
   }
 }

@@ -77,7 +77,7 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
      * frame, header bottom 150, chips 120 and 20dp as 60px gives 1470.
      */
     fun adjustMentionsSize() {
-        withBinding(null).apply {
+        binding?.apply {
             mentionsHolder.root.changeSize(
                 (Rect().apply {
                     // With no view, the rect stays empty, so the viewport counts as 0 and the size
