@@ -18,10 +18,11 @@ val INVITE_MEMBERS_CALLBACK = object : DiffUtil.ItemCallback<CreateChatProps.Mem
         oldItem: CreateChatProps.MemberProps,
         newItem: CreateChatProps.MemberProps
     ): Boolean {
-        // Avatar, isFriend and the action lambdas are not compared. Only the action kind is
+        // Avatar and the action lambdas are not compared. Only the action kind is
         // checked, so a changed avatar alone does not rebind the row.
         return oldItem.fullname == newItem.fullname
             && oldItem.status == newItem.status
+            && oldItem.isFriend == newItem.isFriend
             && (oldItem.action is Action.Add && newItem.action is Action.Add
             || oldItem.action is Action.Remove && newItem.action is Action.Remove)
     }
