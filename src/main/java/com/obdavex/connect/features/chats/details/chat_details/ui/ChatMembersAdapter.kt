@@ -49,7 +49,7 @@ class ChatMembersAdapter(
           R.drawable.ic_user_placeholder
       )
       // Your own avatar is not given a handler for opening a profile.
-      if (!member.isYou) view.user_avatar.click(member.openProfile)
+      if (!member.isYou) view.user_avatar.click(member.openProfile) else view.user_avatar.setOnClickListener(null)
 
       // Members cannot be removed from this list, so the remove button stays hidden.
       view.remove.visibility = View.GONE
