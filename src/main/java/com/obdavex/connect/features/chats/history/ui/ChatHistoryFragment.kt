@@ -55,6 +55,7 @@ class ChatHistoryFragment : BaseFragment() {
         .setEnablePlaceholders(false)
         .build()
     private var messageChangedListener: TextWatcher? = null
+    private var insertObserver: RecyclerView.AdapterDataObserver? = null
 
     /**
      * Created once and reused for every long-click. Its dismiss and click listeners are replaced
@@ -195,7 +196,7 @@ class ChatHistoryFragment : BaseFragment() {
         // An adapter already on the RecyclerView means this view is set up, so the observer and
         // PagedList are not created twice.
         if (requireView().findViewById<RecyclerView>(R.id.messagesList).adapter == null) {
-            adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
+            insertObserver = object : RecyclerView.AdapterDataObserver() {
                 override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                     // An insertion at position 0 scrolls to that position so it stays in view.
                     // Insertions further down leave the scroll position alone.
@@ -203,7 +204,7 @@ class ChatHistoryFragment : BaseFragment() {
                         requireView().findViewById<RecyclerView>(R.id.messagesList)?.scrollToPosition(0)
                     }
                 }
-            })
+            }.also { adapter.registerAdapterDataObserver(it) }
             requireView().findViewById<RecyclerView>(R.id.messagesList).adapter = adapter
             pagedList = LivePagedListBuilder(dataSourceFactory, pageConfig).build()
             pagedList.observe(viewLifecycleOwner) { list ->
@@ -271,6 +272,8 @@ class ChatHistoryFragment : BaseFragment() {
         // first render attach a fresh listener.
         requireView().findViewById<EditText>(R.id.message_edit_text)?.removeTextChangedListener(messageChangedListener)
         messageChangedListener = null
+        insertObserver?.let { adapter.unregisterAdapterDataObserver(it) }
+        insertObserver = null
         super.onDestroyView()
     }
 }
