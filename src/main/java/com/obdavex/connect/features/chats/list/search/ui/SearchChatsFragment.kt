@@ -100,6 +100,7 @@ class SearchChatsFragment : BaseFragment() {
         // Done before super, while requireView() still returns the view.
         requireView().searchChatsEditText.removeTextChangedListener(searchChangeListener)
         searchChangeListener = null
+        requireView().searchResultsRecyclerView.adapter = null
         super.onDestroyView()
     }
 }
