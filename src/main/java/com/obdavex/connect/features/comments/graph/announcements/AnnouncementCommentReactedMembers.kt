@@ -83,6 +83,6 @@ class AnnouncementCommentReactedMembers(val announcementId: String, val announce
     fun loadMore(filter: ReactionFilterType) {
         // If nothing is loaded for this filter yet, or there is no cursor, a null cursor is sent.
         val state = items?.get(filter)
-        system.dispatch(AnnouncementCommentReactedMembersLoadMoreCalled(announcementId, state?.endCursor, filter))
+        system.dispatch(AnnouncementCommentReactedMembersLoadMoreCalled(announcementCommentId, state?.endCursor, filter))
     }
 }
