@@ -26,6 +26,7 @@ class AnnouncementCommentsState(
     when (action) {
       is AnnouncementCommentsOpened -> {
         replyingCommentId = null
+        if (action.announcementId != announcementId) clearComments()
         this.announcementId = action.announcementId
         isLoading = true
       }
