@@ -113,13 +113,22 @@ class GlobalCommentsState(
   }
 
   /**
-   * Optimistic update before the server answers: adds one to the chosen reaction's count and to
-   * the total, and records it as the user's reaction. Example: [LIKE:2], total 2, reacting LIKE
-   * gives [LIKE:3], total 3. A type not yet listed starts at 1. An id not in the map is ignored.
+   * Optimistic update before the server answers: takes one from the user's previous reaction type,
+   * if any, adds one to the chosen reaction's count, adds one to the total only when there was no
+   * previous reaction, and records it as the user's reaction. Example: [LIKE:2], total 2, no reaction
+   * of one's own, reacting LIKE gives [LIKE:3], total 3. A type not yet listed starts at 1. An id not in the map is ignored.
    */
   fun changeReaction(id: String, reaction: Reaction) {
     comments[id]?.let {
       val newReactions = it.reactionTypes.toMutableList()
+      val previousType = newReactions.firstOrNull { r -> r.reaction == it.myReaction }
+      if (it.myReaction != null && previousType != null) {
+        if (previousType.count > 1) {
+          newReactions[newReactions.indexOf(previousType)] = previousType.copy(count = previousType.count - 1)
+        } else {
+          newReactions.remove(previousType)
+        }
+      }
       val reactionType = newReactions.firstOrNull { r -> r.reaction == reaction }
       if (reactionType == null) {
         newReactions.add(
@@ -135,7 +144,7 @@ class GlobalCommentsState(
       }
       val updated = it.copy(
         myReaction = reaction,
-        reactionsCount = it.reactionsCount + 1,
+        reactionsCount = it.reactionsCount + (if (it.myReaction == null) 1 else 0),
         reactionTypes = newReactions
       )
       comments[id] = updated
