@@ -150,6 +150,11 @@ class CommentsFragment : BaseFragment() {
         )
     }
 
+    override fun onResume() {
+        super.onResume()
+        addTextChangeListenerIfMissing()
+    }
+
     override fun onPause() {
         super.onPause()
         textChangeListener?.let {
@@ -181,18 +186,8 @@ class CommentsFragment : BaseFragment() {
         suggestionsVisibilityManager.displaySuggestions(props.mentionsPagination.list.isNotEmpty())
 
         // render runs on every props emission, so the watcher is added only once. onPause removes
-        // it and sets it to null, so the first render after resuming adds a fresh one.
-        if (textChangeListener == null) {
-            textChangeListener = write_comment_edit_text.createAndAddChangeListener {
-                send_comment.isEnabled = write_comment_edit_text.text.isNotEmpty()
-                send_comment.setColorFilter(
-                    ContextCompat.getColor(
-                        requireContext(),
-                        if (write_comment_edit_text.text.isNotEmpty()) R.color.bright_blue else R.color.gray_snow
-                    )
-                )
-            }
-        }
+        // it and sets it to null, so onResume or the next render adds a fresh one.
+        addTextChangeListenerIfMissing()
 
         // The reply mention is inserted only into an empty box, so text the user already typed is
         // never changed.
@@ -272,6 +267,20 @@ class CommentsFragment : BaseFragment() {
             write_comment_edit_text.insertMentionWithoutToken(userMentionProps)
             write_comment_edit_text.requestFocus()
             requireContext().showKeyboard(write_comment_edit_text)
+        }
+    }
+
+    private fun addTextChangeListenerIfMissing() {
+        if (textChangeListener == null) {
+            textChangeListener = write_comment_edit_text.createAndAddChangeListener {
+                send_comment.isEnabled = write_comment_edit_text.text.isNotEmpty()
+                send_comment.setColorFilter(
+                    ContextCompat.getColor(
+                        requireContext(),
+                        if (write_comment_edit_text.text.isNotEmpty()) R.color.bright_blue else R.color.gray_snow
+                    )
+                )
+            }
         }
     }
 }
