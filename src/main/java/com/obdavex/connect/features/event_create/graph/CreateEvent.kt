@@ -101,17 +101,23 @@ class CreateEvent(private val system: ConnectSystem) {
     }
 
     /**
-     * Precondition: type is EditExisting and all four date and time fields are set; otherwise the
+     * Precondition: type is EditExisting and startDate and startTime are set; otherwise the
      * cast or a !! throws.
      */
     suspend fun editEvent() {
         system.core.dispatch(EditEventStarted())
+        val endDate = endDate
+        val endTime = endTime
+        // An end is sent only when both date and time are set; either one alone is dropped.
+        val endDateUTC = if (endDate != null && endTime != null) {
+            getFormattedUTCDate(endDate, endTime, timezone)
+        } else null
         val result = system.core.networkOperations.updateEvent(
             id = (type as CreateEventState.EventType.EditExisting).eventId,
             title = title ?: "",
             text = description,
             startDate = getFormattedUTCDate(startDate!!, startTime!!, timezone),
-            endDate = getFormattedUTCDate(endDate!!, endTime!!, timezone),
+            endDate = endDateUTC,
             location = location,
             timeZoneId = timezone,
             uploads = photo,
