@@ -227,10 +227,10 @@ class CreateEventFragment : BaseFullscreenFragment() {
         endTime.isEnabled = props.setEndTime != null
         endTime.click {
             buildTimePickerDialog(props.setEndTime, props.endTime).apply {
-                // When start and end share a day, the earliest end is the current minute;
+                // When start and end share a day, the earliest end is the start time;
                 // otherwise the end time can't be later than the start time of day.
                 if (isSameDay(props.startDate, props.endDate)) {
-                    LocalTime.now().let {
+                    props.startTime?.let {
                         setMinTime(Timepoint(it.hour, it.minute))
                     }
                 } else {
