@@ -134,7 +134,7 @@ class Event(val id: String, val system: ConnectSystem) {
 
     val isMy get() = author.isCurrentUser
 
-    val isIamNotGoing get() = model.currentUserStatus == "pending"
+    val isIamNotGoing get() = model.currentUserStatus == "rejected"
 
     val rsvpButton
         get(): EventProps.RSVP {
