@@ -86,6 +86,11 @@ class EventDetailsFragment : BaseFragment() {
         props.observe(viewLifecycleOwner, Observer { it?.apply(::render) })
     }
 
+    override fun onDestroyView() {
+        view?.findViewById<RecyclerView>(R.id.commentsRecycler)?.adapter = null
+        super.onDestroyView()
+    }
+
     private fun render(props: EventDetailsProps) {
         requireView().findViewById<ImageView>(R.id.image).apply { loadCropImage(props.image) }
         // The edit menu button depends on the delete command, not the edit command.
@@ -137,7 +142,7 @@ class EventDetailsFragment : BaseFragment() {
             requireView().findViewById<TextView>(R.id.invitedAmount).setTextIfChanged(textToDisplay)
             requireView().findViewById<TextView>(R.id.invitedAmountSmall)
                 .setTextIfChanged(textToDisplay)
-        } else if (props.invitedPeopleAmount == 1 && props.invitedNetworksAmount > 0) {
+        } else if (props.invitedPeopleAmount == 0 && props.invitedNetworksAmount > 0) {
             val textToDisplay = resources.getQuantityString(
                 R.plurals.events_invited_networks_text,
                 props.invitedNetworksAmount,
