@@ -93,7 +93,7 @@ class ImageSourcePickerPresenter(val core: Core) :
       val largestDeviceScreenWidth =
         FirebaseRemoteConfig.getInstance().getLong("largestDeviceScreenWidth").toFloat()
       // Only images wider than the configured screen width get downscaled
-      if (bitMapFromPath.width > largestDeviceScreenWidth) {
+      if (bitMapFromPath != null && bitMapFromPath.width > largestDeviceScreenWidth) {
         compressedImagePath = ImageUtils.compressImage(
           ConnectionsApp.getInstance(), imageFile.absolutePath,
           largestDeviceScreenWidth
