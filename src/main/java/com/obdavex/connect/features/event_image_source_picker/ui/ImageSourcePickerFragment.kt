@@ -117,15 +117,19 @@ class ImageSourcePickerFragment : BottomSheetDialogFragment(), KodeinAware {
                 // "image/jpeg".
                 val mimeType = URLConnection.guessContentTypeFromName(path)
                 when {
-                    mimeType.contains("image") -> {
+                    mimeType?.contains("image") == true -> {
                         // It's an image file.
                         latestProps?.addGalleryPhoto?.invoke(path)
                     }
-                    mimeType.contains("video") -> {
+                    mimeType?.contains("video") == true -> {
                         // It's a video file.
                         latestProps?.addGalleryVideo?.invoke(path)
                     }
-                    else -> error("Didn't expect error with photo/video picker")
+                    else -> {
+                        // A type the platform doesn't map, such as HEIC, goes on as a photo, the
+                        // kind the picker asks for.
+                        latestProps?.addGalleryPhoto?.invoke(path)
+                    }
                 }
             }
         } else if (requestCode == 777) {
