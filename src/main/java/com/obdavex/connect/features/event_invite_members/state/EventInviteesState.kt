@@ -52,7 +52,7 @@ class EventInviteesState(
 
     endCursor = null
     query = null
-    endCursor = null
+    hasNextPage = false
     friends = arrayListOf()
     friendsEndCursor = null
     friendsHasNextPage = false
