@@ -52,7 +52,7 @@ class InviteMembersAdapter : ListAdapter<EventMemberPropsItem,InviteMembersAdapt
 
 /**
  * Rows match only when both id and auth0UserId are equal. Contents compare name, avatar, extra
- * info and the invitation kind. A new Command instance alone does not cause a rebind.
+ * info, friend status and the invitation kind. A new Command instance alone does not cause a rebind.
  */
 private val INVITE_MEMBERS_CALLBACK = buildDiffer<EventMemberPropsItem>(
     areItemsTheSame = {
@@ -68,6 +68,7 @@ private val INVITE_MEMBERS_CALLBACK = buildDiffer<EventMemberPropsItem>(
               (old.invitation is EventMemberPropsItem.Invitation.Uninvite && new.invitation is EventMemberPropsItem.Invitation.Uninvite) ||
               (old.invitation == null && new.invitation == null)) &&
           old.avatar == new.avatar &&
+          old.isFriend == new.isFriend &&
           old.additionalInfo == new.additionalInfo
     }
 )
