@@ -184,12 +184,12 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
                 // both search boxes, so typing in one also cancels a search still pending in the
                 // other.
                 delay(SEARCH_DELAY_MILLIS)
-                // The cursor and event id are read when the delay ends, not when the key was
-                // pressed.
+                // The event id is read when the delay ends, not when the key was pressed. A new
+                // query starts from the first page.
                 searchAcceptedUsers(
                     core.readState.events.eventMembersId(),
                     query = newQuery,
-                    endCursor = core.readState.events.eventAcceptedMembersSearchEndCursor()
+                    endCursor = null
                 )
             }
         }
@@ -207,7 +207,7 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
                 searchInvitedUsers(
                     core.readState.events.eventMembersId(),
                     query = newQuery,
-                    endCursor = core.readState.events.eventInvitedMembersSearchEndCursor()
+                    endCursor = null
                 )
             }
         }
