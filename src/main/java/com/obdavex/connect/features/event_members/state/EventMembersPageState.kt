@@ -46,6 +46,7 @@ class EventMembersPageState(
     count = 0
     searchQuery = null
     searchEndCursor = null
+    searchHasNextPage = false
     searchResults = mutableListOf()
   }
 
