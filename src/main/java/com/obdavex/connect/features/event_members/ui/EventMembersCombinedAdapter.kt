@@ -155,7 +155,8 @@ val INVITED_ITEMS_CALLBACK = object : DiffUtil.ItemCallback<EventMembersProps.In
       oldItem is EventMembersProps.InvitedItemsProps.Network &&
         newItem is EventMembersProps.InvitedItemsProps.Network -> {
         oldItem.name == newItem.name &&
-          oldItem.image == newItem.image
+          oldItem.image == newItem.image &&
+          oldItem.usersCount == newItem.usersCount
       }
       oldItem is EventMembersProps.InvitedItemsProps.Header &&
         newItem is EventMembersProps.InvitedItemsProps.Header -> {
