@@ -35,6 +35,7 @@ class EventReviewFragment : BaseFullscreenFragment() {
     private val props: LiveData<EventReviewProps> by instance()
 
     private var inputChangeListener: TextWatcher? = null
+    private var leaveTimer: CountDownTimer? = null
 
     override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
         enterTransition = MaterialFadeThrough()
@@ -150,10 +151,10 @@ class EventReviewFragment : BaseFullscreenFragment() {
         )
 
         // Leave the screen shortly after the review was sent
-        if (props.state is EventReviewProps.EventReviewStateProps.Success) {
+        if (props.state is EventReviewProps.EventReviewStateProps.Success && leaveTimer == null) {
             // Fires once after 2000 ms; ticks are ignored, and activity?. skips the back press if
             // the fragment is detached.
-            object : CountDownTimer(2000, 1000) {
+            leaveTimer = object : CountDownTimer(2000, 1000) {
                 override fun onFinish() {
                     activity?.onBackPressed()
                 }
@@ -170,6 +171,12 @@ class EventReviewFragment : BaseFullscreenFragment() {
         activity?.hideKeyboard(view)
         reviewMessage.removeTextChangedListener(inputChangeListener)
         inputChangeListener = null
+    }
+
+    override fun onDestroyView() {
+        leaveTimer?.cancel()
+        leaveTimer = null
+        super.onDestroyView()
     }
 
 }
