@@ -24,7 +24,7 @@ import com.obdavex.connect.utils.extensions.visibleIf
 import com.obdavex.connect.utils.popup.DialogUtils
 import com.obdavex.connect.utils.popup.PopupWindowHelper
 
-@EpoxyModelClass
+@EpoxyModelClass(layout = R.layout.view_event_big_card_item)
 abstract class EventBigCardHolder : EpoxyModelWithHolder<EventBigCardHolder.Holder>() {
 
   @EpoxyAttribute
