@@ -136,12 +136,23 @@ class GlobalFeedItemsState(
   }
 
   /**
-   * Adds one to the matching reaction type, or adds a new type with count 1. For example, LIKE at
-   * 2 becomes 3.
+   * Takes one from the user's previous reaction type, if any, then adds one to the matching
+   * reaction type, or adds a new type with count 1. For example, LIKE at 2 becomes 3.
    */
   fun changeReaction(id: String, reaction: Reaction) {
     val post = posts[id] ?: return
     val newReactionTypes = post.reactionTypes.toMutableList()
+    val myPrevReactionResponse = newReactionTypes.firstOrNull { it.reaction == post.myReaction }
+    if (myPrevReactionResponse != null) {
+      val newCount = (myPrevReactionResponse.count - 1).coerceAtLeast(0)
+      if (newCount == 0) {
+        newReactionTypes.remove(myPrevReactionResponse)
+      } else {
+        newReactionTypes[newReactionTypes.indexOf(myPrevReactionResponse)] = myPrevReactionResponse.copy(
+          count = newCount
+        )
+      }
+    }
     val myNewReactionResponse = newReactionTypes.firstOrNull { it.reaction == reaction }
     if (myNewReactionResponse == null) {
       newReactionTypes.add(PostResponse.ReactionTypesResponse(1, reaction))
@@ -153,7 +164,7 @@ class GlobalFeedItemsState(
     }
     posts[id] = post.copy(
       myReaction = reaction,
-      reactionsCount = post.reactionsCount + 1,
+      reactionsCount = post.reactionsCount + if (post.myReaction == null) 1 else 0,
       reactionTypes = newReactionTypes
     )
   }
