@@ -11,6 +11,7 @@ import android.content.Context
 import android.os.Bundle
 import android.text.Spannable
 import android.text.SpannableString
+import android.text.style.DynamicDrawableSpan
 import android.text.style.ImageSpan
 import com.obdavex.connect.R
 
@@ -109,7 +110,8 @@ fun PostProps.areContentsTheSame(value: PostProps): Boolean {
         text == value.text &&
         title == value.title &&
 
-        ((pinProps == null && value.pinProps == null) ||
+        ((pinProps is PostProps.PinProps.Pinned && value.pinProps is PostProps.PinProps.Pinned) ||
+            (pinProps is PostProps.PinProps.Unpinned && value.pinProps is PostProps.PinProps.Unpinned) ||
             (pinProps is PostProps.PinProps.EditablePinned && value.pinProps is PostProps.PinProps.EditablePinned) ||
             pinPropsTheSame) &&
 
@@ -118,9 +120,10 @@ fun PostProps.areContentsTheSame(value: PostProps): Boolean {
         social.featuredReactions[1] == value.social.featuredReactions[1] &&
         social.featuredReactions[2] == value.social.featuredReactions[2] &&
         linkPreview == value.linkPreview &&
-        audience is PostProps.AudienceProps.Network &&
-        value.audience is PostProps.AudienceProps.Network &&
-        value.audience.topic?.id == audience.topic?.id &&
+        ((audience is PostProps.AudienceProps.Friends && value.audience is PostProps.AudienceProps.Friends) ||
+            (audience is PostProps.AudienceProps.Network &&
+                value.audience is PostProps.AudienceProps.Network &&
+                value.audience.topic?.id == audience.topic?.id)) &&
         social.reaction == value.social.reaction
 }
 
@@ -175,14 +178,14 @@ const val ADDITIONAL_SPACE_CHARS_AFTER_WITH_ICON = 3
  * from index 5 to 6, covering the last of those spaces.
  */
 fun PostProps.authorWithNetwork(context: Context): SpannableString {
-    val entireString = "$username   $audience"
+    val entireString = "$username   ${(audience as? PostProps.AudienceProps.Network)?.name.orEmpty()}"
     return SpannableString(entireString).apply {
         // The icon replaces the middle of the three spaces between username and audience
         val spaceStartIndex = username.length + ADDITIONAL_SPACE_CHARS_BEFORE_ICON
         val spaceEndIndex = username.length + ADDITIONAL_SPACE_CHARS_AFTER_WITH_ICON
 
         setSpan(
-            ImageSpan(context, R.drawable.ic_postto, Spannable.SPAN_INCLUSIVE_INCLUSIVE),
+            ImageSpan(context, R.drawable.ic_postto, DynamicDrawableSpan.ALIGN_BOTTOM),
             spaceStartIndex,
             spaceEndIndex,
             Spannable.SPAN_INCLUSIVE_INCLUSIVE
