@@ -101,7 +101,7 @@ class FriendsSearchFragment : BaseFragment() {
     pagedList.value?.dataSource?.invalidate()
     requireView().searchHintTextView.visibleIf(props.query == null || props.query.isBlank())
     requireView().noSearchResultsTextView.visibleIf(props.items == null || props.items.isEmpty())
-    requireView().clearTextImageView.visibleIf(props.query != null)
+    requireView().clearTextImageView.visibleIf(!props.query.isNullOrEmpty())
     // The listener is attached once per view. onDestroyView removes it and resets the field to
     // null, so the next view gets its own listener.
     if (searchChangeListener == null) {
