@@ -1,5 +1,6 @@
 package com.obdavex.connect.features.instagram.ui
 
+import android.net.Uri
 import android.webkit.WebView
 import android.webkit.WebViewClient
 import com.obdavex.connect.network.service.REDIRECT_URI
@@ -10,10 +11,10 @@ class SocialWebViewClient(val requestTokenReceived: CommandWith<String>) : WebVi
         // Returning true stops the WebView from loading the redirect URL. Every other URL loads
         // normally.
         return if (url.startsWith(REDIRECT_URI)) {
-            // The auth code is the value after "=" in the redirect URL
-            val (_, authToken) = url.split("=".toRegex()).toTypedArray()
-            // Only the second "="-separated piece is used, and a trailing "#_" is removed first.
-            requestTokenReceived("${authToken.removeSuffix("#_")}")
+            // The auth code is the "code" query parameter of the redirect URL
+            val authToken = Uri.parse(url).getQueryParameter("code")
+            // Only a present code is passed on, and a trailing "#_" is removed first.
+            if (authToken != null) requestTokenReceived("${authToken.removeSuffix("#_")}")
             true
         } else false
     }
