@@ -52,7 +52,7 @@ class LoginFragment : BaseFullscreenFragment() {
     fun render(props: LoginProps) {
 
         // render runs on every emission, so the dialog, watchers and password transformation are
-        // created only on the first pass. This stops repeated renders from stacking watchers.
+        // created only when missing. This stops repeated renders from stacking watchers.
         if (loadingDialog == null) {
             loadingDialog = DialogUtils.createLoadingDialog(requireContext())
         }
@@ -125,6 +125,13 @@ class LoginFragment : BaseFullscreenFragment() {
         loginWithFacebook.click(props.loginWithFacebook)
         loginWithApple.click(props.loginWithApple)
         recoverPassword.click(props.openResetPassword)
+    }
+
+    override fun onDestroyView() {
+        super.onDestroyView()
+        // The watchers belong to the destroyed input fields, so a new view gets fresh ones.
+        emailChangeListener = null
+        passwordChangeListener = null
     }
 
     override fun onDestroy() {
