@@ -94,6 +94,8 @@ class MainActivity : BaseActivity(), LocationOperations {
 
     private var isStartHandled = false
 
+    private var singleLocationListener: LocationListener? = null
+
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         // Registered before the layout inflates the start screen, whose presenter may read them.
@@ -287,13 +289,23 @@ class MainActivity : BaseActivity(), LocationOperations {
         if (lastKnownLocation != null) {
             onLocationReceived(lastKnownLocation)
         } else {
-            locationManager.requestSingleUpdate(provider, object : LocationListener {
-                override fun onLocationChanged(location: Location) = onLocationReceived(location)
+            singleLocationListener?.let { locationManager.removeUpdates(it) }
+            singleLocationListener = object : LocationListener {
+                override fun onLocationChanged(location: Location) {
+                    singleLocationListener = null
+                    onLocationReceived(location)
+                }
                 override fun onStatusChanged(provider: String?, status: Int, extras: Bundle?) {}
                 override fun onProviderEnabled(provider: String) {}
                 override fun onProviderDisabled(provider: String) {}
-            }, Looper.getMainLooper())
+            }.also { locationManager.requestSingleUpdate(provider, it, Looper.getMainLooper()) }
         }
+    }
+
+    override fun onDestroy() {
+        singleLocationListener?.let { locationManager.removeUpdates(it) }
+        singleLocationListener = null
+        super.onDestroy()
     }
 
     private fun onLocationReceived(location: Location) {
