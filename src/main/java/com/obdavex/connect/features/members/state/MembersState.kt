@@ -63,8 +63,8 @@ class MembersState(
         isNoConnection = false
       }
       is NetworkRequestFailed -> {
-        // Only isLoading is reset; the id list and cursor are kept.
-        networksWithNewMembers = networksWithNewMembers.copy(isLoading = false)
+        // Only the loading flags are reset; the id list and cursor are kept.
+        networksWithNewMembers = networksWithNewMembers.copy(isLoading = false, isLoadingMore = false)
       }
     }
   }
