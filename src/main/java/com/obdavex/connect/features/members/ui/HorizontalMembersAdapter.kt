@@ -48,8 +48,8 @@ class HorizontalMembersAdapter(
   }
 
   override fun getItemViewType(position: Int): Int {
-    // Type depends only on position, and onBindViewHolder calls this again to choose its cast.
-    return if (position >= 10) SEE_ALL else MEMBER
+    // Type depends on position and list size, and onBindViewHolder calls this again to choose its cast.
+    return if (position >= members.size) SEE_ALL else MEMBER
   }
 
   override fun onCreateViewHolder(
