@@ -79,7 +79,9 @@ internal class MembersListAdapter(context: Context) :
         profession.setTextWithPrefetch(professionText)
       }
 
-      profession.visibleIf(member.status != null || member.profession != null || member.company != null)
+      profession.visibleIf(
+        if (member.isFriend) member.status != null else member.profession != null || member.company != null
+      )
 
       heart.visibleIf(member.isFriend)
 
