@@ -126,12 +126,12 @@ class MembersMeetAdapter(
           // mainToggle.toggle() a second time.
           setOnCheckedChangeListener(null)
           isChecked = props.mainToggle.isOn
-          setOnCheckedChangeListener { _, _ ->
+          setOnCheckedChangeListener { _, checked ->
             props.mainToggle.toggle()
             // This runs after toggle(), so it sees the updated state.
             val selectedNetwork = props.networks.firstOrNull { it.isOn }
             // Nothing left to share with: let the user pick a network.
-            if (!props.closeFriendsToggle.isOn && selectedNetwork == null) {
+            if (checked && !props.closeFriendsToggle.isOn && selectedNetwork == null) {
               showSettings()
             }
           }
@@ -229,9 +229,10 @@ class MembersMeetAdapter(
               if (fromUser) {
                 // The radius never goes below 1.
                 if (progress < 1) {
-                  // The clamped value comes back with fromUser = false, so radiusChanged is not
-                  // called for it.
+                  // The clamped value comes back with fromUser = false, so it is reported here
+                  // directly.
                   radiusDialog.findViewById<SeekBar>(R.id.radius)!!.progress = 1
+                  props.radiusChanged(1)
                 } else {
                   props.radiusChanged(progress)
                 }
