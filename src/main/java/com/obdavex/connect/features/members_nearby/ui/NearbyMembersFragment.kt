@@ -51,6 +51,11 @@ class NearbyMembersFragment : BaseViewBindingFullScreenFragment<FragmentMembersN
     nearbyRecycler.adapter = adapter
   }
 
+  override fun onDestroyView() {
+    nearbyRecycler.adapter = null
+    super.onDestroyView()
+  }
+
   fun render(props: NearbyMembersProps) {
     // Every render ends a pending pull-to-refresh indicator.
     swipeLayout.isRefreshing = false
