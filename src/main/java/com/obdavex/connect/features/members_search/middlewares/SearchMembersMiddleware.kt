@@ -13,10 +13,13 @@ import com.obdavex.connect.features.members_search.actions.SearchMembersLoadMore
 import com.obdavex.connect.features.members_search.actions.SearchMembersQueryChanged
 import com.obdavex.connect.network.api.members.Members
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
 class SearchMembersMiddleware(val core: Core) : ReduxMiddleware() {
+
+  private var searchRequestJob: Job? = null
 
   override fun apply(action: ReduxAction) {
     // Load more is sent at once, with no delay, and the delayed-search job does not cover it.
@@ -26,6 +29,7 @@ class SearchMembersMiddleware(val core: Core) : ReduxMiddleware() {
       // Cancel the pending search so that only the last query within SEARCH_DELAY_MILLIS is sent.
       // For example, typing "ab" and then "abc" in quick succession sends only "abc".
       jobForDelays?.cancel()
+      searchRequestJob?.cancel()
       when {
         //Search query is empty, clear state of the search
         action.newQuery.isBlank() -> {
@@ -49,7 +53,7 @@ class SearchMembersMiddleware(val core: Core) : ReduxMiddleware() {
    * Always fetches the first page (`after` is null); SearchMembersLoaded receives the result.
    */
   private fun searchMembers(action: SearchMembersQueryChanged) {
-    launch(Dispatchers.IO) {
+    searchRequestJob = launch(Dispatchers.IO) {
       val result = core.system.core.networkOperations.getMembers(
         next = null,
         networkIds = action.networkIds,
