@@ -44,6 +44,7 @@ class SearchMembersState(
     fun searchMembersOpened() {
         ids = arrayListOf()
         endCursor = null
+        hasNextPage = false
         // The query is reset to an empty string, not null. The screen shows its hint for blank
         // queries.
         query = ""
@@ -57,6 +58,7 @@ class SearchMembersState(
     fun clearQuery() {
         ids = arrayListOf()
         endCursor = null
+        hasNextPage = false
         query = ""
     }
 
