@@ -12,6 +12,7 @@ import com.obdavex.connect.features.friends_search.presenter.SEARCH_DELAY_MILLIS
 import com.obdavex.connect.network.api.members.Members
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.delay
+import kotlinx.coroutines.isActive
 import kotlinx.coroutines.launch
 
 class MentionsMiddleware(
@@ -36,7 +37,7 @@ class MentionsMiddleware(
   }
 
   private fun search(action: MentionsLoadCalled) {
-    launch(Dispatchers.IO) {
+    core.system.jobForDelays = launch(Dispatchers.IO) {
       // First page, so no cursor; members come from all of the current user's networks, ordered by
       // name.
       core.networkOperations.getMembers(
@@ -46,6 +47,7 @@ class MentionsMiddleware(
           order = Members.MembersOrder.NAME
       ).let {
         // Any non-data result goes to handleErrors and no users are dispatched.
+        if (!isActive) return@let
         when (it) {
           is NetworkOperations.Result.Data -> core.dispatch(MentionUsersLoaded(it.value))
           else -> core.handleErrors(it)
