@@ -51,9 +51,12 @@ class MentionsState(
         mentionsLoaded(action.queryResult)
       }
       is MentionsUsersLoadedMore -> {
-        isLoading = false
-        isLoadingMore = false
-        mentionsLoaded(action.queryResult)
+        // A page is only appended while its load-more is still pending for the current query.
+        if (isLoadingMore) {
+          isLoading = false
+          isLoadingMore = false
+          mentionsLoaded(action.queryResult)
+        }
       }
       is EventCommentsOpened -> {
         // Opening comments and creating or editing a post all start from an empty mention state.
