@@ -55,9 +55,9 @@ class NetworkDetailsFragment :
       override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         // Scroll back to the top when a single item is added at the start of the feed
         if (positionStart == 0 && itemCount == 1) {
-          // This only runs when an insert is reported, which needs a created view, because view!!
-          // throws otherwise.
-          view!!.findViewById<RecyclerView>(R.id.feedRecyclerView)?.smoothScrollToPosition(0)
+          // This only runs when an insert is reported, which needs a created view and its binding,
+          // so binding is normally set here.
+          binding?.dataRecycler?.smoothScrollToPosition(0)
         }
       }
     })
