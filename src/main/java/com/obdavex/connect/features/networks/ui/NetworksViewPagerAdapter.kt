@@ -43,4 +43,8 @@ class NetworksViewPagerAdapter(
 
   // Forces all pages to be recreated on notifyDataSetChanged
   override fun getItemPosition(obj: Any) = POSITION_NONE
+
+  // Pages are tagged by their network type, so a changed list does not reuse another type's page
+  override fun getItemId(position: Int): Long =
+    props?.networkPages?.getOrNull(position)?.name?.hashCode()?.toLong() ?: position.toLong()
 }
