@@ -15,10 +15,14 @@ import com.obdavex.connect.features.networks_list.actions.NetworksListSearchClea
 import com.obdavex.connect.features.networks_list.graph.NetworksType
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
+import java.util.concurrent.ConcurrentHashMap
+import java.util.concurrent.atomic.AtomicInteger
 
 class NetworksListMiddleware(
   val core: Core
 ) : ReduxMiddleware() {
+
+  private val refreshGenerations = ConcurrentHashMap<NetworksType, AtomicInteger>()
 
   override fun apply(action: ReduxAction) {
     when (action) {
@@ -55,9 +59,13 @@ class NetworksListMiddleware(
   }
 
   fun refresh(type: NetworksType, searchQuery: String? = null) {
+    val refreshGeneration = refreshGenerations.getOrPut(type) { AtomicInteger(0) }
+    val generation = refreshGeneration.incrementAndGet()
     launch {
       core.networkOperations.getNetworks(type, searchQuery = searchQuery).handleResult(core, {
-        core.dispatch(NetworksListRefreshed(type, it, searchQuery))
+        if (generation == refreshGeneration.get()) {
+          core.dispatch(NetworksListRefreshed(type, it, searchQuery))
+        }
       })
     }
   }
