@@ -18,7 +18,7 @@ import com.obdavex.connect.utils.extensions.toShortNumber
 import com.obdavex.connect.utils.extensions.visibleIf
 
 /**
- * Items are matched by id, so a network keeps its place across updates; only these four fields
+ * Items are matched by id, so a network keeps its place across updates; only these six fields
  * decide whether a row is rebound.
  */
 private val newNetworksDiffer = buildDiffer<NewNetworkItemProps>(
@@ -27,7 +27,9 @@ private val newNetworksDiffer = buildDiffer<NewNetworkItemProps>(
     old.image == new.image &&
         old.name == new.name &&
         old.description == new.description &&
-        old.isDescriptionUnrolled == new.isDescriptionUnrolled
+        old.isDescriptionUnrolled == new.isDescriptionUnrolled &&
+        old.membersAmount == new.membersAmount &&
+        old.membersAvatars == new.membersAvatars
   }
 )
 
