@@ -92,7 +92,7 @@ class NotificationsAdapter : ListAdapter<NotificationItemType, NotificationsView
 
         view.image.loadCircularImage(notification.imageUrl, R.drawable.ic_user_placeholder)
         // text carries HTML markup, which Html.fromHtml turns into styled text.
-        view.title.setTextWithPrefetch(Html.fromHtml(notification.text))
+        view.title.setTextWithPrefetch(Html.fromHtml(notification.text ?: ""))
         view.date.setTextWithPrefetch(notification.date)
         // Tapping anywhere on the row runs that item's open command.
         view.notificationItemLayout.click(notification.open)
