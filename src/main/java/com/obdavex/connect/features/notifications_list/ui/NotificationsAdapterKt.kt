@@ -4,8 +4,8 @@ import androidx.recyclerview.widget.DiffUtil
 import com.obdavex.connect.features.notifications_list.ui.NotificationsListProps.NotificationItemType
 
 /**
- * Any two headers count as the same item with the same contents, because the New/Earlier kind is
- * never compared.
+ * Two headers count as the same item with the same contents only when they are of the same kind,
+ * so a New header never matches an Earlier one.
  */
 internal val DIFF_CALLBACK: DiffUtil.ItemCallback<NotificationItemType> = object : DiffUtil.ItemCallback<NotificationItemType>() {
 
@@ -17,7 +17,7 @@ internal val DIFF_CALLBACK: DiffUtil.ItemCallback<NotificationItemType> = object
     return if (oldItem is NotificationItemType.NotificationItem && newItem is NotificationItemType.NotificationItem) {
       oldItem.value.id == newItem.value.id
     } else if (oldItem is NotificationItemType.HeaderItem && newItem is NotificationItemType.HeaderItem) {
-      true
+      oldItem.header == newItem.header
     } else {
       false
     }
@@ -27,12 +27,12 @@ internal val DIFF_CALLBACK: DiffUtil.ItemCallback<NotificationItemType> = object
     oldItem: NotificationItemType,
     newItem: NotificationItemType
   ): Boolean {
-    // Only id, isRead, text and entityId are compared. A change to date or imageUrl alone does not
-    // rebind the row.
+    // id, isRead, text, entityId, date and imageUrl are compared, so a change to any of them
+    // rebinds the row.
     if (oldItem is NotificationItemType.NotificationItem && newItem is NotificationItemType.NotificationItem) {
-      return (oldItem.value.id == newItem.value.id && oldItem.value.isRead == newItem.value.isRead && oldItem.value.text == newItem.value.text && oldItem.value.entityId == newItem.value.entityId)
+      return (oldItem.value.id == newItem.value.id && oldItem.value.isRead == newItem.value.isRead && oldItem.value.text == newItem.value.text && oldItem.value.entityId == newItem.value.entityId && oldItem.value.date == newItem.value.date && oldItem.value.imageUrl == newItem.value.imageUrl)
     } else if (oldItem is NotificationItemType.HeaderItem && newItem is NotificationItemType.HeaderItem) {
-      return true
+      return oldItem.header == newItem.header
     } else {
       return false
     }
