@@ -217,7 +217,9 @@ class CreatePostPresenter(
                         }
                     }
                 }
-                core.dispatch(CreatePostLinkPreviewChanged(linkPreview))
+                if (url == link) {
+                    core.dispatch(CreatePostLinkPreviewChanged(linkPreview))
+                }
             }
         }
     }
