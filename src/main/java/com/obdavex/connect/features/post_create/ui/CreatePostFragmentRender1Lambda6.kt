@@ -29,9 +29,14 @@ internal class CreatePostFragmentRender1Lambda6(private val binding: FragmentNew
         postVideoPreview.click(video.play)
         
         // Duration metadata is in milliseconds; converted to seconds here
-        val timeInMillisec = Integer.valueOf(MediaMetadataRetriever().apply {
-          setDataSource(video.filePath)
-        }.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)).toLong() / 1000
+        val retriever = MediaMetadataRetriever()
+        val timeInMillisec = try {
+          Integer.valueOf(retriever.apply {
+            setDataSource(video.filePath)
+          }.extractMetadata(MediaMetadataRetriever.METADATA_KEY_DURATION)).toLong() / 1000
+        } finally {
+          retriever.release()
+        }
         postVideoPreview.loadImageFromFile(File(video.filePath))
         
         binding.postVideoContainer.videoTimestampCreatePost.setTextIfChanged(
