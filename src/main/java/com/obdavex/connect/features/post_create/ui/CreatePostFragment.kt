@@ -7,6 +7,7 @@ import android.view.LayoutInflater
 import android.view.ViewGroup
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN
 import android.view.WindowManager.LayoutParams.SOFT_INPUT_ADJUST_RESIZE
+import androidx.activity.OnBackPressedCallback
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
 import com.google.android.material.transition.MaterialFadeThrough
@@ -39,6 +40,7 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
         FragmentNewPost1Binding.inflate(layoutInflater, container, attachToRoot)
 
     internal var textChangeListener: TextWatcher? = null
+    internal var backPressedCallback: OnBackPressedCallback? = null
     internal val tokenizer = buildMentionTokenizer()
     internal val suggestionsVisibilityManager = SuggestionsVisibilityController(this)
     internal val bucket = listOf("mentions")

@@ -58,9 +58,12 @@ internal class CreatePostRenderAction(val fragment: CreatePostFragment, val prop
     binding.headerHolder.backArrowImageView.click(BackArrowAction(this, renderBackAction))
 
     // The callback is tied to the view lifecycle and is removed when the fragment's view is
-    // destroyed.
+    // destroyed. The callback from the previous render of this view is removed first.
+    fragment.backPressedCallback?.remove()
+    val backPressedCallback = BackPressedCallback(this, renderBackAction, true)
+    fragment.backPressedCallback = backPressedCallback
     fragment.requireActivity().onBackPressedDispatcher.addCallback(
-      fragment.viewLifecycleOwner, BackPressedCallback(this, renderBackAction, true)
+      fragment.viewLifecycleOwner, backPressedCallback
     )
 
     // Admin views start hidden; only the Network branch below shows them, so CloseFriends or no
