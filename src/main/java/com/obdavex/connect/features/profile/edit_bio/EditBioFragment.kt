@@ -49,6 +49,11 @@ class EditBioFragment : BaseFullscreenFragment() {
 
   private var bioChangeListener: TextWatcher? = null
 
+  override fun onDestroyView() {
+    super.onDestroyView()
+    bioChangeListener = null
+  }
+
   fun render(props: EditBioProps) {
     val stringRes = if (props.isPersonal) {
       R.string.profile_personal_bio_title
@@ -68,8 +73,8 @@ class EditBioFragment : BaseFullscreenFragment() {
     password.setTextIfChanged(props.bio)
 
     // render runs on every emission, so the watcher is attached once; adding one per render would
-    // call bioChanged several times per keystroke. Only the first emission's bioChanged is ever
-    // wired up.
+    // call bioChanged several times per keystroke. Only the first emission's bioChanged for each
+    // view is wired up.
     if (bioChangeListener == null) {
       bioChangeListener =
         password.createAndAddChangeListener(props.bioChanged)
