@@ -50,6 +50,9 @@ class EditProfileFragment : BaseFullscreenFragment() {
     ): View {
         enterTransition = MaterialFadeThrough()
         exitTransition = MaterialFadeThrough()
+        firstNameChangeListener = null
+        lastNameChangeListener = null
+        cityChangeListener = null
         return doInflate(inflater, container, R.layout.fragment_edit_profile)
     }
 
