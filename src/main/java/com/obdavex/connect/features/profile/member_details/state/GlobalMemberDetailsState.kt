@@ -64,7 +64,7 @@ class GlobalMemberDetailsState(
       is FeedPostReported -> {
         memberDetails.getAndUpdate(action.authorId) { memberDetailsState ->
           memberDetailsState.apply {
-            posts = posts.clear(action.authorId)
+            posts = posts.clear(action.id)
           }
         }
       }
