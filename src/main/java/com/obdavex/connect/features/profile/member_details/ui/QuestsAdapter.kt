@@ -54,7 +54,7 @@ class QuestsAdapter(context: Context) :
 private const val ITEM_PADDING_DP = 50
 
 /**
- * Items match by id; only changes to authors, title or image cause a rebind.
+ * Items match by id; only changes to authors, title, image or progress cause a rebind.
  */
 internal val QUESTS_DIFF_CALLBACK: DiffUtil.ItemCallback<QuestProps> =
   buildDiffer(
@@ -63,5 +63,6 @@ internal val QUESTS_DIFF_CALLBACK: DiffUtil.ItemCallback<QuestProps> =
       old.authors == new.authors
         && old.title == new.title
         && old.image == new.image
+        && old.progress == new.progress
     }
   )
