@@ -61,7 +61,7 @@ class MainDataViewHolder(val view: View) : ProfileDataViewHolder(view) {
 
     // The edit icon and the add-info button use opposite values of this flag. A My profile shows
     // exactly one of them; other profile types show neither.
-    val hasNoDetails = props.city == null && props.country == null && props.birthDate == null && props.professions.isNotEmpty()
+    val hasNoDetails = props.city == null && props.country == null && props.birthDate == null && props.professions.isEmpty()
 
     view.findViewById<ImageView>(R.id.main_info_edit_icon).visibleIf(
       props.type is ProfileType.My && hasNoDetails.not()
