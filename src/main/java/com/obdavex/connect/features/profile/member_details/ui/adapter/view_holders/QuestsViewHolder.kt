@@ -48,6 +48,7 @@ class QuestsViewHolder(
             .visibleIf(props.questsPagination.list.isNotEmpty())
 
         view.findViewById<Switch>(R.id.showMyQuestsSwitch).visibleIf(props.updateQuestVisibility != null)
+        view.findViewById<Switch>(R.id.showMyQuestsSwitch).setOnCheckedChangeListener(null)
         view.findViewById<Switch>(R.id.showMyQuestsSwitch).isChecked = props.showQuests
         // The listener is replaced on each bind so toggles reach the current props' callback.
         view.findViewById<Switch>(R.id.showMyQuestsSwitch)
