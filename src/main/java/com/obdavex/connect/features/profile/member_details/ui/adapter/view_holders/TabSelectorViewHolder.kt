@@ -9,9 +9,12 @@ class TabSelectorViewHolder(
     val view: View
 ) : ProfileDataViewHolder(view) {
 
+    private var tabSelectedListener: TabLayout.OnTabSelectedListener? = null
+
     fun bind(props: MemberDetailsProps.ProfileDataProps.TabSelector) {
         // Selecting before adding the listener keeps this bind's callbacks from firing. An
         // out-of-range position returns null, and no tab is selected.
+        tabSelectedListener?.let { view.findViewById<TabLayout>(R.id.tabLayout).removeOnTabSelectedListener(it) }
         view.findViewById<TabLayout>(R.id.tabLayout).getTabAt(props.currentPosition)?.select()
         view.findViewById<TabLayout>(R.id.tabLayout).addOnTabSelectedListener(object: TabLayout.OnTabSelectedListener {
             override fun onTabSelected(tab: TabLayout.Tab?) {
@@ -29,6 +32,6 @@ class TabSelectorViewHolder(
 
             override fun onTabReselected(tab: TabLayout.Tab?) {
             }
-        })
+        }.also { tabSelectedListener = it })
     }
 }
