@@ -34,8 +34,7 @@ class TelegramViewHolder(
             binding.root.context.getString(R.string.profile_telegram_title)
         )
         binding.telegramNickname.setTextIfChanged(socialNetwork.socialNickname)
-        // The action is hidden while isLoading is true. This is the only branch that sets its
-        // visibility.
+        // The action is hidden while isLoading is true. The other branches always show it.
         binding.telegramAction.visibleIf(!socialNetwork.isLoading)
         binding.telegramAction.click(socialNetwork.disconnect)
         binding.telegramAction.setTextIfChanged(binding.root.context.getText(R.string.profile_disconnect))
@@ -59,6 +58,7 @@ class TelegramViewHolder(
             binding.root.context.getString(R.string.profile_telegram_title)
         )
 
+        binding.telegramAction.visibleIf(true)
         binding.telegramAction.click(socialNetwork.connect)
         binding.telegramAction.setTextIfChanged(binding.root.context.getText(R.string.profile_connect))
         binding.telegramAction.setTextColor(
@@ -70,6 +70,7 @@ class TelegramViewHolder(
       }
       is SocialNetworkProps.MemberSocialConnected -> {
         binding.telegramNickname.setTextIfChanged(socialNetwork.socialNickname)
+        binding.telegramAction.visibleIf(true)
         binding.telegramAction.click(socialNetwork.viewProfile)
         binding.telegramAction.setTextIfChanged(binding.root.context.getText(R.string.profile_view_social_profile))
         binding.telegramAction.setTextColor(
