@@ -33,6 +33,16 @@ class ReactedMembersAdapter(
     }
   }
 
+  override fun getItemId(position: Int): Long {
+    return reactionTypes[position].reactionType.ordinal.toLong()
+  }
+
+  override fun getItemPosition(`object`: Any): Int {
+    val reaction = (`object` as Fragment).arguments?.get("reaction")
+    val position = reactionTypes.indexOfFirst { it.reactionType == reaction }
+    return if (position >= 0) position else POSITION_NONE
+  }
+
   override fun getPageTitle(position: Int): String? {
     val reaction = reactionTypes[position]
     // Only the ALL tab gets a text label. Other tabs show just the count, and their icon is set by
