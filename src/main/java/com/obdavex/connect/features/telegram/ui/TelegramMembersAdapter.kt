@@ -18,8 +18,8 @@ import com.obdavex.connect.utils.extensions.setTextIfChanged
 import com.obdavex.connect.utils.extensions.visibleIf
 
 /**
- * Items match by id. Contents compare only avatar, name and jobDescription, so a change limited to
- * isFriend or the click actions does not by itself produce a change notification.
+ * Items match by id. Contents compare avatar, name, jobDescription and isFriend, so a change limited
+ * to the click actions does not by itself produce a change notification.
  */
 @Suppress("TooGenericExceptionThrown")
 private val TELEGRAM_MEMBERS_DIFF_CALLBACK =
@@ -38,7 +38,8 @@ private val TELEGRAM_MEMBERS_DIFF_CALLBACK =
             ): Boolean {
                 return oldItem.avatar == newItem.avatar &&
                         oldItem.name == newItem.name &&
-                        oldItem.jobDescription == newItem.jobDescription
+                        oldItem.jobDescription == newItem.jobDescription &&
+                        oldItem.isFriend == newItem.isFriend
             }
         }
 
