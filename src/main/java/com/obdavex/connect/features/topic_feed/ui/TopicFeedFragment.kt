@@ -42,7 +42,7 @@ class TopicFeedFragment : BaseViewBindingFullScreenFragment<FragmentTopicFeedBin
     adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
       override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
         if (positionStart == 0 && itemCount == 1) {
-          view!!.findViewById<RecyclerView?>(R.id.feedRecyclerView)?.smoothScrollToPosition(0)
+          binding?.topicsFeedRecycler?.smoothScrollToPosition(0)
         }
       }
     })
