@@ -15,6 +15,7 @@ import com.obdavex.connect.features.topic_selection.actions.TopicsSelectionSearc
 import com.obdavex.connect.features.topic_selection.actions.TopicsSelectionSearchCleared
 
 import kotlinx.coroutines.Dispatchers
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 
@@ -25,6 +26,9 @@ import kotlinx.coroutines.launch
 class TopicSelectionMiddleware(
     val core: Core
 ) : ReduxMiddleware() {
+
+    private var jobForLoad: Job? = null
+    private var lastSearchQuery: String? = null
 
     override fun apply(action: ReduxAction) {
         when (action) {
@@ -39,7 +43,7 @@ class TopicSelectionMiddleware(
                     loadTopicsToSelect(it.id)
                 }
             }
-            is TopicSelectionLoadMoreCalled -> loadMoreTopicsToSelect(action)
+            is TopicSelectionLoadMoreCalled -> loadMoreTopicsToSelect(action, lastSearchQuery)
             is TopicsSelectionSearchCalled -> {
                 // Drop any pending debounced search so only the latest query can run.
                 jobForDelays?.cancel()
@@ -69,7 +73,9 @@ class TopicSelectionMiddleware(
      * nothing is dispatched.
      */
     private fun loadTopicsToSelect(networkId: String, searchQuery: String? = null) {
-        launch(Dispatchers.IO) {
+        lastSearchQuery = searchQuery
+        jobForLoad?.cancel()
+        jobForLoad = launch(Dispatchers.IO) {
             val result = core.networkOperations.getNetworkTopics(networkId = networkId, searchQuery = searchQuery)
             if (result is NetworkOperations.Result.Data) {
                 core.dispatch(TopicSelectionLoaded(result.value))
@@ -80,8 +86,8 @@ class TopicSelectionMiddleware(
     }
 
     /**
-     * The only caller passes no searchQuery, so the next page is requested without a search
-     * filter.
+     * The only caller passes the query of the latest list load, so the next page keeps its
+     * search filter.
      */
     private fun loadMoreTopicsToSelect(action: TopicSelectionLoadMoreCalled, searchQuery: String? = null) {
         launch(Dispatchers.IO) {
