@@ -47,6 +47,7 @@ class FullscreenVideoFragment : BaseFragment() {
 
     override fun onViewCreated(view: View, savedInstanceState: Bundle?) {
         super.onViewCreated(view, savedInstanceState)
+        if (::videoPlayerHelper.isInitialized) videoPlayerHelper.release()
         // Each time the helper invokes savePosition, the state is saved and the playback-failed
         // message is shown.
         videoPlayerHelper = VideoPlayerHelper(
