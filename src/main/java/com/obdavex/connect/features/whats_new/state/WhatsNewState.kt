@@ -28,6 +28,7 @@ class WhatsNewState(
       is AppMainDataRefreshed -> {
         action.queryResult
           .getAppVersionFeatures?.let { appVersionFeatures ->
+            (newFeatures as MutableCollection<NewFeatureState>).clear()
             appVersionFeatures.mapTo(newFeatures as MutableCollection<NewFeatureState>) {
               val feature = it.fragments.featureFragment
               // The !! throws if a feature arrives without an image fragment.
@@ -43,6 +44,7 @@ class WhatsNewState(
         // Login carries the same features query as a data refresh and is mapped the same way.
         action.queryResult
           .getAppVersionFeatures?.let { appVersionFeatures ->
+            (newFeatures as MutableCollection<NewFeatureState>).clear()
             appVersionFeatures.mapTo(newFeatures as MutableCollection<NewFeatureState>) {
               val feature = it.fragments.featureFragment
               NewFeatureState(
