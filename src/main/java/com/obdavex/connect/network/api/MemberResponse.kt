@@ -106,11 +106,11 @@ data class MemberResponse(
       Role(
         networkId = role.networkId,
         roleId = role.roleId,
-        badge = role.badge?.let {
-          // valueOf throws IllegalArgumentException when the raw code matches no BadgeCode
-          // constant, so one such badge makes the whole MemberResponse construction throw. A role
-          // without a badge stays null and is fine.
-          Role.Badge(Role.Badge.BadgeCode.valueOf(it.code.rawValue), it.name)
+        badge = role.badge?.let { badge ->
+          // A raw code that matches no BadgeCode constant is treated the same as a role without a
+          // badge, so the badge stays null.
+          Role.Badge.BadgeCode.values().firstOrNull { it.name == badge.code.rawValue }
+            ?.let { Role.Badge(it, badge.name) }
         },
         permissions = role.permissions.map {
           Role.Permission(
@@ -212,7 +212,7 @@ data class MemberResponse(
 
       /**
        * Constant names must equal the server's badge code strings exactly, because the member
-       * mapping resolves them with valueOf.
+       * mapping resolves them by name.
        */
       enum class BadgeCode {
         GUIDE, MODERATOR,
