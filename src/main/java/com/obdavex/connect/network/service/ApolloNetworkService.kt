@@ -114,7 +114,6 @@ class ApolloNetworkService(
             handleHttpFailure(apolloHttpException)
         } catch (throwable: Throwable) {
             // todo consider how to record only specific errors
-            FirebaseCrashlytics.getInstance().recordException(throwable)
             Timber.e(throwable)
             handleFailure(throwable)
         }
