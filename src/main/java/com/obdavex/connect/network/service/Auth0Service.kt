@@ -184,7 +184,9 @@ class Auth0Service(val context: Context) : AuthOperations {
                         continuation.resume(networkError)
                     }
                 })
-            }
+            } ?: continuation.resume(
+                NetworkOperations.Result.UndefinedError(ErrorResponse(message = "Access token was null"))
+            )
         }
     }
 
@@ -223,7 +225,9 @@ class Auth0Service(val context: Context) : AuthOperations {
             }
 
             override fun onFailure(dialog: Dialog) {
-
+                continuation.resume(
+                    NetworkOperations.Result.UndefinedError(ErrorResponse(message = "Web login failed"))
+                )
             }
 
             override fun onSuccess(credentials: Credentials) {
