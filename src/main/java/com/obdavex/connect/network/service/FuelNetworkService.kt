@@ -186,7 +186,7 @@ class FuelNetworkService(
     internal suspend fun <T> handleSuccess(body: String, responseType: Class<T>): NetworkOperations.Result<T> {
         val json = JSONObject(body)
         val errors = json.getSafe("errors")
-        val data = json.getSafe("data")
+        val data = if (json.isNull("data")) null else json.getSafe("data")
         return when {
             data != null && errors == null -> {
                 handleData(data.toString(), responseType)
