@@ -186,7 +186,7 @@ class InstagramService(val context: Context) : InstagramOperations {
             override fun onResponse(call: Call, response: okhttp3.Response) {
                 // The body can only be read once. A missing body makes data!! throw, and that
                 // lands in the catch below.
-                val data: String? = response.body?.string()
+                val data: String? = try { response.body?.string() } catch (e: IOException) { continuation.resumeWithException(e); return }
 
                 val moshi = Moshi.Builder().add(KotlinJsonAdapterFactory()).build()
 
