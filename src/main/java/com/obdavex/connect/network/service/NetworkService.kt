@@ -183,9 +183,10 @@ class NetworkService(
     }
 
     /**
-     * Only the Fuel client is rebuilt here; apolloNetwork is not touched by this method.
+     * The Fuel client is rebuilt with null credentials and the Apollo client's token is cleared.
      */
     override fun deauthorizeRequests() {
+        apolloNetwork.accessToken = null
         fuelNetwork = FuelNetworkService(null, tokenRefresher)
     }
 
