@@ -32,7 +32,8 @@ class GooglePlacesService(val context: Context) : GooglePlacesOperations {
   override suspend fun searchPlaces(query: String, lat: Double?, lng: Double?): List<AutocompletePrediction> {
     // Each search needs a fresh deferred, because one that is already completed would return the
     // previous predictions at once.
-    placesResult = CompletableDeferred()
+    val result = CompletableDeferred<List<AutocompletePrediction>>()
+    placesResult = result
 
     val requestBuilder = FindAutocompletePredictionsRequest.builder()
         .setSessionToken(token)
@@ -46,10 +47,11 @@ class GooglePlacesService(val context: Context) : GooglePlacesOperations {
     }
 
     placesClient.findAutocompletePredictions(requestBuilder.build())
-        .addOnSuccessListener { placesResult.complete(it.autocompletePredictions) }
+        .addOnSuccessListener { result.complete(it.autocompletePredictions) }
+        .addOnFailureListener { result.complete(emptyList()) }
 
-    // Suspends until the success listener delivers the predictions.
-    return placesResult.await()
+    // Suspends until a listener delivers the predictions; a failed search delivers none.
+    return result.await()
   }
 
   @SuppressLint("MissingPermission")
@@ -67,6 +69,7 @@ class GooglePlacesService(val context: Context) : GooglePlacesOperations {
           it.place.utcOffsetMinutes
           completePlaceDetail.complete(it.place)
         }
+        .addOnFailureListener { completePlaceDetail.completeExceptionally(it) }
     return completePlaceDetail.await()
   }
 

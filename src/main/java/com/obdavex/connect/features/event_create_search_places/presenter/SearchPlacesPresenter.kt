@@ -91,7 +91,11 @@ class SearchPlacesPresenter constructor(
         // The screen closes before the place details are fetched. The chosen place is dispatched
         // only after both lookups finish.
         core.routingOperations.popCurrentScreen()
-        val placeDetails = core.placesOperations.fetchPlaceInfo(place.placeId)
+        val placeDetails = try {
+            core.placesOperations.fetchPlaceInfo(place.placeId)
+        } catch (e: Exception) {
+            return
+        }
         // latLng may be null, in which case null coordinates go to the timezone lookup.
         val timezoneId = core.timeZoneOperations.getTimeZoneId(placeDetails.latLng?.latitude, placeDetails.latLng?.longitude)
 
