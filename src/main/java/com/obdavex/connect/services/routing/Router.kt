@@ -294,19 +294,22 @@ class Router(private val activity: Activity) : RoutingOperations {
         // The transition names travel as a navigation argument. Views without a transition name
         // contribute a null entry.
         if (sharedView != null) {
-            FragmentNavigatorExtras(
+            val extras = FragmentNavigatorExtras(
                 *sharedView.map {
                     it to it.transitionName
                 }.toTypedArray()
             )
-            navigate(
-                MainRoutesDirections
-                    .openEventReview(
-                        sharedView
-                            .map { it.transitionName }
-                            .toTypedArray()
-                    )
-            )
+            coroutineScope.launch {
+                navigationController.navigate(
+                    MainRoutesDirections
+                        .openEventReview(
+                            sharedView
+                                .map { it.transitionName }
+                                .toTypedArray()
+                        ),
+                    extras
+                )
+            }
         } else {
             // No shared views, so the destination opens with its default arguments.
             navigate(MainRoutesDirections.openEventReview())
