@@ -21,8 +21,10 @@ class TimeZoneService: TimeZoneOperations {
         if (latitude != null && longitude != null) {
             // A new deferred per call keeps an earlier call's completed result from being
             // returned.
-            placesResult = CompletableDeferred()
+            val result = CompletableDeferred<String>()
+            placesResult = result
             GlobalScope.launch {
+              try {
                 val latitudeStr = latitude.toString()
                 val longitudeStr = longitude.toString()
                 val date = Calendar.getInstance()
@@ -33,10 +35,13 @@ class TimeZoneService: TimeZoneOperations {
                 val timeZoneJson = URL(urlString).readText()
                 val timeZoneObject = Gson().fromJson(timeZoneJson, TimeZoneModel::class.java)
                 // A null parse result falls back to the device's default zone id.
-                placesResult.complete(timeZoneObject?.timeZoneId ?: TimeZone.getDefault().id)
+                result.complete(timeZoneObject?.timeZoneId ?: TimeZone.getDefault().id)
+              } catch (e: Exception) {
+                result.complete(TimeZone.getDefault().id)
+              }
             }
             // Suspends until the launched request completes the deferred.
-            timeZoneId = placesResult.await()
+            timeZoneId = result.await()
         } else timeZoneId = TimeZone.getDefault().id
 
         return timeZoneId
