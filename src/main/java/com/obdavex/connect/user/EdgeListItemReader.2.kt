@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Reads each list element as an object through EdgeReader's parsing.
  */
-private object EdgeListItemReader : Function1<ResponseReader.ListItemReader, RefreshAppMainDataQuery.Edge> {
+private object RefreshAppMainDataEdgeListItemReader : Function1<ResponseReader.ListItemReader, RefreshAppMainDataQuery.Edge> {
   override operator fun invoke(reader: ResponseReader.ListItemReader): RefreshAppMainDataQuery.Edge  {
     return reader.readObject(EdgeReader)
   }
