@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Typed function form of Quests parsing; QuestsMapper returns the same untyped.
  */
-private object QuestsReader : Function1<ResponseReader, RefreshAppMainDataQuery.Quests> {
+private object QuestsTypedReader : Function1<ResponseReader, RefreshAppMainDataQuery.Quests> {
   override operator fun invoke(reader: ResponseReader): RefreshAppMainDataQuery.Quests  {
     return RefreshAppMainDataQuery.Quests.invoke(reader)
   }
