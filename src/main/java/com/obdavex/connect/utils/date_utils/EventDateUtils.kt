@@ -33,8 +33,10 @@ fun Event.formatEventDate(): String {
         dateTime = this.startDate,
         timeZoneId = this.timezone,
     )
+    val endDate = this.endDate
+        ?: return DateTimeFormatter.ofPattern(DATE_TIME_FORMAT_WITHOUT_YEAR).format(eventStartDate)
     val eventEndDate = parseZonedDateTime(
-        dateTime = this.endDate,
+        dateTime = endDate,
         timeZoneId = this.timezone,
     )
     val formatter = DateTimeFormatter.ofPattern(DATE_TIME_FORMAT_WITHOUT_YEAR)
