@@ -58,7 +58,7 @@ fun EditText.updateTextIfChanged(textWatcher: TextWatcher?, newText: CharSequenc
     // re-attached.
     removeTextChangedListener(textWatcher)
     setTextIfChanged(newText)
-    addTextChangedListener(textWatcher)
+    textWatcher?.let { addTextChangedListener(it) }
 }
 
 /**
@@ -189,9 +189,9 @@ fun AppCompatTextView.setTextWithPrefetch(text: SpannableString?) {
             true
     }
 
-    // The null check lets getTextFuture receive a non-null text.
-    if (shouldApply && text != null) {
-        setTextFuture(PrecomputedTextCompat.getTextFuture(text, TextViewCompat.getTextMetricsParams(this), null))
+    // A null text is passed to getTextFuture as an empty string.
+    if (shouldApply) {
+        setTextFuture(PrecomputedTextCompat.getTextFuture(text ?: "", TextViewCompat.getTextMetricsParams(this), null))
     }
 }
 
