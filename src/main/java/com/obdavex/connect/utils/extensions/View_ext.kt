@@ -322,7 +322,8 @@ fun TextView.addMentions(mention: List<PostDetailsProps.MentionProps>) {
             var end = mentionProps.offset + mentionProps.length
 
             // Only the end is clamped. Example: in text of length 10, offset 6 and length 8 give
-            // end 10. The offset itself is used unchecked.
+            // end 10. A mention whose offset lies past the end of the text is skipped.
+            if (mentionProps.offset > text.length) return@forEach
             if (end >= text.length) {
                 end = text.length
             }
