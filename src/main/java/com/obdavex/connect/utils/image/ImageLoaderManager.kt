@@ -5,6 +5,8 @@ import android.content.Context
 import android.graphics.Bitmap
 import android.graphics.BitmapFactory
 import android.graphics.drawable.Drawable
+import android.os.Handler
+import android.os.Looper
 import android.widget.ImageView
 import com.bumptech.glide.Glide
 import com.bumptech.glide.RequestBuilder
@@ -162,8 +164,8 @@ object ImageLoaderManager {
             .with(imageView.context)
             .load(url)
             .transition(DrawableTransitionOptions.withCrossFade())
-            .centerCrop()
             .apply(setupRequestOptions())
+            .centerCrop()
             .into(imageView)
     }
 
@@ -277,8 +279,8 @@ object ImageLoaderManager {
     }
 
     fun clearResources(application: Application) {
-        Glide.get(application).clearMemory()
-        Glide.get(application).clearDiskCache()
+        Handler(Looper.getMainLooper()).post { Glide.get(application).clearMemory() }
+        Thread { Glide.get(application).clearDiskCache() }.start()
     }
 
     fun trimMemory(application: Application, level: Int) {
