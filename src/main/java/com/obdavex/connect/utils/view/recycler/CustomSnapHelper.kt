@@ -13,7 +13,7 @@ import androidx.recyclerview.widget.RecyclerView
 class CustomSnapHelper : LinearSnapHelper() {
 
     override fun attachToRecyclerView(recyclerView: RecyclerView?) {
-        recyclerView?.onFlingListener = null
+        if (recyclerView?.onFlingListener !== this) recyclerView?.onFlingListener = null
         super.attachToRecyclerView(recyclerView)
     }
 
