@@ -19,7 +19,7 @@ abstract class PaginationScrollListener(
         super.onScrollStateChanged(recyclerView, newState)
         val visibleItemCount = layoutManager.childCount
         val totalItemCount = layoutManager.itemCount
-        val firstVisibleItemPosition = layoutManager.findLastVisibleItemPosition()
+        val firstVisibleItemPosition = layoutManager.findFirstVisibleItemPosition()
 
         if (!canLoadMore) return
 
