@@ -27,7 +27,7 @@ object ReportMember {
   fun mutation(userId: String, reason: String): String {
     // The reason becomes an unquoted enum literal. Spaces and hyphens turn into underscores and
     // the result is upper-cased, so "Fake profile" becomes FAKE_PROFILE.
-    val updatedReason = reason.replace(" ", "_").replace("-", "_").toUpperCase()
+    val updatedReason = reason.replace(" ", "_").replace("-", "_").uppercase()
     return """
                 mutation {
                     inappropriateUser(entityId: "$userId", inappropriateReason: $updatedReason) {
