@@ -109,7 +109,6 @@ class ApolloNetworkService(
             val data = apolloClient.query(query).toDeferred().await()
             handleResponse(data)
         } catch (apolloHttpException: ApolloHttpException) {
-            FirebaseCrashlytics.getInstance().recordException(apolloHttpException)
             Timber.e(apolloHttpException)
             handleHttpFailure(apolloHttpException)
         } catch (throwable: Throwable) {
