@@ -36,6 +36,8 @@ import com.obdavex.connect.network.request_progress.RequestProgressProps
 import com.obdavex.connect.utils.Command
 import com.obdavex.connect.utils.CommandWith
 
+import java.util.concurrent.ConcurrentHashMap
+import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
 import kotlinx.coroutines.launch
 import com.obdavex.connect.features.feed.graph.HOME_FEED_ID
@@ -172,12 +174,11 @@ class Post(val id: String, val system: ConnectSystem) {
     }
 
     /**
-     * The like slot on system is shared: a new tap cancels whichever delayed like/unlike request
-     * is still pending.
+     * A new tap cancels the delayed like/unlike request still pending for this post.
      */
     fun reactWithLike() {
         // Debounce repeated taps: only the final state is sent after the delay.
-        system.jobForDelays?.cancel()
+        pendingLikeSyncs[id]?.cancel()
 
         // Local state changes at tap time, before any request is sent.
         system.core.dispatch(
@@ -188,7 +189,7 @@ class Post(val id: String, val system: ConnectSystem) {
         )
 
         // SEARCH_DELAY_MILLIS is reused here as the debounce window.
-        system.jobForDelays = system.coroutineScope.launch {
+        val job = system.coroutineScope.launch {
             delay(SEARCH_DELAY_MILLIS)
 
             // `reaction` is read after the delay, so it reflects the state left by the last tap,
@@ -199,6 +200,8 @@ class Post(val id: String, val system: ConnectSystem) {
                 unlikePost()
             }
         }
+        pendingLikeSyncs[id] = job
+        job.invokeOnCompletion { pendingLikeSyncs.remove(id, job) }
     }
 
     private suspend fun addReaction(reaction: Reaction) {
@@ -359,6 +362,10 @@ class Post(val id: String, val system: ConnectSystem) {
         } else {
             system.core.handleErrors(result)
         }
+    }
+
+    private companion object {
+        val pendingLikeSyncs = ConcurrentHashMap<String, Job>()
     }
 }
 
