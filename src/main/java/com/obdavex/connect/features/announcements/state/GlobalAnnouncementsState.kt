@@ -91,12 +91,21 @@ class GlobalAnnouncementsState(
     }
 
     /**
-     * Adds one to the chosen reaction's count, creating an entry with count 1 if none exists, and
-     * one to the total. For example, LIKE 2 with total 2 becomes LIKE 3 with total 3.
+     * Takes one from the user's previous reaction type, if any, then adds one to the chosen
+     * reaction's count, creating an entry with count 1 if none exists, and one to the total only
+     * when there was no previous reaction. For example, LIKE 2 with total 2 and no reaction of
+     * one's own becomes LIKE 3 with total 3.
      */
     private fun changeReaction(id: String, reaction: Reaction) {
         announcements[id]?.let { announcement ->
             val reactionTypesCounts = announcement.reactionsTypesCounts.toMutableList()
+            reactionTypesCounts.find { it.reaction == announcement.myReaction }?.let { previous ->
+                if (previous.count > 1) {
+                    reactionTypesCounts[reactionTypesCounts.indexOf(previous)] = previous.copy(count = previous.count - 1)
+                } else {
+                    reactionTypesCounts.remove(previous)
+                }
+            }
             val reactionTypeCount = reactionTypesCounts.find { it.reaction == reaction }
             if (reactionTypeCount != null) {
                 reactionTypesCounts[reactionTypesCounts.indexOf(reactionTypeCount)] =
@@ -107,7 +116,7 @@ class GlobalAnnouncementsState(
 
             val newAnnouncement = announcement.copy(
                 myReaction = reaction,
-                reactionsCount = announcement.reactionsCount + 1,
+                reactionsCount = announcement.reactionsCount + if (announcement.myReaction == null) 1 else 0,
                 reactionsTypesCounts = reactionTypesCounts
             )
 
