@@ -138,7 +138,7 @@ class ImagePickHelper(private val context: Context) : ImageFileOperations {
                 .getLong("largestDeviceScreenWidth")
         // Widths are compared in pixels. Images no wider than the remote limit keep their original
         // path untouched.
-        return if (photoPicBitmap.width > maxDeviceWidth) {
+        return if (photoPicBitmap != null && photoPicBitmap.width > maxDeviceWidth) {
             ImageUtils.compressImage(
                     ConnectionsApp.getInstance(),
                     photoFile.absolutePath,
