@@ -49,7 +49,7 @@ class SearchPlacesFragment : BaseFragment() {
     noSearchResultsTextView.visibleIf(props.searchPlaces is SearchPlacesProps.SearchPlacesStateProps.NoResults)
     searchHintTextView.visibleIf(props.searchPlaces is SearchPlacesProps.SearchPlacesStateProps.Empty)
     searchResultsRecyclerView.visibleIf(props.searchPlaces is SearchPlacesProps.SearchPlacesStateProps.PlacesItems)
-    clearTextImageView.visibleIf(props.query != null)
+    clearTextImageView.visibleIf(!props.query.isNullOrEmpty())
     // The text watcher is attached only once per view
     if (searchChangeListener == null) {
       searchChangeListener = createChangeListener(props.queryChanged)

@@ -84,7 +84,7 @@ class SearchMembersFragment : BaseFullscreenFragment() {
         // empty, including alongside the hint.
         view!!.searchHintTextView visibleIf (props.query == null || props.query.isBlank())
         view!!.noSearchResultsTextView visibleIf (props.searchPagination.list.isNullOrEmpty())
-        view!!.clearTextImageView visibleIf (props.query != null)
+        view!!.clearTextImageView visibleIf (!props.query.isNullOrEmpty())
         // This is added only once, so the queryChanged command from the first render stays bound.
         if (searchChangeListener == null) {
             searchChangeListener = view!!.searchMembersEditText.createAndAddChangeListener(props.queryChanged)
