@@ -47,7 +47,7 @@ class FeedFragment : BaseFragment() {
         adapter.registerAdapterDataObserver(object : RecyclerView.AdapterDataObserver() {
             override fun onItemRangeInserted(positionStart: Int, itemCount: Int) {
                 if (positionStart == 0 && itemCount == 1) {
-                    view!!.feedRecyclerView?.smoothScrollToPosition(0)
+                    view?.feedRecyclerView?.smoothScrollToPosition(0)
                 }
             }
         })
