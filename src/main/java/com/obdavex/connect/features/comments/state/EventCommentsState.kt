@@ -29,6 +29,7 @@ class EventCommentsState(
     when (action) {
       is EventCommentsOpened -> {
         replyingCommentId = null
+        if (action.eventId != eventId) clearComments()
         eventId = action.eventId
         isLoading = true
       }

@@ -33,6 +33,7 @@ class PostCommentsState(
     when (action) {
       is PostCommentsOpened -> {
         replyingCommentId = null
+        if (action.postId != postId) clearComments()
         postId = action.postId
         isLoading = true
       }
