@@ -81,13 +81,13 @@ class CreateEventState(
         // Both ends are parsed with the event's own timezone id. Only the local date and time are
         // kept, and the zone itself is stored in timeZoneId.
         val startDate = parseZonedDateTime(event.startDate, event.timezoneId)
-        val endDate = parseZonedDateTime(event.endDate, event.timezoneId)
+        val endDate = event.endDate?.let { parseZonedDateTime(it, event.timezoneId) }
         timeZoneId = event.timezoneId
         startDate.let {
             this.startDate = it.toLocalDate()
             startTime = it.toLocalTime()
         }
-        endDate.let {
+        endDate?.let {
             this.endDate = it.toLocalDate()
             endTime = it.toLocalTime()
         }

@@ -52,7 +52,7 @@ class EventsCalendarPresenter(private val core: Core) : BasePresenter<EventsCale
       val events = it.value.map { event -> EventsCalendarProps.EventsCalendarCell.EventItem(buildEvent(event)) }
       result += EventsCalendarProps.EventsCalendarCell.DateHeader(
           it.key,
-          isoLocalDateFormatter.format((parseZonedDateTime(it.value.last().endDate))),
+          it.value.last().endDate?.let { endDate -> isoLocalDateFormatter.format(parseZonedDateTime(endDate)) },
         )
       result += events
     }
