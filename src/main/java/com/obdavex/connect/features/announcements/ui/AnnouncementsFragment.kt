@@ -44,6 +44,11 @@ class AnnouncementsFragment : BaseFragment() {
     })
   }
 
+  override fun onDestroyView() {
+    announcementsRecyclerView.adapter = null
+    super.onDestroyView()
+  }
+
   private fun render(props: AnnouncementsProps) {
     paginationHandler.setup(announcementsRecyclerView)
     paginationHandler.update(props.announcements.pagination())

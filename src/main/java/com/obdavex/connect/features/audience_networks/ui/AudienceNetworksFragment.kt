@@ -33,6 +33,11 @@ class AudienceNetworksFragment : BaseFullscreenFragment() {
     props.observe(viewLifecycleOwner, Observer { it?.apply(::render) })
   }
 
+  override fun onDestroyView() {
+    networkAudiences.adapter = null
+    super.onDestroyView()
+  }
+
   fun render(props: AudienceNetworksProps) {
     backArrowImageView.click(props.close)
 

@@ -166,6 +166,12 @@ class CommentsFragment : BaseFragment() {
         activity?.hideKeyboard(write_comment_edit_text)
     }
 
+    override fun onDestroyView() {
+        comments_recycler.adapter = null
+        mentions_recycler_view.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         activity?.window?.setSoftInputMode(WindowManager.LayoutParams.SOFT_INPUT_ADJUST_PAN)
         super.onDestroy()

@@ -107,6 +107,8 @@ class InviteMembersFragment : BaseFragment() {
     // cleared.
     peopleSearch?.removeTextChangedListener(inputChangeListener)
     inputChangeListener = null
+    inviteResultsRecyclerView?.adapter = null
+    friendsRecyclerView?.adapter = null
     super.onDestroyView()
   }
 }

@@ -55,6 +55,11 @@ class InviteNetworkFragment : BaseFragment() {
         view.findViewById<RecyclerView>(R.id.inviteNetworksRecyclerView).adapter = adapter
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.inviteNetworksRecyclerView).adapter = null
+        super.onDestroyView()
+    }
+
     override fun onResume() {
         super.onResume()
         // This runs on every resume, so the keyboard is hidden each time the screen returns.

@@ -60,6 +60,12 @@ class EventAcceptedMembersFragment : BaseFragment() {
         inputChangeListener = null
     }
 
+    override fun onDestroyView() {
+        requireView().acceptedMembersRecycler.adapter = null
+        requireView().searchAcceptedMembersRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun render(props: EventMembersProps) {
         with(requireView()) {
             // Any new props end the pull-to-refresh spinner.

@@ -62,6 +62,12 @@ class EventInvitedMembersFragment : BaseFragment() {
         inputChangeListener = null
     }
 
+    override fun onDestroyView() {
+        requireView().recyclerView.adapter = null
+        requireView().invitedMembersSearchRecycler.adapter = null
+        super.onDestroyView()
+    }
+
     private fun render(props : EventMembersProps) {
         // Every emission ends the pull-to-refresh spinner, whatever state it carries.
         requireView().swipeLayout.isRefreshing = false

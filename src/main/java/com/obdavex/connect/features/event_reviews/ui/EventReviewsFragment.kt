@@ -113,6 +113,7 @@ class EventReviewsFragment : BaseFullscreenFragment() {
     }
 
     override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.reviewsRecycler).adapter = null
         super.onDestroyView()
         // Drops the listener that captures this fragment, so it does not outlive the view.
         requireView().findViewById<RecyclerView>(R.id.reviewsRecycler).clearOnScrollListeners()

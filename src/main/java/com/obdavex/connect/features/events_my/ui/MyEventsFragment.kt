@@ -33,6 +33,11 @@ class MyEventsFragment : BaseFragment() {
     props.observe(viewLifecycleOwner, Observer { props -> props?.let { render(it) } })
   }
 
+  override fun onDestroyView() {
+    acceptedEventsRecycler.adapter = null
+    super.onDestroyView()
+  }
+
   private fun render(props: MyEventsProps) {
     // setup runs on every render with the current recycler, then the new page and loading flag are
     // applied.

@@ -74,6 +74,11 @@ class FeedFragment : BaseFragment() {
         props.observe(viewLifecycleOwner, Observer { it?.run { render(it) } })
     }
 
+    override fun onDestroyView() {
+        view!!.feedRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun render(props: FeedProps) {
         paginationHandler.setup(view!!.feedRecyclerView)
         paginationHandler.update(props.feed.items(), props.feed.isLoadMoreLoading())

@@ -60,6 +60,11 @@ class NetworkMembersFragment : BaseFragment() {
     })
   }
 
+  override fun onDestroyView() {
+    membersListRecyclerView.adapter = null
+    super.onDestroyView()
+  }
+
   private fun render(props: NetworkMembersProps) {
     memberListTitle.setTextWithPrefetch(props.title)
     backArrowImageView.click(action = props.back)

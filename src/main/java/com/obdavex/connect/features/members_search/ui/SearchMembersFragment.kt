@@ -74,6 +74,7 @@ class SearchMembersFragment : BaseFullscreenFragment() {
         // render attach a new one to the next view.
         view!!.searchMembersEditText?.removeTextChangedListener(searchChangeListener)
         searchChangeListener = null
+        view!!.searchResultsRecyclerView.adapter = null
         super.onDestroyView()
     }
 

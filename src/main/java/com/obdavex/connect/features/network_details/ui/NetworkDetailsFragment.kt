@@ -124,6 +124,11 @@ class NetworkDetailsFragment :
     })
   }
 
+  override fun onDestroyView() {
+    binding?.dataRecycler?.adapter = null
+    super.onDestroyView()
+  }
+
   override fun onResume() {
     super.onResume()
     // isToolbarCollapsed is kept on the fragment, so the recreated app bar is restored to the last

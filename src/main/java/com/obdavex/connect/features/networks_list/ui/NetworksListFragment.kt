@@ -50,6 +50,11 @@ class NetworksListFragment : BaseViewBindingFragment<ViewNetworksPageBinding>() 
         }
     }
 
+    override fun onDestroyView() {
+        binding?.networksRecycler?.adapter = null
+        super.onDestroyView()
+    }
+
     fun render(props: NetworksListProps) {
         withBinding {
             // Any new state ends a pull-to-refresh in progress.

@@ -105,6 +105,7 @@ class NewNetworksFragment : BaseViewBindingFullScreenFragment<FragmentNewNetwork
     withBinding {
       // Drops the listener that reads props, so it cannot report positions once this view is gone.
       newNetworksRecycler.clearOnScrollListeners()
+      newNetworksRecycler.adapter = null
     }
     super.onDestroyView()
   }

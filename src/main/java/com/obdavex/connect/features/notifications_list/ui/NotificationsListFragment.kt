@@ -53,6 +53,11 @@ class NotificationsListFragment : BaseFragment() {
     })
   }
 
+  override fun onDestroyView() {
+    notificationsRecyclerView.adapter = null
+    super.onDestroyView()
+  }
+
   private fun render(props: NotificationsListProps) {
     // setup runs on every render, not just once.
     notificationsRecyclerView.let {

@@ -36,6 +36,11 @@ class ChooseNetworkFragment : BaseViewBindingFullScreenFragment<FragmentAudience
     props.observe(viewLifecycleOwner, Observer { it?.let { props -> render(props) } })
   }
 
+  override fun onDestroyView() {
+    binding?.networkAudiences?.adapter = null
+    super.onDestroyView()
+  }
+
   private fun render(props: AudienceNetworksProps) {
     val binding = binding ?: return
     binding.backArrowImageView.click(props.close)

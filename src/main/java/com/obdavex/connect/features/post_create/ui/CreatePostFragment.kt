@@ -114,6 +114,11 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
         activity?.window?.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
     }
 
+    override fun onDestroyView() {
+        binding?.mentionsHolder?.botMentionsRecyclerView?.adapter = null
+        super.onDestroyView()
+    }
+
     override fun onDestroy() {
         // Clears the pending mention query before the fragment is torn down.
         props.value?.mentionCleared?.invoke()

@@ -78,6 +78,11 @@ class PostDetailsFragment: BaseFullscreenFragment() {
         })
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.commentsRecycler).adapter = null
+        super.onDestroyView()
+    }
+
     private fun render(props: PostDetailsProps) {
         fun renderVideo(post: PostDetailsModelProps) {
             // The video is shown only when the post has one and the remote flag is on. Both

@@ -7,6 +7,7 @@ import android.view.ViewGroup
 
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.Observer
+import androidx.recyclerview.widget.RecyclerView
 
 import com.google.android.material.transition.MaterialFadeThrough
 import com.obdavex.connect.R
@@ -57,5 +58,10 @@ class ReactedMembersListFragment : BaseFragment() {
                 }
             }
         })
+    }
+
+    override fun onDestroyView() {
+        view!!.findViewById<RecyclerView>(R.id.reactedUsersRecyclerView).adapter = null
+        super.onDestroyView()
     }
 }

@@ -67,6 +67,11 @@ class TopicFeedFragment : BaseViewBindingFullScreenFragment<FragmentTopicFeedBin
     exitTransition = MaterialFadeThrough()
   }
 
+  override fun onDestroyView() {
+    binding?.topicsFeedRecycler?.adapter = null
+    super.onDestroyView()
+  }
+
   fun render(props: TopicFeedProps) {
 
     // The dialog is built only when the remove item is picked. The post count chooses the plural

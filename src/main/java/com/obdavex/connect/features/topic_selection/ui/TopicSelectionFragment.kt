@@ -37,6 +37,11 @@ class TopicSelectionFragment : BaseViewBindingFullScreenFragment<FragmentTopicSe
         })
     }
 
+    override fun onDestroyView() {
+        binding?.topicRecycler?.adapter = null
+        super.onDestroyView()
+    }
+
     /**
      * Runs on every emission and rewires all clicks from the latest props.
      */

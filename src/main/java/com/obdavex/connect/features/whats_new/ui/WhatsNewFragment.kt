@@ -53,6 +53,12 @@ class WhatsNewFragment : BaseViewBindingFragment<FragmentWhatsNewBinding>() {
     props.observe(viewLifecycleOwner, Observer { it?.let { props -> render(props) } })
   }
 
+  override fun onDestroyView() {
+    binding?.featuresRecycler?.adapter = null
+    snapHelper.attachToRecyclerView(null)
+    super.onDestroyView()
+  }
+
   private fun render(props: WhatsNewProps) {
     val binding = binding ?: return
     binding.closeButton.click(props.close)

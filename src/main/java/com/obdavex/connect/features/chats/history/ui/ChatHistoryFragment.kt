@@ -274,6 +274,7 @@ class ChatHistoryFragment : BaseFragment() {
         messageChangedListener = null
         insertObserver?.let { adapter.unregisterAdapterDataObserver(it) }
         insertObserver = null
+        requireView().findViewById<RecyclerView>(R.id.messagesList).adapter = null
         super.onDestroyView()
     }
 }

@@ -51,6 +51,11 @@ class ChatsFragment : BaseFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        chatsRecyclerView.adapter = null
+        super.onDestroyView()
+    }
+
     private fun render(props: ChatsProps) {
         no_connection_view.visibleIf(props.chats is NoConnection)
         progressBar.visibleIf(props.chats is Loading)

@@ -83,6 +83,7 @@ class EditJobTitleFragment : BaseFullscreenFragment() {
         searchChangeListener
     )
     searchChangeListener = null
+    requireView().findViewById<RecyclerView>(R.id.jobTitlesRecycler).adapter = null
     super.onDestroyView()
   }
 

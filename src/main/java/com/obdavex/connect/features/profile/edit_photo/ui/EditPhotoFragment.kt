@@ -74,6 +74,11 @@ class EditPhotoFragment : BaseFullscreenFragment() {
         }
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.photos_recycler).adapter = null
+        super.onDestroyView()
+    }
+
     fun render(props: EditPhotoProps) {
         requireView().findViewById<MaterialButton>(R.id.savePhotos).visibleIf(!props.isLoading)
         requireView().findViewById<ProgressBar>(R.id.progress).visibleIf(props.isLoading)

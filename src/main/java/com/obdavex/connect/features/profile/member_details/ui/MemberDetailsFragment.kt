@@ -144,6 +144,11 @@ class MemberDetailsFragment :
     })
   }
 
+  override fun onDestroyView() {
+    binding?.profileDataRecycler?.adapter = null
+    super.onDestroyView()
+  }
+
   private fun render(props: MemberDetailsProps) {
     withBinding {
       // Each render restores the last collapsed state without animation, so a new props emission

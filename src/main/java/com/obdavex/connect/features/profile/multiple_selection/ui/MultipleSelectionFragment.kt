@@ -69,6 +69,7 @@ class MultipleSelectionFragment : BaseFullscreenFragment() {
         requireView().findViewById<AppCompatEditText>(R.id.searchSelections)
             .removeTextChangedListener(searchChangeListener)
         searchChangeListener = null
+        requireView().findViewById<RecyclerView>(R.id.selectionsRecycler).adapter = null
 
         super.onDestroyView()
     }

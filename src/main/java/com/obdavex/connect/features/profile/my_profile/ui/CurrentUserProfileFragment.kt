@@ -92,6 +92,11 @@ class CurrentUserProfileFragment : BaseViewBindingFragment<FragmentUserProfileBi
     props.observe(viewLifecycleOwner, { it?.also { render(it) } })
   }
 
+  override fun onDestroyView() {
+    binding?.profileDataRecycler?.adapter = null
+    super.onDestroyView()
+  }
+
   fun render(props: CurrentUserProfileProps) {
     withBinding {
       val binding = this

@@ -50,6 +50,11 @@ class MakeAdminFragment : BaseFragment() {
         groupChatUsersList.adapter = adapter
     }
 
+    override fun onDestroyView() {
+        requireView().findViewById<RecyclerView>(R.id.groupChatUsersList).adapter = null
+        super.onDestroyView()
+    }
+
     private fun render(props: MakeAdminProps) {
         val backArrowImageView = requireView().findViewById<ImageButton>(R.id.backArrowImageView)
 
