@@ -76,8 +76,8 @@ class EventReviewFragment : BaseFullscreenFragment() {
         closeButton.click(props.close)
         eventImage.loadCropImage(props.eventImage)
 
-        // Added once, not on every render; onPause removes it and clears the field so the next
-        // render after resume attaches exactly one.
+        // Added once, not on every render; onPause removes it and clears the field so the render
+        // on resume attaches exactly one.
         if (inputChangeListener == null) {
             inputChangeListener = reviewMessage.createAndAddChangeListener(props.reviewTextChanged)
         }
@@ -163,6 +163,11 @@ class EventReviewFragment : BaseFullscreenFragment() {
                 }
             }.start()
         }
+    }
+
+    override fun onResume() {
+        super.onResume()
+        props.value?.let { render(it) }
     }
 
     override fun onPause() {

@@ -97,11 +97,11 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
 
     override fun onPause() {
         super.onPause()
-        // Listeners are removed and dropped on pause so setup can attach fresh ones later without
-        // doubling them on the same field.
+        // Listeners are removed and dropped on pause so the render on resume can attach fresh ones
+        // without doubling them on the same field.
         textChangeListener?.let { binding?.textContainer?.postEditText?.removeTextChangedListener(it) }
         textChangeListener = null
-        titleChangeListener?.let { binding?.textContainer?.postEditText?.removeTextChangedListener(it) }
+        titleChangeListener?.let { binding?.textContainer?.postTitle?.removeTextChangedListener(it) }
         titleChangeListener = null
         // Pan while paused, resize while resumed, so the layout only shrinks above the keyboard
         // while this screen is in front.
@@ -112,6 +112,7 @@ class CreatePostFragment : BaseViewBindingFragment<FragmentNewPost1Binding>() {
     override fun onResume() {
         super.onResume()
         activity?.window?.setSoftInputMode(SOFT_INPUT_ADJUST_RESIZE)
+        props.value?.let { render(it) }
     }
 
     override fun onDestroyView() {
