@@ -153,6 +153,17 @@ class EventCreateJobsTest {
     }
 
     @Test
+    fun aPlaceSearchThatFailsShowsNoResults() {
+        openNewEvent()
+        run.press(viewOf(R.id.locationEditText))
+        run.waitForScreen("SearchPlacesFragment")
+        run.offline {
+            type(R.id.searchPlaceEditText, "Bryant")
+            run.waitFor { viewOf(R.id.noSearchResultsTextView).isShown }
+        }
+    }
+
+    @Test
     fun theHostInvitesAMemberAndANetworkAfterConfirming() {
         run.openEvent(teardown, "Product teardown (online)")
         run.press(viewOf(R.id.bigInviteGuestsButton))
@@ -187,6 +198,19 @@ class EventCreateJobsTest {
         run.waitFor { run.texts().containsAll(listOf("Carl Friend", "Ben Newcomer")) }
         (viewOf(R.id.eventUsersViewPager) as ViewPager).currentItem = 1
         run.waitFor { run.texts().contains("Ann Member") }
+    }
+
+    @Test
+    fun aSecondGuestSearchShowsOnlyItsOwnMatches() {
+        run.openEvent(mixer, "Berlin members mixer")
+        run.press(viewOf(R.id.invitedUsersHolder))
+        run.waitForScreen("EventMembersFragment")
+        run.waitFor { run.texts().containsAll(listOf("Carl Friend", "Ben Newcomer")) }
+        fun found() = run.texts(viewOf(R.id.searchAcceptedMembersRecycler))
+        type(R.id.acceptedPeopleSearch, "Carl")
+        run.waitFor { found().let { "Carl Friend" in it && "Ben Newcomer" !in it } }
+        type(R.id.acceptedPeopleSearch, "Ben")
+        run.waitFor { found().let { "Ben Newcomer" in it && "Carl Friend" !in it } }
     }
 
     private fun review(eventId: String, userId: String): Map<*, *>? =

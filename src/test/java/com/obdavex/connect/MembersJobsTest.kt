@@ -12,6 +12,7 @@ import android.widget.SeekBar
 import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.google.android.material.tabs.TabLayout
+import com.obdavex.connect.features.feed.ui.view.PostView
 import org.junit.After
 import org.junit.Assert.assertEquals
 import org.junit.Assert.assertFalse
@@ -303,6 +304,21 @@ class MembersJobsTest {
         run.waitFor { run.texts().contains("Design lead.") }
         (view(R.id.tabLayout) as TabLayout).getTabAt(2)!!.select()
         run.waitFor { run.texts().contains("Ran my first half marathon today, thanks for the tips everyone!") }
+    }
+
+    @Test
+    fun aPostReportedOnAProfileLeavesTheirPosts() {
+        openProfile("Carl Friend", friend = true)
+        (view(R.id.tabLayout) as TabLayout).getTabAt(2)!!.select()
+        val marathon = "Ran my first half marathon today, thanks for the tips everyone!"
+        val post = run.waitFor { findText(run.screen?.view, marathon) }
+            .let { found -> generateSequence<View>(found) { it.parent as? View }.first { it is PostView } }
+        run.press(post.findViewById(R.id.optionsImageView))
+        run.tapPopup(run.app.getString(R.string.feed_flag_as_inappropriate))
+        val dialog = run.latestDialog()
+        run.press(findText(dialog, "Spam")!!)
+        run.press(dialog.findViewById(R.id.yesButton))
+        run.waitFor { marathon !in run.texts() }
     }
 
     @Test

@@ -184,6 +184,16 @@ class PostJobsTest {
     }
 
     @Test
+    fun aGalleryPhotoOfATypeThePlatformDoesNotMapIsUploaded() {
+        openComposerFor(R.id.friendsAudienceTitle)
+        pickFromGallery(File("stubs/server/files/post-run.png").copyTo(File(run.app.cacheDir, "picked.heic")))
+        view<View>(R.id.postPhotoImageView)
+        type(R.id.postTitle, "Morning run")
+        sendPost()
+        assertEquals(1, (postTitled("Morning run")["images"] as List<*>).size)
+    }
+
+    @Test
     fun theUnsplashPickerListsTheServersPhotosAndThePickedOneIsPosted() {
         openComposerFor(R.id.friendsAudienceTitle)
         val picker = openImageSourcePicker()

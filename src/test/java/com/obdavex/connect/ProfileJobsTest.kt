@@ -263,6 +263,21 @@ class ProfileJobsTest {
     }
 
     @Test
+    fun nameTypedAfterOpeningTheLanguagesIsSaved() {
+        openMyProfile()
+        run.press(view(R.id.main_info_edit_icon))
+        run.waitForScreen("EditProfileFragment")
+        val chips = view(R.id.languagesChipGroup) as android.view.ViewGroup
+        run.press(chips.getChildAt(chips.childCount - 1))
+        run.waitForScreen("MultipleSelectionFragment")
+        run.press(view(R.id.backArrowImageView))
+        run.waitForScreen("EditProfileFragment")
+        type(R.id.firstName, "Anna")
+        pressWhenEnabled(R.id.saveButton)
+        run.waitFor { ann()["firstName"] == "Anna" }
+    }
+
+    @Test
     fun industryIsAddedFromMyWorkProfile() {
         openMyProfile()
         openWorkTab()

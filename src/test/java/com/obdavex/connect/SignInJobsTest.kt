@@ -140,6 +140,19 @@ class SignInJobsTest {
     }
 
     @Test
+    fun memberSignsInAfterLookingAtResetPassword() {
+        openLogin()
+        run.press(view(R.id.recoverPassword))
+        run.waitForScreen("ResetPasswordFragment")
+        run.activity.onBackPressed()
+        run.waitForScreen("LoginFragment")
+        run.type(view(R.id.email), "member@example.com")
+        run.type(view(R.id.password), "password")
+        run.press(view(R.id.joinOnline))
+        run.waitForScreen("FeedFragment")
+    }
+
+    @Test
     fun userWithoutProductsGetsTheAccessWall() {
         logIn("guest@example.com", "password")
         run.waitForScreen("AppAccessFragment")
@@ -210,6 +223,20 @@ class SignInJobsTest {
         run.waitFor { "2/2" in run.texts() }
         run.press(view(R.id.next))
         run.waitForScreen("FeedFragment")
+    }
+
+    @Test
+    fun whatsNewCountsEachFeatureOnceWhenTheAppOpensAgain() {
+        // Ben's picnic review is pending at first, so the reviews open and what's new waits.
+        run.signedIn("ben@example.com").start()
+        run.waitForScreen("EventReviewsFragment")
+        run.server.withData { data ->
+            val picnic = (data["events"] as List<*>).map { it as MutableMap<String, Any?> }.first { it["title"] == "Autumn picnic" }
+            (picnic["reviews"] as MutableList<Any?>).add(mutableMapOf("userId" to user("ben@example.com")["id"], "rating" to 4, "text" to "Fun."))
+        }
+        run.main.pause().stop().destroy()
+        run.start().waitForScreen("WhatsNewFragment")
+        run.waitFor { "1/2" in run.texts() }
     }
 
     @Test
