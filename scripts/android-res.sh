@@ -105,7 +105,7 @@ fi
 
 # --- aapt: one resource table, R for every package -----------------------------------------
 APP_PKG=$(sed -n 's/.*package="\([^"]*\)".*/\1/p' "$MANIFEST" | head -1)
-# androidx.cardview's R is first-commit code (src/main/java/androidx/cardview/R.java, ids pinned
+# androidx.cardview's R is checked-in code (src/main/java/androidx/cardview/R.java, ids pinned
 # by res/values/public.xml): make no second one
 EXTRA=$(printf '%s\n' "${PKGS[@]}" | grep -vx -e "$APP_PKG" -e androidx.cardview | sort -u | paste -sd: -)
 # assets: the app's and every main AAR's (e.g. threetenabp's TZDB.dat), merged as a build would

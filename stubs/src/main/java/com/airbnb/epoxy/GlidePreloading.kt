@@ -1,6 +1,6 @@
-// Stand-in for the Epoxy Glide preloader functions of com.airbnb.android:epoxy-glide-preloader
-// (not served at Epoxy 4.3.1): addGlidePreloader() and glidePreloader(), as the app calls them.
-// Built on Epoxy's own preloading (com.airbnb.epoxy.preload, in epoxy 4.3.1): the preloader gets
+// Stand-in for the Epoxy Glide preloader functions of com.airbnb.android:epoxy-glide-preloading
+// (not served at Epoxy 4.2.0): addGlidePreloader() and glidePreloader(), as the app calls them.
+// Built on Epoxy's own preloading (com.airbnb.epoxy.preload, in epoxy 4.2.0): the preloader gets
 // the Glide request for a model coming into reach and loads it at the size its view was last
 // laid out with, so the image is in Glide's cache before the view binds.
 package com.airbnb.epoxy
