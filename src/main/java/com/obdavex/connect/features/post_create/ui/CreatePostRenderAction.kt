@@ -27,9 +27,6 @@ internal class CreatePostRenderAction(val fragment: CreatePostFragment, val prop
     val renderKeyboardAction = RenderKeyboardAction(this)
     val renderBackAction = RenderBackAction(this, renderKeyboardAction)
 
-    val renderHideAction = RenderHideAction()
-    val renderShowAction = RenderShowAction()
-    val renderResetAction = RenderResetAction()
     val renderFocusAction = RenderFocusAction(binding)
 
     val renderUpdateAction = RenderUpdateAction(this, binding)
