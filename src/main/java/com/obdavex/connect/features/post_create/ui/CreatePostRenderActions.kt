@@ -1,6 +1,5 @@
 package com.obdavex.connect.features.post_create.ui
 
-import android.widget.ImageView
 import com.obdavex.connect.data.LinkPreview
 import com.obdavex.connect.databinding.FragmentNewPost1Binding
 
@@ -39,15 +38,6 @@ internal typealias RenderFocusAction = CreatePostFragmentRender1Lambda6
 
 /** The delete button of the video. */
 internal typealias RenderVideoDeleteAction = CreatePostFragmentRender1Lambda4
-
-/** The delete button of the photo. */
-internal class RenderHideAction : (ImageView, CreatePostProps.Photo) -> Unit by CreatePostFragmentRender1Lambda3
-
-/** Loads the photo into its image view. */
-internal class RenderShowAction : (ImageView, CreatePostProps.Photo) -> Unit by CreatePostFragmentRender1Lambda5
-
-/** The delete button of the video. */
-internal class RenderResetAction : (ImageView, CreatePostProps.VideoProps) -> Unit by CreatePostFragmentRender1Lambda4
 
 /** The chips under the text: topic, gallery and mention. */
 internal class RenderClearAction(
