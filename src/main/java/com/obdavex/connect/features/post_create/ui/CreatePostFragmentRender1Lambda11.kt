@@ -7,7 +7,7 @@ import com.obdavex.connect.features.post_details.ui.UserMentionProps
 import com.obdavex.connect.utils.extensions.hideKeyboard
 
 internal class CreatePostFragmentRender1Lambda11(
-  private val owner: CreatePostFragmentRender1,
+  private val owner: CreatePostRenderAction,
   private val binding: FragmentNewPost1Binding,
 ) : () -> Unit {
   override fun invoke() {

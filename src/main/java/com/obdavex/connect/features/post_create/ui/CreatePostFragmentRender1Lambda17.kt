@@ -1,6 +1,6 @@
 package com.obdavex.connect.features.post_create.ui
 
-internal class CreatePostFragmentRender1Lambda17(private val owner: CreatePostFragmentRender1) :
+internal class CreatePostFragmentRender1Lambda17(private val owner: CreatePostRenderAction) :
   (String) -> Unit {
   override fun invoke(postText: String) {
     owner.props.postTextChanged.invoke(postText)

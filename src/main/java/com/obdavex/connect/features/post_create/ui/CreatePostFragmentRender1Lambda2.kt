@@ -1,6 +1,6 @@
 package com.obdavex.connect.features.post_create.ui
 
-internal class CreatePostFragmentRender1Lambda2(private val owner: CreatePostFragmentRender1,
+internal class CreatePostFragmentRender1Lambda2(private val owner: CreatePostRenderAction,
   private val showExitPopup: CreatePostFragmentRender1Lambda1) : () -> Unit {
   override fun invoke() {
     // Closes at once only with no photo, no video and null or empty text; otherwise the exit popup

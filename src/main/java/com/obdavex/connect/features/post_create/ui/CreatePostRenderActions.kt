@@ -41,7 +41,7 @@ internal typealias RenderVideoDeleteAction = CreatePostFragmentRender1Lambda4
 
 /** The chips under the text: topic, gallery and mention. */
 internal class RenderClearAction(
-  owner: CreatePostFragmentRender1,
+  owner: CreatePostRenderAction,
   binding: FragmentNewPost1Binding
 ) : () -> Unit by CreatePostChipsAction(
   object : CreatePostFragmentRenderScope {
@@ -53,7 +53,7 @@ internal class RenderClearAction(
 
 /** The video section, with [setupVideoPreview] drawing the preview. */
 internal class RenderMentionAction(
-  private val owner: CreatePostFragmentRender1,
+  private val owner: CreatePostRenderAction,
   private val binding: FragmentNewPost1Binding,
   private val setupVideoPreview: RenderFocusAction
 ) : () -> Unit {
@@ -65,6 +65,6 @@ internal class RenderMentionAction(
 /** Tapping the link preview opens the link. */
 internal class LinkPreviewClickAction(
   preview: LinkPreview,
-  owner: CreatePostFragmentRender1,
+  owner: CreatePostRenderAction,
   binding: FragmentNewPost1Binding
 ) : () -> Unit by RenderOpenLinkAction(owner.fragment, preview)
