@@ -12,21 +12,6 @@ internal typealias RenderKeyboardAction = CreatePostFragmentRender1Lambda1
 /** Closes at once when nothing was added, otherwise shows the exit popup. */
 internal typealias RenderBackAction = CreatePostFragmentRender1Lambda2
 
-/** The header's back arrow: close check unless a post is being sent. */
-internal typealias BackArrowAction = CreatePostFragmentRender1Lambda12
-
-/** The system back button: close check unless a post is being sent. */
-internal typealias BackPressedCallback = CreatePostFragmentRender1Lambda13
-
-/** The "post as admin" checkbox. */
-internal typealias AsAdminCheckedListener = CreatePostFragmentRender1Lambda14
-
-/** Reports the post text as it is typed. */
-internal typealias TextChangeAction = CreatePostFragmentRender1Lambda17
-
-/** Sends the post with its mentions. */
-internal typealias CreatePostButtonAction = CreatePostFragmentRender1Lambda11
-
 /** The post button or the progress, by the loading state. */
 internal typealias RenderUpdateAction = CreatePostFragmentRender1Lambda7
 
@@ -35,9 +20,6 @@ internal typealias RenderRefreshAction = CreatePostFragmentRender1Lambda8
 
 /** The video preview image and its length. */
 internal typealias RenderFocusAction = CreatePostFragmentRender1Lambda6
-
-/** The delete button of the video. */
-internal typealias RenderVideoDeleteAction = CreatePostFragmentRender1Lambda4
 
 /** The chips under the text: topic, gallery and mention. */
 internal class RenderClearAction(

@@ -1,6 +1,7 @@
 package com.obdavex.connect.features.post_create.ui
 
-internal class CreatePostFragmentRender1Lambda12(private val owner: CreatePostRenderAction,
+/** The header's back arrow: close check unless a post is being sent. */
+internal class BackArrowAction(private val owner: CreatePostRenderAction,
   private val checkCloseScreen: CreatePostFragmentRender1Lambda2) : () -> Unit {
   override fun invoke() {
     // Close requests are ignored while a post is loading.

@@ -1,6 +1,7 @@
 package com.obdavex.connect.features.post_create.ui
 
-internal class CreatePostFragmentRender1Lambda17(private val owner: CreatePostRenderAction) :
+/** Reports the post text as it is typed. */
+internal class TextChangeAction(private val owner: CreatePostRenderAction) :
   (String) -> Unit {
   override fun invoke(postText: String) {
     owner.props.postTextChanged.invoke(postText)

@@ -2,7 +2,8 @@ package com.obdavex.connect.features.post_create.ui
 
 import androidx.activity.OnBackPressedCallback
 
-class CreatePostFragmentRender1Lambda13 internal constructor(private val owner: CreatePostRenderAction,
+/** The system back button: close check unless a post is being sent. */
+class BackPressedCallback internal constructor(private val owner: CreatePostRenderAction,
   private val checkCloseScreen: CreatePostFragmentRender1Lambda2, enabled: Boolean) :
   OnBackPressedCallback(enabled) {
   /**

@@ -6,7 +6,8 @@ import com.obdavex.connect.features.post_details.ui.PostDetailsProps
 import com.obdavex.connect.features.post_details.ui.UserMentionProps
 import com.obdavex.connect.utils.extensions.hideKeyboard
 
-internal class CreatePostFragmentRender1Lambda11(
+/** Sends the post with its mentions. */
+internal class CreatePostButtonAction(
   private val owner: CreatePostRenderAction,
   private val binding: FragmentNewPost1Binding,
 ) : () -> Unit {

@@ -7,7 +7,7 @@ import com.obdavex.connect.utils.extensions.click
  * Binds delete clicks only for ByUrl or ByFile videos; other states leave any existing listener as
  * is.
  */
-internal object CreatePostFragmentRender1Lambda4 : (ImageView, CreatePostProps.VideoProps) -> Unit {
+internal object RenderVideoDeleteAction : (ImageView, CreatePostProps.VideoProps) -> Unit {
   override fun invoke(deletePostVideoImageView: ImageView, prevPropsPhoto: CreatePostProps.VideoProps) {
     when (prevPropsPhoto) {
       is CreatePostProps.VideoProps.ByUrl -> deletePostVideoImageView.click(prevPropsPhoto.delete)

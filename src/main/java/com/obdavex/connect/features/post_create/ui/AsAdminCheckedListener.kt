@@ -2,7 +2,8 @@ package com.obdavex.connect.features.post_create.ui
 
 import android.widget.CompoundButton
 
-internal class CreatePostFragmentRender1Lambda14(private val owner: CreatePostRenderAction) :
+/** The "post as admin" checkbox. */
+internal class AsAdminCheckedListener(private val owner: CreatePostRenderAction) :
   CompoundButton.OnCheckedChangeListener {
   /**
    * Valid only when audience.postTo is Network; any other target makes the cast throw.
