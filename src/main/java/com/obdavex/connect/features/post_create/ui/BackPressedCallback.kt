@@ -4,7 +4,7 @@ import androidx.activity.OnBackPressedCallback
 
 /** The system back button: close check unless a post is being sent. */
 class BackPressedCallback internal constructor(private val owner: CreatePostRenderAction,
-  private val checkCloseScreen: CreatePostFragmentRender1Lambda2, enabled: Boolean) :
+  private val checkCloseScreen: CheckCloseScreenAction, enabled: Boolean) :
   OnBackPressedCallback(enabled) {
   /**
    * While loading, the back press is consumed and does nothing.

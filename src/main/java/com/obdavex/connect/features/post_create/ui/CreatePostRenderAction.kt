@@ -24,15 +24,15 @@ import com.obdavex.connect.utils.extensions.visibleIf
 internal class CreatePostRenderAction(val fragment: CreatePostFragment, val props: CreatePostProps)
   : (FragmentNewPost1Binding) -> Unit {
   override fun invoke(binding: FragmentNewPost1Binding) {
-    val renderKeyboardAction = RenderKeyboardAction(this)
-    val renderBackAction = RenderBackAction(this, renderKeyboardAction)
+    val showExitPopupAction = ShowExitPopupAction(this)
+    val checkCloseScreenAction = CheckCloseScreenAction(this, showExitPopupAction)
 
-    val renderFocusAction = RenderFocusAction(binding)
+    val setupVideoPreviewAction = SetupVideoPreviewAction(binding)
 
-    val renderUpdateAction = RenderUpdateAction(this, binding)
-    val renderRefreshAction = RenderRefreshAction(this, binding)
+    val renderLoadingAction = RenderLoadingAction(this, binding)
+    val renderPhotoSectionAction = RenderPhotoSectionAction(this, binding)
     val renderClearAction = RenderClearAction(this, binding)
-    val renderMentionAction = RenderMentionAction(this, binding, renderFocusAction)
+    val renderMentionAction = RenderMentionAction(this, binding, setupVideoPreviewAction)
 
     fragment.mentionsPaginationHandler.setup(binding.mentionsHolder.botMentionsRecyclerView)
     fragment.mentionsPaginationHandler.update(props.mentionsPagination)
@@ -44,20 +44,20 @@ internal class CreatePostRenderAction(val fragment: CreatePostFragment, val prop
           && !props.postText.isNullOrEmpty()
     )
 
-    renderUpdateAction()
-    renderRefreshAction()
+    renderLoadingAction()
+    renderPhotoSectionAction()
     renderClearAction()
     renderMentionAction()
 
     binding.headerHolder.createPostButton.setTextIfChanged(if (props.postType is CreatePostState.PostType.New) R.string.my_post_post_button_text else R.string.my_post_edit_button_text)
     binding.headerHolder.createPostButton.click(CreatePostButtonAction(this, binding))
 
-    binding.headerHolder.backArrowImageView.click(BackArrowAction(this, renderBackAction))
+    binding.headerHolder.backArrowImageView.click(BackArrowAction(this, checkCloseScreenAction))
 
     // The callback is tied to the view lifecycle and is removed when the fragment's view is
     // destroyed. The callback from the previous render of this view is removed first.
     fragment.backPressedCallback?.remove()
-    val backPressedCallback = BackPressedCallback(this, renderBackAction, true)
+    val backPressedCallback = BackPressedCallback(this, checkCloseScreenAction, true)
     fragment.backPressedCallback = backPressedCallback
     fragment.requireActivity().onBackPressedDispatcher.addCallback(
       fragment.viewLifecycleOwner, backPressedCallback

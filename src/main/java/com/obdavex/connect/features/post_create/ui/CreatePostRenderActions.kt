@@ -6,21 +6,6 @@ import com.obdavex.connect.databinding.FragmentNewPost1Binding
 // The parts CreatePostRenderAction puts together, under the names it uses for them. Most are the
 // CreatePostFragmentRender1LambdaN classes of the same render.
 
-/** Shows the exit popup (hides the keyboard, then asks to discard). */
-internal typealias RenderKeyboardAction = CreatePostFragmentRender1Lambda1
-
-/** Closes at once when nothing was added, otherwise shows the exit popup. */
-internal typealias RenderBackAction = CreatePostFragmentRender1Lambda2
-
-/** The post button or the progress, by the loading state. */
-internal typealias RenderUpdateAction = CreatePostFragmentRender1Lambda7
-
-/** The photo section. */
-internal typealias RenderRefreshAction = CreatePostFragmentRender1Lambda8
-
-/** The video preview image and its length. */
-internal typealias RenderFocusAction = CreatePostFragmentRender1Lambda6
-
 /** The chips under the text: topic, gallery and mention. */
 internal class RenderClearAction(
   owner: CreatePostRenderAction,
@@ -37,7 +22,7 @@ internal class RenderClearAction(
 internal class RenderMentionAction(
   private val owner: CreatePostRenderAction,
   private val binding: FragmentNewPost1Binding,
-  private val setupVideoPreview: RenderFocusAction
+  private val setupVideoPreview: SetupVideoPreviewAction
 ) : () -> Unit {
   override fun invoke() {
     RenderVideoSectionAction(owner.props, binding, RenderVideoPreviewAction(setupVideoPreview)).invoke()

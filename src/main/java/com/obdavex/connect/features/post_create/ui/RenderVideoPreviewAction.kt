@@ -3,7 +3,7 @@ package com.obdavex.connect.features.post_create.ui
 import android.widget.ImageView
 
 /**
- * Draws the video preview image and its length (CreatePostFragmentRender1Lambda6) into the given
+ * Draws the video preview image and its length (SetupVideoPreviewAction) into the given
  * image view, for RenderVideoSectionAction.
  */
 internal class RenderVideoPreviewAction(

@@ -10,7 +10,8 @@ import com.obdavex.connect.utils.extensions.loadImageFromFile
 import com.obdavex.connect.utils.extensions.setTextIfChanged
 import java.io.File
 
-internal class CreatePostFragmentRender1Lambda6(private val binding: FragmentNewPost1Binding) :
+/** The video preview image and its length. */
+internal class SetupVideoPreviewAction(private val binding: FragmentNewPost1Binding) :
   (ImageView, CreatePostProps.VideoProps) -> Unit {
   override fun invoke(postVideoPreview: ImageView, video: CreatePostProps.VideoProps) {
     // ByUrl carries its own duration; ByFile reads it from the file's metadata each time this

@@ -5,7 +5,7 @@ import com.obdavex.connect.utils.extensions.hideKeyboard
 /**
  * The exit popup: hides the keyboard, then asks whether to discard the post.
  */
-internal class CreatePostFragmentRender1Lambda1(private val owner: CreatePostRenderAction) :
+internal class ShowExitPopupAction(private val owner: CreatePostRenderAction) :
   (CreatePostProps) -> Unit {
   override fun invoke(props: CreatePostProps) {
     owner.fragment.context?.hideKeyboard(owner.fragment.view)

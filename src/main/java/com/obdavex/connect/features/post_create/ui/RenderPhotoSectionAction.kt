@@ -3,7 +3,8 @@ package com.obdavex.connect.features.post_create.ui
 import com.obdavex.connect.databinding.FragmentNewPost1Binding
 import com.obdavex.connect.utils.extensions.visibleIf
 
-internal class CreatePostFragmentRender1Lambda8(private val owner: CreatePostRenderAction,
+/** The photo section. */
+internal class RenderPhotoSectionAction(private val owner: CreatePostRenderAction,
   private val binding: FragmentNewPost1Binding) : () -> Unit {
   override fun invoke() {
     // Hidden only for an Empty photo; the delete click and image are bound afterwards, each

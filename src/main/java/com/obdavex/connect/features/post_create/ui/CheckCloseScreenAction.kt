@@ -1,7 +1,8 @@
 package com.obdavex.connect.features.post_create.ui
 
-internal class CreatePostFragmentRender1Lambda2(private val owner: CreatePostRenderAction,
-  private val showExitPopup: CreatePostFragmentRender1Lambda1) : () -> Unit {
+/** Closes at once when nothing was added, otherwise shows the exit popup. */
+internal class CheckCloseScreenAction(private val owner: CreatePostRenderAction,
+  private val showExitPopup: ShowExitPopupAction) : () -> Unit {
   override fun invoke() {
     // Closes at once only with no photo, no video and null or empty text; otherwise the exit popup
     // asks first.
