@@ -10,9 +10,9 @@ internal class RenderPhotoSectionAction(private val owner: CreatePostRenderActio
     // Hidden only for an Empty photo; the delete click and image are bound afterwards, each
     // skipping other states.
     binding.postPhotoContainer.root.visibleIf(owner.props.photo !is CreatePostProps.Photo.Empty)
-    CreatePostFragmentRender1Lambda3.invoke(binding.postPhotoContainer.deletePostPhotoImageView,
+    RenderPhotoDeleteAction.invoke(binding.postPhotoContainer.deletePostPhotoImageView,
         owner.props.photo)
-    CreatePostFragmentRender1Lambda5.invoke(binding.postPhotoContainer.postPhotoImageView,
+    LoadPhotoAction.invoke(binding.postPhotoContainer.postPhotoImageView,
         owner.props.photo)
   }
 }

@@ -9,7 +9,7 @@ import java.io.File
  * A URL loads remotely and ByFile loads from the local path; other states leave the current image
  * untouched.
  */
-internal object CreatePostFragmentRender1Lambda5 : (ImageView, CreatePostProps.Photo) -> Unit {
+internal object LoadPhotoAction : (ImageView, CreatePostProps.Photo) -> Unit {
   override fun invoke(postPhotoImageView: ImageView, photo: CreatePostProps.Photo) {
     when (photo) {
       is CreatePostProps.Photo.ByUrl -> {

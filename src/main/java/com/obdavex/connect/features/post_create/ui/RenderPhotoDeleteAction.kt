@@ -7,7 +7,7 @@ import com.obdavex.connect.utils.extensions.click
  * Binds delete clicks only for ByUrl or ByFile photos; other states leave any existing listener as
  * is.
  */
-internal object CreatePostFragmentRender1Lambda3 : (ImageView, CreatePostProps.Photo) -> Unit {
+internal object RenderPhotoDeleteAction : (ImageView, CreatePostProps.Photo) -> Unit {
   override fun invoke(deletePostPhotoImageView: ImageView, prevPropsPhoto: CreatePostProps.Photo) {
     when (prevPropsPhoto) {
       is CreatePostProps.Photo.ByUrl -> deletePostPhotoImageView.click(prevPropsPhoto.delete)
