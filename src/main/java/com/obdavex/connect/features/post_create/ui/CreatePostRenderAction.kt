@@ -31,8 +31,8 @@ internal class CreatePostRenderAction(val fragment: CreatePostFragment, val prop
 
     val renderLoadingAction = RenderLoadingAction(this, binding)
     val renderPhotoSectionAction = RenderPhotoSectionAction(this, binding)
-    val renderClearAction = RenderClearAction(this, binding)
-    val renderMentionAction = RenderMentionAction(this, binding, setupVideoPreviewAction)
+    val renderChipsAction = RenderChipsAction(this, binding)
+    val renderVideoAction = RenderVideoAction(this, binding, setupVideoPreviewAction)
 
     fragment.mentionsPaginationHandler.setup(binding.mentionsHolder.botMentionsRecyclerView)
     fragment.mentionsPaginationHandler.update(props.mentionsPagination)
@@ -46,8 +46,8 @@ internal class CreatePostRenderAction(val fragment: CreatePostFragment, val prop
 
     renderLoadingAction()
     renderPhotoSectionAction()
-    renderClearAction()
-    renderMentionAction()
+    renderChipsAction()
+    renderVideoAction()
 
     binding.headerHolder.createPostButton.setTextIfChanged(if (props.postType is CreatePostState.PostType.New) R.string.my_post_post_button_text else R.string.my_post_edit_button_text)
     binding.headerHolder.createPostButton.click(CreatePostButtonAction(this, binding))

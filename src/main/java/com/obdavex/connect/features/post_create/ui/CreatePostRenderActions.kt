@@ -7,7 +7,7 @@ import com.obdavex.connect.databinding.FragmentNewPost1Binding
 // CreatePostFragmentRender1LambdaN classes of the same render.
 
 /** The chips under the text: topic, gallery and mention. */
-internal class RenderClearAction(
+internal class RenderChipsAction(
   owner: CreatePostRenderAction,
   binding: FragmentNewPost1Binding
 ) : () -> Unit by CreatePostChipsAction(
@@ -19,7 +19,7 @@ internal class RenderClearAction(
 )
 
 /** The video section, with [setupVideoPreview] drawing the preview. */
-internal class RenderMentionAction(
+internal class RenderVideoAction(
   private val owner: CreatePostRenderAction,
   private val binding: FragmentNewPost1Binding,
   private val setupVideoPreview: SetupVideoPreviewAction
