@@ -3,8 +3,7 @@ package com.obdavex.connect.features.post_create.ui
 import com.obdavex.connect.data.LinkPreview
 import com.obdavex.connect.databinding.FragmentNewPost1Binding
 
-// The parts CreatePostRenderAction puts together, under the names it uses for them. Most are the
-// CreatePostFragmentRender1LambdaN classes of the same render.
+// The parts CreatePostRenderAction puts together, under the names it uses for them.
 
 /** The chips under the text: topic, gallery and mention. */
 internal class RenderChipsAction(
