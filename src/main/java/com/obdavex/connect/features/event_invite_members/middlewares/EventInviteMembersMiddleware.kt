@@ -41,7 +41,7 @@ class EventInviteMembersMiddleware internal constructor(val core: Core) : ReduxM
         is NetworkOperations.Result.Data -> {
           // The Data value is cast to SearchEventMembers.Response; any other type would throw
           // ClassCastException.
-          core.dispatch(InviteMembersLoaded(membersResponse = (response.value as SearchEventMembers.Response).searchInvites))
+          core.dispatch(InviteMembersLoaded(membersResponse = response.value.searchInvites))
         }
         else -> {
           // Any non-Data result goes to the shared error handler and no members action is
@@ -64,7 +64,7 @@ class EventInviteMembersMiddleware internal constructor(val core: Core) : ReduxM
           query = action.query)
       when (response) {
         is NetworkOperations.Result.Data -> {
-          core.dispatch(InviteMembersLoadedMore(membersResponse = (response.value as SearchEventMembers.Response).searchInvites))
+          core.dispatch(InviteMembersLoadedMore(membersResponse = response.value.searchInvites))
         }
         else -> {
           core.handleErrors(response)

@@ -241,7 +241,7 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
         if (result is NetworkOperations.Result.Data) {
             core.dispatch(
                 AcceptedMembersSearchLoaded(
-                    result.value as EventMembers.AcceptedMembersResponse,
+                    result.value,
                     query,
                     endCursor
                 )
@@ -262,7 +262,7 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
         if (result is NetworkOperations.Result.Data) {
             core.dispatch(
                 InvitedMembersSearchLoaded(
-                    result.value as EventMembers.InvitedMembersResponse,
+                    result.value,
                     query,
                     endCursor
                 )
@@ -276,7 +276,7 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
         val result =
             core.networkOperations.getUsersAcceptedEvent(20, endCursor, eventId)
         if (result is NetworkOperations.Result.Data) {
-            core.dispatch(AcceptedMembersLoaded(result.value as EventMembers.AcceptedMembersResponse, endCursor))
+            core.dispatch(AcceptedMembersLoaded(result.value, endCursor))
         } else {
             core.handleErrors(result)
         }
@@ -286,7 +286,7 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
         val result =
             core.networkOperations.getUsersInvitedToEvent(20, endCursor, eventId)
         if (result is NetworkOperations.Result.Data) {
-            core.dispatch(InvitedMembersLoaded(result.value as EventMembers.InvitedMembersResponse, endCursor))
+            core.dispatch(InvitedMembersLoaded(result.value, endCursor))
         } else {
             core.handleErrors(result)
         }
@@ -298,7 +298,7 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
         if (result is NetworkOperations.Result.Data) {
             core.dispatch(
                 InvitedNetworksLoaded(
-                    result.value as EventMembers.InvitedNetworksResponse
+                    result.value
                 )
             )
         } else {

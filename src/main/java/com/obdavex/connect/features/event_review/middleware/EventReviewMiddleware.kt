@@ -33,7 +33,7 @@ class EventReviewMiddleware(val core: Core) : ReduxMiddleware() {
     launch(Dispatchers.IO) {
       val result = core.networkOperations.reviewEvent(eventId, rating, reviewMessage)
       if (result is NetworkOperations.Result.Data) {
-        core.dispatch(EventReviewed(eventId, result.value as ReviewEventMutation.Data))
+        core.dispatch(EventReviewed(eventId, result.value))
       } else {
         core.handleErrors(result)
       }

@@ -21,7 +21,7 @@ class MyEventsMiddleware constructor(val core: Core) : ReduxMiddleware() {
           when (val result = core.networkOperations.updateCalendarSync(true)) {
             is NetworkOperations.Result.Data -> {
               core.activityOperations.openCalendarLink(
-                  (result.value as UpdateCanledarSyncMutation.Data).enableSyncToGcal
+                  result.value.enableSyncToGcal
               )
             }
             else -> core.handleErrors(result)

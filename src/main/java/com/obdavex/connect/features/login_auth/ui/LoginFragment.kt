@@ -86,14 +86,14 @@ class LoginFragment : BaseFullscreenFragment() {
             is LoginProps.LoginPropsState.Invalid -> {
                 // An error is set only when none is showing, and cleared once the field becomes
                 // valid. While a field stays invalid, its current error stays.
-                if (emailTextInputLayout.error == null && !(props.state as LoginProps.LoginPropsState.Invalid).isValidEmail) {
+                if (emailTextInputLayout.error == null && !props.state.isValidEmail) {
                     emailTextInputLayout.error = getString(R.string.login_invalid_email)
-                } else if ((props.state as LoginProps.LoginPropsState.Invalid).isValidEmail) {
+                } else if (props.state.isValidEmail) {
                     emailTextInputLayout.error = null
                 }
-                if (passwordTextInputLayout.error == null && !(props.state as LoginProps.LoginPropsState.Invalid).isValidPassword) {
+                if (passwordTextInputLayout.error == null && !props.state.isValidPassword) {
                     passwordTextInputLayout.error = getString(R.string.login_password_length)
-                } else if ((props.state as LoginProps.LoginPropsState.Invalid).isValidPassword) {
+                } else if (props.state.isValidPassword) {
                     passwordTextInputLayout.error = null
                 }
             }

@@ -68,17 +68,17 @@ class NearbyMembersFragment : BaseViewBindingFullScreenFragment<FragmentMembersN
 
     when (props.data) {
       is NearbyMembersProps.MembersMeetData.Loaded -> {
-        adapter.list = (props.data as NearbyMembersProps.MembersMeetData.Loaded).nearbySectionItems
+        adapter.list = props.data.nearbySectionItems
         // setList does not notify the recycler, so the whole list is redrawn here.
         adapter.notifyDataSetChanged()
         // The listener is replaced on each Loaded render, so a pull calls the latest props'
         // refresh.
         swipeLayout.setOnRefreshListener {
-          (props.data as NearbyMembersProps.MembersMeetData.Loaded).refresh()
+          props.data.refresh()
         }
       }
       is NearbyMembersProps.MembersMeetData.NoPermission -> {
-        addLocation.click((props.data as NearbyMembersProps.MembersMeetData.NoPermission).getPermission)
+        addLocation.click(props.data.getPermission)
       }
     }
   }

@@ -37,7 +37,7 @@ class NotificationsList(
         when (val result = system.core.networkOperations.getNotificationsList(endCursor = endCursor))
         {
             is NetworkOperations.Result.Data ->
-                system.core.dispatch(NotificationsLoaded(result.value as GetNotificationsListQuery.Data))
+                system.core.dispatch(NotificationsLoaded(result.value))
             is NetworkOperations.Result.NoInternetConnection ->
                 if (system.core.readState.notifications.allNotifications().isEmpty()) {
                     // The no-connection action is dispatched only when nothing is loaded yet.
@@ -60,7 +60,7 @@ class NotificationsList(
         when (val result = system.core.networkOperations.getNotificationsList(endCursor = null))
         {
             is NetworkOperations.Result.Data ->
-                system.core.dispatch(NotificationsRefreshed(result.value as GetNotificationsListQuery.Data))
+                system.core.dispatch(NotificationsRefreshed(result.value))
             is NetworkOperations.Result.NoInternetConnection ->
                 if (system.core.readState.notifications.allNotifications().isEmpty()) {
                     system.core.dispatch(NoInternetConnectionAction())

@@ -213,7 +213,7 @@ class Post(val id: String, val system: ConnectSystem) {
         // newPost is null when any link of the response chain is null; FeedPostUpdated is still
         // dispatched.
         if (result is NetworkOperations.Result.Data) {
-            val newPost = (result.value as LikePostMutation.Data)
+            val newPost = result.value
                 .likePost
                 ?.fragments
                 ?.postFragment
@@ -228,7 +228,7 @@ class Post(val id: String, val system: ConnectSystem) {
         val result = system.core.networkOperations.likePost(id)
 
         if (result is NetworkOperations.Result.Data) {
-            val newPost = (result.value as LikePostMutation.Data)
+            val newPost = result.value
                 .likePost
                 ?.fragments
                 ?.postFragment
@@ -251,7 +251,7 @@ class Post(val id: String, val system: ConnectSystem) {
         val result = system.core.networkOperations.unlikePost(id)
 
         if (result is NetworkOperations.Result.Data) {
-            val newPost = (result.value as UnlikePostMutation.Data)
+            val newPost = result.value
                 .unlikePost
                 ?.fragments
                 ?.postFragment
@@ -276,7 +276,7 @@ class Post(val id: String, val system: ConnectSystem) {
             // The deleted id comes from the server response, not from this object's id.
             system.core.dispatch(
                 FeedPostDeleted(
-                    postId = (result.value as DeletePost.Response).deletePost.id,
+                    postId = result.value.deletePost.id,
                     networkId = audience.network?.id,
                     topicId = audience.topic?.topicId,
                     authorId = author.id
@@ -312,7 +312,7 @@ class Post(val id: String, val system: ConnectSystem) {
         val result = system.core.networkOperations.getPostDetails(id)
 
         if (result is NetworkOperations.Result.Data) {
-            val data = result.value as GetPostDetailsQuery.Data
+            val data = result.value
 
             // A successful response without a post is routed to the 404 screen instead of loading
             // details.
@@ -330,7 +330,7 @@ class Post(val id: String, val system: ConnectSystem) {
         val result = system.core.networkOperations.pinPost(id)
 
         if (result is NetworkOperations.Result.Data) {
-            val postInFeed = (result.value as PinPostMutation.Data)
+            val postInFeed = result.value
             // Read before dispatch so the reducer can unpin the previously pinned post of this
             // network; null when the post has no network.
             val pinnedPostId = audience.network?.id?.let {
@@ -352,7 +352,7 @@ class Post(val id: String, val system: ConnectSystem) {
         val result = system.core.networkOperations.unpinPost(id)
 
         if (result is NetworkOperations.Result.Data) {
-            val postInFeed = (result.value as UnpinPostMutation.Data)
+            val postInFeed = result.value
             system.dispatch(
                 PostUnpinned(
                     mutation = postInFeed,

@@ -39,7 +39,7 @@ class Telegram internal constructor(private val system: ConnectSystem) {
     }
     if (result is NetworkOperations.Result.Data) {
       system.core.dispatch(
-        TelegramNicknameSaveSuccessful(result.value as UpdateProfileInfoMutation.Data)
+        TelegramNicknameSaveSuccessful(result.value)
       )
 
       // Refetches the first page of members, and only after a successful save.
@@ -55,7 +55,7 @@ class Telegram internal constructor(private val system: ConnectSystem) {
       updateTelegramNickname("")
     }
     if (result is NetworkOperations.Result.Data) {
-      system.dispatch(TelegramDisconnected(result.value as UpdateProfileInfoMutation.Data))
+      system.dispatch(TelegramDisconnected(result.value))
     } else {
       system.core.handleErrors(result)
     }

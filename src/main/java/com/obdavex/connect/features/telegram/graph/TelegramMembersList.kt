@@ -55,7 +55,7 @@ class TelegramMembersList internal constructor(
       getTelegramMembers(endCursor, currentUserNetworkIds)
     }
     if (result is NetworkOperations.Result.Data) {
-      system.core.dispatch(TelegramMembersLoaded(result.value as GetTelegramMembersListQuery.Data))
+      system.core.dispatch(TelegramMembersLoaded(result.value))
     } else {
       // Any result other than Data goes to handleErrors and no action is dispatched.
       system.core.handleErrors(result)
@@ -69,7 +69,7 @@ class TelegramMembersList internal constructor(
     }
     if (result is NetworkOperations.Result.Data) {
       system.core
-        .dispatch(TelegramMembersRefreshed(result.value as GetTelegramMembersListQuery.Data))
+        .dispatch(TelegramMembersRefreshed(result.value))
     } else {
       system.core.handleErrors(result)
     }
@@ -95,7 +95,7 @@ class TelegramMembersList internal constructor(
     }
     if (result is NetworkOperations.Result.Data) {
       system.core.dispatch(
-        TelegramSearchMembersLoadedMore(result.value as SearchTelegramMembersQuery.Data)
+        TelegramSearchMembersLoadedMore(result.value)
       )
     } else {
       system.core.handleErrors(result)

@@ -40,7 +40,7 @@ object EditPost {
     var linkParam = ""
     when {
       photo is Photo.ByUrl -> {
-        imagesParam = "images: [{id: \"${(photo.images[0] as ImageResponse).id}\"}],"
+        imagesParam = "images: [{id: \"${photo.images[0].id}\"}],"
       }
       photo is Photo.ByFile -> {
         val photoName = File(photo.filePath).nameWithoutExtension

@@ -64,15 +64,15 @@ class CreateChatInfoFragment : BaseFragment() {
                 requireView().membersCount.setTextWithPrefetch(
                     getString(
                         R.string.messaging_group_members_count,
-                        (props.type as ChatDetailsProps.ChatType.ChatCreate).members.size.toString()
+                        props.type.members.size.toString()
                     )
                 )
                 // A null startGroupChat disables the button and also leaves it with no click
                 // action.
-                requireView().startChatButton.isEnabled = (props.type as ChatDetailsProps.ChatType.ChatCreate).startGroupChat != null
-                requireView().description click (props.type as ChatDetailsProps.ChatType.ChatCreate).changeDescription
-                requireView().startChatButton click (props.type as ChatDetailsProps.ChatType.ChatCreate).startGroupChat
-                requireView().chatNameInput click (props.type as ChatDetailsProps.ChatType.ChatCreate).changeName
+                requireView().startChatButton.isEnabled = props.type.startGroupChat != null
+                requireView().description click props.type.changeDescription
+                requireView().startChatButton click props.type.startGroupChat
+                requireView().chatNameInput click props.type.changeName
                 requireView().editImage visibleIf (props.avatar !is ChatDetailsProps.Photo.Empty)
                 requireView().chatUsers.setEditableChatUsersAdapter(props)
             }

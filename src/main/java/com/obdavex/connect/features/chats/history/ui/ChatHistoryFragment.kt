@@ -160,19 +160,19 @@ class ChatHistoryFragment : BaseFragment() {
             is ChatHistoryProps.ChatTypeProps.Single -> {
                 // INVISIBLE rather than GONE, so the group keeps its layout space.
                 requireView().findViewById<Group>(R.id.group).visibility =
-                    when ((props.type as ChatHistoryProps.ChatTypeProps.Single).blockUnblock) {
+                    when (props.type.blockUnblock) {
                         is ChatHistoryProps.BlockUnblockAction.Block -> View.VISIBLE
                         else -> View.INVISIBLE
                     }
-                requireView().findViewById<MaterialButton>(R.id.unblockButton).visibleIf((props.type as ChatHistoryProps.ChatTypeProps.Single).blockUnblock is ChatHistoryProps.BlockUnblockAction.Unblock)
-                requireView().findViewById<MaterialButton>(R.id.unblockButton).click((props.type as ChatHistoryProps.ChatTypeProps.Single).blockUnblock.action)
-                requireView().findViewById<ImageView>(R.id.heart).visibleIf((props.type as ChatHistoryProps.ChatTypeProps.Single).isFriend)
-                requireView().findViewById<AppCompatTextView>(R.id.userStatus).setTextWithPrefetch((props.type as ChatHistoryProps.ChatTypeProps.Single).memberStatus)
-                requireView().findViewById<AppCompatTextView>(R.id.userStatus).visibleIf((props.type as ChatHistoryProps.ChatTypeProps.Single).memberStatus != null)
+                requireView().findViewById<MaterialButton>(R.id.unblockButton).visibleIf(props.type.blockUnblock is ChatHistoryProps.BlockUnblockAction.Unblock)
+                requireView().findViewById<MaterialButton>(R.id.unblockButton).click(props.type.blockUnblock.action)
+                requireView().findViewById<ImageView>(R.id.heart).visibleIf(props.type.isFriend)
+                requireView().findViewById<AppCompatTextView>(R.id.userStatus).setTextWithPrefetch(props.type.memberStatus)
+                requireView().findViewById<AppCompatTextView>(R.id.userStatus).visibleIf(props.type.memberStatus != null)
             }
             is ChatHistoryProps.ChatTypeProps.Group -> {
-                requireView().findViewById<AppCompatTextView>(R.id.chatUsernameTextView).click((props.type as ChatHistoryProps.ChatTypeProps.Group).openGroupInfo)
-                requireView().findViewById<ImageView>(R.id.chatUserImageView).click((props.type as ChatHistoryProps.ChatTypeProps.Group).openGroupInfo)
+                requireView().findViewById<AppCompatTextView>(R.id.chatUsernameTextView).click(props.type.openGroupInfo)
+                requireView().findViewById<ImageView>(R.id.chatUserImageView).click(props.type.openGroupInfo)
                 // Group chats have no block, unblock or friend state, so these are forced hidden.
                 requireView().findViewById<MaterialButton>(R.id.unblockButton).visibleIf(false)
                 requireView().findViewById<ImageView>(R.id.heart).visibleIf(false)
@@ -240,10 +240,10 @@ class ChatHistoryFragment : BaseFragment() {
         bottomSheetDialog.findViewById<View>(R.id.copyItemTextView)?.click {
             bottomSheetDialog.dismiss()
             if (messageProps is ChatHistoryProps.MessageTypeProps.MyMessageProps) {
-                context?.copyToClipboard((messageProps as ChatHistoryProps.MessageTypeProps.MyMessageProps).text.toString())
+                context?.copyToClipboard(messageProps.text.toString())
             }
             if (messageProps is ChatHistoryProps.MessageTypeProps.CompanionMessageProps) {
-                context?.copyToClipboard((messageProps as ChatHistoryProps.MessageTypeProps.CompanionMessageProps).text.toString())
+                context?.copyToClipboard(messageProps.text.toString())
             }
             lifecycleScope.launch(Dispatchers.Main) {
                 Toast.makeText(activity, R.string.messaging_copy_toast, Toast.LENGTH_LONG).show()
