@@ -37,11 +37,11 @@ class PushNotificationService : FirebaseMessagingService(), KodeinAware {
   }
 
   private fun showSendBirdNotification(remoteMessage: RemoteMessage) {
-    val messageText = remoteMessage.data["message"] as String?
+    val messageText = remoteMessage.data["message"]
     messageText?.let {
       val message: String = it
 
-      val sendbird = remoteMessage.data["sendbird"] as String?
+      val sendbird = remoteMessage.data["sendbird"]
 
       val sendBirdObject: JsonObject? = if (sendbird != null) {
         JsonParser().parse(sendbird) as JsonObject
