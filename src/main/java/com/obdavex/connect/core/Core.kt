@@ -493,11 +493,9 @@ class Core(
         // Iterates over a copy, so a presenter that adds or removes itself from activePresenters
         // inside present() does not cause a ConcurrentModificationException.
         val presenters = activePresenters.toList()
-        val before = System.currentTimeMillis()
         for (presenter in presenters) {
             presenter.present()
         }
-        val after = System.currentTimeMillis()
     }
 
     /**

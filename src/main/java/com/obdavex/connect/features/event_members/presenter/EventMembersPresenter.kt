@@ -313,7 +313,6 @@ class EventMembersPresenter(private val core: Core) : BasePresenter<EventMembers
             // Ids with no member in state are skipped, so the list can be shorter than the id
             // list.
             state.members.member(eventMemberId)?.let { user ->
-                val isCurrentUser = state.main.currentUserAuth0Id() == user.auth0UserId
                 eventUsersProps.add(
                     EventMembersProps.GuestMemberProps(
                         fullName = user.fullname(),

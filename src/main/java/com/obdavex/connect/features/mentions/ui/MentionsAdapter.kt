@@ -34,7 +34,7 @@ class MentionsAdapter(private val choose: (UserMentionProps) -> Unit) :
   val EMPTY = 2
 
   override fun getItemViewType(position: Int): Int {
-    return when (val item = getItem(position)) {
+    return when (getItem(position)) {
       is MentionItemProps.MentionItem -> {
         MENTION
       }

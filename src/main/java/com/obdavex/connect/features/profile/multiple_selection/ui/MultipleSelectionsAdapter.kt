@@ -34,7 +34,7 @@ class MultipleSelectionsAdapter : ListAdapter<MultipleSelectionProps.SelectionIt
             // the previous item's handler.
             findViewById<ImageView>(R.id.languageAction).click(props.action.action)
 
-            val actionIcon = when (val action = props.action) {
+            val actionIcon = when (props.action) {
                 is MultipleSelectionProps.SelectionItem.SelectAction.Add -> {
                     R.drawable.ic_btn_add
                 }
