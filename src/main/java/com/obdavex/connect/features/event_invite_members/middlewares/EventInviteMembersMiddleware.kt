@@ -8,7 +8,6 @@ import com.obdavex.connect.features.event_members.actions.InviteMembersLoaded
 import com.obdavex.connect.features.event_members.actions.InviteMembersLoadedMore
 import com.obdavex.connect.features.event_members.actions.InviteMembersSearchCalled
 import com.obdavex.connect.features.event_members.actions.InviteMembersSearchMoreCalled
-import com.obdavex.connect.network.api.events.SearchEventMembers
 
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -16,7 +16,6 @@ import com.obdavex.connect.features.friends_search.presenter.MIN_SEARCH_SYMBOLS_
 import com.obdavex.connect.features.friends_search.presenter.SEARCH_DELAY_MILLIS
 import com.obdavex.connect.network.api.EventResponse
 import com.obdavex.connect.network.api.fullname
-import com.obdavex.connect.network.api.events.EventMembers
 import com.obdavex.connect.utils.Command
 import com.obdavex.connect.utils.CommandWith
 import com.obdavex.connect.utils.view.recycler.PaginationData2

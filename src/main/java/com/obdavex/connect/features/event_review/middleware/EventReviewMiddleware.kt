@@ -4,7 +4,6 @@ import com.obdavex.connect.core.Core
 import com.obdavex.connect.core.base.ReduxAction
 import com.obdavex.connect.core.base.ReduxMiddleware
 import com.obdavex.connect.core.operations.NetworkOperations
-import com.obdavex.connect.events.ReviewEventMutation
 import com.obdavex.connect.features.event_details.actions.EventReviewed
 import com.obdavex.connect.features.event_review.actions.EventReviewOpened
 import com.obdavex.connect.features.event_review.actions.EventReviewSendRatingCalled

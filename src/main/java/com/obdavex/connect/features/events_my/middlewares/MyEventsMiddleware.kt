@@ -4,7 +4,6 @@ import com.obdavex.connect.core.Core
 import com.obdavex.connect.core.base.ReduxAction
 import com.obdavex.connect.core.base.ReduxMiddleware
 import com.obdavex.connect.core.operations.NetworkOperations
-import com.obdavex.connect.events.UpdateCanledarSyncMutation
 import com.obdavex.connect.features.events_my.actions.CalendarSynced
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch

@@ -6,7 +6,6 @@ import com.obdavex.connect.core.operations.NetworkOperations
 import com.obdavex.connect.features.notifications.actions.NotificationsLoaded
 import com.obdavex.connect.features.notifications.actions.NotificationsRefreshed
 import com.obdavex.connect.features.notifications.graph.Notification
-import com.obdavex.connect.notifications.GetNotificationsListQuery
 import com.obdavex.connect.utils.Command
 
 class NotificationsList(

@@ -25,13 +25,7 @@ import com.obdavex.connect.features.post_details.ui.UserMentionProps
 import com.obdavex.connect.features.reacted_members.graph.PostReactedMembers
 import com.obdavex.connect.features.reacted_members.graph.Reaction
 import com.obdavex.connect.features.video.graph.OnlineVideo
-import com.obdavex.connect.feed.GetPostDetailsQuery
-import com.obdavex.connect.feed.LikePostMutation
-import com.obdavex.connect.feed.PinPostMutation
-import com.obdavex.connect.feed.UnlikePostMutation
-import com.obdavex.connect.feed.UnpinPostMutation
 import com.obdavex.connect.network.api.ImageResponse
-import com.obdavex.connect.network.api.feed.DeletePost
 import com.obdavex.connect.network.request_progress.RequestProgressProps
 import com.obdavex.connect.utils.Command
 import com.obdavex.connect.utils.CommandWith

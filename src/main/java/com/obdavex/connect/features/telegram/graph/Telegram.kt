@@ -5,7 +5,6 @@ import com.obdavex.connect.core.operations.NetworkOperations
 import com.obdavex.connect.features.telegram.actions.TelegramDisconnected
 import com.obdavex.connect.features.telegram.actions.TelegramNicknameSaveStarted
 import com.obdavex.connect.features.telegram.actions.TelegramNicknameSaveSuccessful
-import com.obdavex.connect.user.UpdateProfileInfoMutation
 
 /**
  * Every getter reads current state on each access; nothing is cached here.

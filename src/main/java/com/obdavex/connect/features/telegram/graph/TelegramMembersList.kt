@@ -8,8 +8,6 @@ import com.obdavex.connect.features.telegram.actions.TelegramMembersRefreshed
 import com.obdavex.connect.features.telegram.actions.TelegramQueryChanged
 import com.obdavex.connect.features.telegram.actions.TelegramQueryCleared
 import com.obdavex.connect.features.telegram.actions.TelegramSearchMembersLoadedMore
-import com.obdavex.connect.telegram.GetTelegramMembersListQuery
-import com.obdavex.connect.telegram.SearchTelegramMembersQuery
 import kotlinx.coroutines.CoroutineScope
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay

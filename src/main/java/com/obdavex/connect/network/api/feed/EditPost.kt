@@ -3,7 +3,6 @@ package com.obdavex.connect.network.api.feed
 import com.obdavex.connect.data.LinkPreview
 import com.obdavex.connect.features.post_create.state.CreatePostState.Photo
 import com.obdavex.connect.features.post_details.ui.PostDetailsProps.SelectedMention
-import com.obdavex.connect.network.api.ImageResponse
 import java.io.File
 
 object EditPost {
