@@ -1,1 +1,0 @@
-package com.obdavex.connect.features.event_members.ui
