@@ -1,5 +1,3 @@
-@file:JvmName("EpoxyProcessorKotlinExtensionsKt")
-
 package com.obdavex.connect.features.events_discover.ui.epoxy
 
 import com.airbnb.epoxy.ModelCollector

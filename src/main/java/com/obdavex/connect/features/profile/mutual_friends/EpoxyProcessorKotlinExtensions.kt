@@ -1,5 +1,3 @@
-@file:JvmName("EpoxyProcessorKotlinExtensionsKt")
-
 package com.obdavex.connect.features.profile.mutual_friends
 
 import com.airbnb.epoxy.ModelCollector
