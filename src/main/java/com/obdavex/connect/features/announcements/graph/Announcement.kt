@@ -5,6 +5,7 @@ import com.obdavex.connect.core.operations.NetworkOperations
 import com.obdavex.connect.features.announcements.actions.AnnouncementActionClicked
 import com.obdavex.connect.features.announcements.actions.AnnouncementOpened
 import com.obdavex.connect.features.announcements.data.AnnouncementResponse
+import com.obdavex.connect.features.announcements.ui.AnnouncementsProps
 import com.obdavex.connect.features.comments.actions.AnnouncementCommentsOpened
 import com.obdavex.connect.features.comments.actions.AnnouncementCommentsRefreshCalled
 import com.obdavex.connect.features.comments.ui.CommentsType
@@ -14,6 +15,9 @@ import com.obdavex.connect.features.reacted_members.actions.AnnouncementReactedW
 import com.obdavex.connect.features.reacted_members.actions.AnnouncementUpdated
 import com.obdavex.connect.features.reacted_members.graph.AnnouncementReactedMembers
 import com.obdavex.connect.features.reacted_members.graph.Reaction
+import com.obdavex.connect.features.reacted_members.ui.SocialInteractionsProps
+import com.obdavex.connect.utils.Command
+import com.obdavex.connect.utils.CommandWith
 import java.util.concurrent.ConcurrentHashMap
 import kotlinx.coroutines.Job
 import kotlinx.coroutines.delay
@@ -128,3 +132,26 @@ class Announcement(
     val pendingLikeSyncs = ConcurrentHashMap<String, Job>()
   }
 }
+
+/**
+ * Values are read once, so the props are a snapshot and need a rebuild after state changes; the
+ * commands re-read state when run.
+ */
+fun Announcement.build() = AnnouncementsProps.AnnouncementProps(
+  id = id,
+  subtitle = subtitle,
+  title = title,
+  text = text,
+  image = image,
+  open = Command(::open),
+  social = SocialInteractionsProps(
+    reaction = reaction,
+    usersReactedAmount = reactionsCount,
+    featuredReactions = reactedMembers.featuredReactions,
+    like = Command(::reactWithLike),
+    react = CommandWith(::reactWith),
+    showReactedUsersList = Command(reactedMembers::open),
+    commentsCount = commentsCount,
+    openComments = Command(::openComments)
+  )
+)

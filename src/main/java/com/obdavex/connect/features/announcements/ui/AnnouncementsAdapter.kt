@@ -5,11 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obdavex.connect.R
 import com.obdavex.connect.features.reacted_members.ui.SocialInteractionsProps
 import com.obdavex.connect.features.reacted_members.ui.SocialInteractionsView
+import com.obdavex.connect.utils.extensions.buildDiffer
 import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.inflate
 import com.obdavex.connect.utils.extensions.loadCropImage
@@ -82,3 +84,33 @@ class AnnouncementsAdapter(val disableRecyclerScroll: (Boolean) -> Unit) :
     }
   }
 }
+
+/**
+ * Items match by id. getChangePayload runs only when contentsTheSame is false.
+ */
+val announcementsDiffer: DiffUtil.ItemCallback<AnnouncementsProps.AnnouncementProps> =
+  buildDiffer(
+    areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
+    areContentsTheSame = { oldItem, newItem ->
+        oldItem.image == newItem.image &&
+        oldItem.text == newItem.text &&
+        oldItem.title == newItem.title &&
+        oldItem.subtitle == newItem.subtitle &&
+        oldItem.social.usersReactedAmount == newItem.social.usersReactedAmount &&
+        oldItem.social.reaction == newItem.social.reaction &&
+        oldItem.social.commentsCount == newItem.social.commentsCount },
+    getChangePayload = { oldItem, newItem ->
+      val bundle = Bundle()
+      if (newItem.social.reaction != oldItem.social.reaction) {
+        bundle.putString("reaction", newItem.social.reaction.toString())
+      }
+      if (newItem.social.commentsCount != oldItem.social.commentsCount) {
+        bundle.putString("comments_count", newItem.social.commentsCount.toString())
+      }
+      if (bundle.size() == 0 ||
+        oldItem.image != newItem.image ||
+        oldItem.text != newItem.text ||
+        oldItem.title != newItem.title ||
+        oldItem.subtitle != newItem.subtitle) null else bundle
+    }
+  )
