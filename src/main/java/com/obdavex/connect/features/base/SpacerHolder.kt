@@ -2,6 +2,7 @@ package com.obdavex.connect.features.base
 
 import android.view.View
 import com.airbnb.epoxy.EpoxyAttribute
+import com.airbnb.epoxy.EpoxyController
 import com.airbnb.epoxy.EpoxyModelClass
 import com.airbnb.epoxy.EpoxyModelWithHolder
 import com.obdavex.connect.R
@@ -24,4 +25,12 @@ abstract class SpacerHolder : EpoxyModelWithHolder<SpacerHolder.Holder>() {
       return ViewSpacerBinding.bind(view)
     }
   }
+}
+
+fun EpoxyController.addSpacer(size: Int) {
+  add(
+      SpacerHolder_()
+          .id("spacer${Math.random()}")
+          .size(size)
+  )
 }
