@@ -118,3 +118,8 @@ class CreateChatInfoFragment : BaseFragment() {
         adapter = ChatEditableMembersAdapter(props)
     }
 }
+
+/**
+ * Argument key under which Kodein supplies CreateChatInfoFragment's props LiveData.
+ */
+const val CREATE_CHAT_INFO_PROPS_ARG = "create_chat"
