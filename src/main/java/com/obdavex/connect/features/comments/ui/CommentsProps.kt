@@ -89,3 +89,9 @@ class CommentsProps(
     ) : CommentsPropsState()
   }
 }
+
+/**
+ * Returns null unless the state is Loaded, for example while Loading or Empty.
+ */
+fun CommentsProps.commentsPagination(): PaginationData2<CommentsProps.ItemProps>? =
+  (this.commentsPropsState as? CommentsProps.CommentsPropsState.Loaded)?.commentsPagination
