@@ -50,3 +50,13 @@ abstract class DateHolder : EpoxyModelWithHolder<DateHolder.Holder>() {
     override fun inflate(view: View): LayoutAcceptedEventsHeaderBinding = LayoutAcceptedEventsHeaderBinding.bind(view)
   }
 }
+
+/**
+ * Used when the event starts in the current year.
+ */
+const val DATE_FORMAT_EVENT_HEADER_ITEM = "EEE • d MMM"
+
+/**
+ * Same pattern with the year added, for events in other years.
+ */
+const val DATE_FORMAT_EVENT_HEADER_ITEM_WITH_YEAR = "EEE • d MMM yyyy"

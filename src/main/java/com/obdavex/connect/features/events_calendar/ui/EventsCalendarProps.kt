@@ -67,3 +67,10 @@ class EventsCalendarProps(
     val delete: Command?
   )
 }
+
+/**
+ * Gives the create-event command only in the Empty state; otherwise returns null.
+ */
+fun EventsCalendarProps.EventsCalendarTypeProps.createEvent(): Command? {
+  return if (this is EventsCalendarProps.EventsCalendarTypeProps.Empty) this.createEvent else null
+}

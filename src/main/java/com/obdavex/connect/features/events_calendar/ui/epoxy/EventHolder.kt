@@ -10,6 +10,7 @@ import com.obdavex.connect.R
 import com.obdavex.connect.data.EventProps
 import com.obdavex.connect.databinding.ViewNewEventItemBinding
 import com.obdavex.connect.features.base.BaseEpoxyHolder
+import com.obdavex.connect.features.events_calendar.ui.EventsCalendarProps
 import com.obdavex.connect.features.events_list.ui.EventCardType
 import com.obdavex.connect.features.feed.ui.Image
 import com.obdavex.connect.utils.Command
@@ -162,5 +163,30 @@ abstract class EventHolder : EpoxyModelWithHolder<EventHolder.Holder>() {
     override fun inflate(view: View): ViewNewEventItemBinding {
       return ViewNewEventItemBinding.bind(view)
     }
+  }
+}
+
+/**
+ * Sets every lateinit attribute (name, date, hostName, open, image), which bind reads without null
+ * checks.
+ */
+fun buildEventModelFrom(event: EventsCalendarProps.EventCalendarItem): EventHolder_ {
+  return with(event) {
+    // The model id combines the event id with its own hash code.
+    EventHolder_()
+      .id(id + id.hashCode())
+      .open(open)
+      .premium(isPremium)
+      .myEvent(isMyEvent)
+      .image(Image(url = image.url, width = image.width, height = image.height))
+      .name(name)
+      .date(date)
+      .started(isStarted)
+      .finished(isFinished)
+      .hostName(hostName)
+      .rsvp(rsvp)
+      .eventType(eventType)
+      .edit(edit)
+      .delete(delete)
   }
 }
