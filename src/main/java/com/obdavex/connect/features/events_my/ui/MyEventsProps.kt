@@ -1,6 +1,7 @@
 package com.obdavex.connect.features.events_my.ui
 
 import com.obdavex.connect.features.events_calendar.ui.EventsCalendarProps.EventsCalendarCell
+import com.obdavex.connect.features.events_my.ui.MyEventsProps.MyEventsTypeProps.Empty
 import com.obdavex.connect.utils.Command
 import com.obdavex.connect.utils.view.recycler.PaginationData2
 
@@ -30,3 +31,8 @@ class MyEventsProps(
       CalendarStateProps(action = add)
   }
 }
+
+/**
+ * Gives null for every state except Empty.
+ */
+fun MyEventsProps.MyEventsTypeProps.createEvent() = (this as? Empty)?.createEvent
