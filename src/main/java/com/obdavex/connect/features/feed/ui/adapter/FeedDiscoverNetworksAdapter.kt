@@ -9,6 +9,7 @@ import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obdavex.connect.R
 import com.obdavex.connect.features.feed.ui.FeedProps.FeedPropsItem.DiscoverNetworksItem.DiscoverNetworkItem
+import com.obdavex.connect.utils.extensions.buildDiffer
 import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.inflate
 import com.obdavex.connect.utils.extensions.loadCropImage
@@ -42,3 +43,16 @@ class FeedDiscoverNetworksAdapter :
     }
   }
 }
+
+/**
+ * Networks match by id. Only a change in image or name causes a rebind; other fields are ignored.
+ */
+val discoverCirclesDiffer = buildDiffer<DiscoverNetworkItem>(
+  areItemsTheSame = { oldItem, newItem ->
+    oldItem.id == newItem.id
+  },
+  areContentsTheSame = { oldItem, newItem ->
+    oldItem.networkImage == newItem.networkImage &&
+        oldItem.networkName == newItem.networkName
+  },
+)
