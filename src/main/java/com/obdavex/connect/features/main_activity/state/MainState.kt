@@ -6,7 +6,12 @@ import com.obdavex.connect.core.actions.MarkedNetworksPageAsSeen
 import com.obdavex.connect.core.base.BaseState
 import com.obdavex.connect.core.base.ReduxAction
 import com.obdavex.connect.features.event_details.actions.EventDetailsFromDeeplinkLoaded
+import com.obdavex.connect.features.events.ui.EventsFragment
+import com.obdavex.connect.features.events_list.ui.EventsListFragment
+import com.obdavex.connect.features.feed.ui.FeedFragment
 import com.obdavex.connect.features.login_auth.actions.UserLoggedIn
+import com.obdavex.connect.features.members.ui.MembersFragment
+import com.obdavex.connect.features.networks.ui.NetworksFragment
 import com.obdavex.connect.features.profile.multiple_selection.actions.IndustriesOpened
 import com.obdavex.connect.features.profile.multiple_selection.actions.IndustriesQueryChanged
 import com.obdavex.connect.features.profile.multiple_selection.actions.LanguagesOpened
@@ -127,3 +132,13 @@ class MainState(
         }
     }
 }
+
+/**
+ * Tags equal the fragments' class names, so renaming a class changes its tag; named classes never
+ * have a null simpleName.
+ */
+val FEED = FeedFragment::class.simpleName!!
+val MEMBERS = MembersFragment::class.simpleName!!
+val EVENTS = EventsFragment::class.simpleName!!
+val EVENTS_LIST = EventsListFragment::class.simpleName!!
+val NETWORKS = NetworksFragment::class.simpleName!!

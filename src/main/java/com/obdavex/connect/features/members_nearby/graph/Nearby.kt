@@ -72,3 +72,8 @@ class Nearby(private val system: ConnectSystem) {
         system.dispatch(NearbyRadiusOpened())
     }
 }
+
+/**
+ * Used only when the current member cannot be found or has no nearMeRadius.
+ */
+val DEFAULT_NEARME_RADIUS = 50
