@@ -4,6 +4,8 @@ import com.obdavex.connect.core.actions.MentionsCleared
 import com.obdavex.connect.core.actions.MentionsLoadCalled
 import com.obdavex.connect.core.actions.MentionsLoadMoreCalled
 import com.obdavex.connect.core.graph.ConnectSystem
+import com.obdavex.connect.features.post_details.ui.MentionItemProps
+import com.obdavex.connect.features.post_details.ui.UserMentionProps
 import com.obdavex.connect.utils.Command
 
 class Mentions(private val system: ConnectSystem) {
@@ -32,5 +34,35 @@ class Mentions(private val system: ConnectSystem) {
   fun loadMore() {
     // Passes the current cursor and query so the next page continues the same search.
     system.dispatch(MentionsLoadMoreCalled(endCursor, query))
+  }
+}
+
+fun Mentions.buildMentions(): List<MentionItemProps> {
+  // Loading takes precedence, so existing items are hidden while a load runs.
+  return when {
+    isLoading -> {
+      listOf(
+          MentionItemProps.LoadingItem()
+      )
+    }
+    // An empty result shows the empty item only when a query exists; with no query, an empty list
+    // is returned.
+    items.isEmpty() && !query.isNullOrEmpty() -> {
+      listOf(
+          MentionItemProps.EmptyItem()
+      )
+    }
+    else -> {
+      items.map {
+        MentionItemProps.MentionItem(
+            mentionData = UserMentionProps(
+                it.userId,
+                it.user.avatar,
+                it.user.fullname
+            ),
+            isFriend = it.user.isFriend
+        )
+      }
+    }
   }
 }
