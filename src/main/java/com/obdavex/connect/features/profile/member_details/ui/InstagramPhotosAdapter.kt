@@ -5,11 +5,13 @@ import android.view.View
 import android.view.ViewGroup
 
 import androidx.annotation.UiThread
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 
 import com.obdavex.connect.R
 import com.obdavex.connect.features.profile.member_details.ui.MemberDetailsProps.InstagramPhotoProps
+import com.obdavex.connect.utils.extensions.buildDiffer
 import com.obdavex.connect.utils.extensions.calculateScreenWidthIncludingPadding
 import com.obdavex.connect.utils.extensions.changeSize
 import com.obdavex.connect.utils.extensions.click
@@ -62,3 +64,14 @@ class InstagramPhotosAdapter(
         }
     }
 }
+
+internal const val INSTAGRAM_ITEM_PADDING_DP = 60
+
+/**
+ * Items match by id, and only an imageUrl change counts as changed content, so other field changes
+ * do not rebind.
+ */
+internal val INSTAGRAM_DIFF_CALLBACK: DiffUtil.ItemCallback<InstagramPhotoProps> = buildDiffer(
+    areItemsTheSame = { oldItem, newItem -> oldItem.id == newItem.id },
+    areContentsTheSame = { oldItem, newItem -> oldItem.imageUrl == newItem.imageUrl }
+)

@@ -4,9 +4,11 @@ import android.view.View
 import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
+import androidx.recyclerview.widget.DiffUtil
 import androidx.recyclerview.widget.ListAdapter
 import androidx.recyclerview.widget.RecyclerView
 import com.obdavex.connect.R
+import com.obdavex.connect.utils.extensions.buildDiffer
 import com.obdavex.connect.utils.extensions.click
 import com.obdavex.connect.utils.extensions.inflate
 import com.obdavex.connect.utils.extensions.setTextIfChanged
@@ -51,3 +53,19 @@ class MultipleSelectionsAdapter : ListAdapter<MultipleSelectionProps.SelectionIt
 
     }
 }
+
+/**
+ * Identity is the name alone. Contents compare the name and only the action's subtype, so a new
+ * action of the same subtype does not cause a rebind.
+ */
+val selectableItemsDiffer: DiffUtil.ItemCallback<MultipleSelectionProps.SelectionItem> = buildDiffer<MultipleSelectionProps.SelectionItem>(
+    areItemsTheSame = { oldItem, newItem -> oldItem.name == newItem.name },
+    areContentsTheSame = { oldItem, newItem ->
+        oldItem.name == newItem.name
+                && (
+                        ((oldItem.action is MultipleSelectionProps.SelectionItem.SelectAction.Add) && (newItem.action is MultipleSelectionProps.SelectionItem.SelectAction.Add))
+                                || ((oldItem.action is MultipleSelectionProps.SelectionItem.SelectAction.Remove) && (newItem.action is MultipleSelectionProps.SelectionItem.SelectAction.Remove))
+                                || ((oldItem.action is MultipleSelectionProps.SelectionItem.SelectAction.None) && (newItem.action is MultipleSelectionProps.SelectionItem.SelectAction.None))
+                        )
+    }
+)
