@@ -20,3 +20,13 @@ open class Command (private val action: () -> Unit) {
     action.invoke()
   }
 }
+
+/**
+ * Command that does nothing when invoked.
+ */
+inline fun nop(): Command = Command { }
+
+/**
+ * Typed no-op that ignores its argument; T must be given explicitly at the call site.
+ */
+fun <T> nop(): CommandWith<T> = CommandWith<T> { }

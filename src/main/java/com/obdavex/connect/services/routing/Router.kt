@@ -4,6 +4,7 @@ import android.app.Activity
 import androidx.appcompat.app.AppCompatActivity
 import androidx.fragment.app.Fragment
 import androidx.fragment.app.FragmentManager
+import androidx.navigation.NavController
 import androidx.navigation.NavDirections
 import androidx.navigation.Navigation
 import androidx.navigation.fragment.FragmentNavigatorExtras
@@ -400,5 +401,28 @@ class Router(private val activity: Activity) : RoutingOperations {
         coroutineScope.launch {
             previousScreenWasPopped = navigationController.popBackStack()
         }
+    }
+}
+
+/**
+ * Null when there is no primary navigation fragment or it is not added. `first()` throws when an
+ * added host has no child fragments.
+ */
+val FragmentManager.currentNavigationFragment: Fragment?
+    get() = if (primaryNavigationFragment?.isAdded == true) {
+        primaryNavigationFragment
+            ?.childFragmentManager
+            ?.fragments
+            ?.first()
+    } else {
+        null
+    }
+
+/**
+ * Each call creates its own Main scope, so navigation happens asynchronously on the UI thread.
+ */
+fun NavController.navigateUiThread(directions: NavDirections) {
+    CoroutineScope(Dispatchers.Main).launch {
+        navigate(directions)
     }
 }
