@@ -44,7 +44,7 @@ val coreModule = Kodein.Module("core") {
     bind<Auth0Service>() with singleton { Auth0ServiceFactory(anyContext()) }
     bind<TokenRefresher>() with singleton { TokenRefresherFactory(anyContext()) }
     bind<NetworkService>() with singleton { NetworkServiceFactory(anyContext()) }
-    bind<ImagePickHelper>() with singleton { CoreModule2(anyContext()) }
+    bind<ImagePickHelper>() with singleton { ImagePickHelperFactory(anyContext()) }
     bind<VideoFileHelper>() with provider { VideoFileHelperFactory(anyContext()) }
     bind<NotificationService>() with singleton { NotificationServiceFactory(anyContext()) }
     bind<GooglePlacesService>() with singleton { GooglePlacesServiceFactory(anyContext()) }

@@ -8,6 +8,6 @@ import org.kodein.di.bindings.NoArgSimpleBindingKodein
 /**
  * Builds an ImagePickHelper from the untagged Context binding each time this lambda runs.
  */
-internal val CoreModule2: NoArgSimpleBindingKodein<Any>.() -> ImagePickHelper = {
-    ImagePickHelper(dkodein.Instance<Context>(TT(CoreModule2Instance()), null))
+internal val ImagePickHelperFactory: NoArgSimpleBindingKodein<Any>.() -> ImagePickHelper = {
+    ImagePickHelper(dkodein.Instance<Context>(TT(ImagePickHelperContextTypeReference()), null))
 }

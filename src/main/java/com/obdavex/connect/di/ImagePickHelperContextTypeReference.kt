@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
  * Subclassing keeps the Context type argument at runtime, so the container can resolve it despite
  * erasure.
  */
-class CoreModule2Instance : TypeReference<Context>()
+class ImagePickHelperContextTypeReference : TypeReference<Context>()
