@@ -9,9 +9,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Resolves the untagged Core binding (null tag) and returns the props of Core's newEventPresenter.
  */
-internal val CoreModule22: NoArgBindingKodein<Any>.() -> LiveData<CreateEventProps> =
+internal val CreateEventPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<CreateEventProps> =
     {
         dkodein.Instance<Core>(
-            TT(CoreModule22Instance()), null
+            TT(CreateEventCoreTypeReference()), null
         ).newEventPresenter.props
     }

@@ -10,10 +10,10 @@ import org.kodein.di.bindings.BindingKodein
  * Takes an entity id as the binding argument; a presenter must already exist under that id in
  * Core, otherwise IllegalStateException is thrown.
  */
-internal val CoreModule26: BindingKodein<Any>.(String) -> LiveData<ReactedMembersProps> =
+internal val ReactedMembersPropsSelector: BindingKodein<Any>.(String) -> LiveData<ReactedMembersProps> =
     { reactedMembersEntityId ->
         val core = dkodein.Instance<Core>(
-            TT(CoreModule26Instance()), null
+            TT(ReactedMembersCoreTypeReference()), null
         )
         val presenter = core.reactedMembersPresenters[reactedMembersEntityId]
         presenter?.props ?: error("Didn't expect no props in reacted members presenter")

@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Resolves the untagged Core binding (null tag) and exposes its my events presenter's props.
  */
-internal val CoreModule24: NoArgBindingKodein<Any>.() -> LiveData<MyEventsProps> = {
+internal val MyEventsPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<MyEventsProps> = {
     dkodein.Instance<Core>(
-        TT(CoreModule24Instance()), null
+        TT(MyEventsCoreTypeReference()), null
     ).myEventsPresenter.props
 }

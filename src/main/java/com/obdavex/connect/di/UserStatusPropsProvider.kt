@@ -9,9 +9,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Resolves the untagged Core binding (null tag) and exposes its status presenter's props.
  */
-internal val CoreModule27: NoArgBindingKodein<Any>.() -> LiveData<UserStatusProps> =
+internal val UserStatusPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<UserStatusProps> =
     {
         dkodein.Instance<Core>(
-            TT(CoreModule27Instance()), null
+            TT(UserStatusCoreTypeReference()), null
         ).statusPresenter.props
     }

@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Resolves the untagged Core binding (null tag) and exposes its friends search presenter's props.
  */
-internal val CoreModule18: NoArgBindingKodein<Any>.() -> LiveData<FriendsSearchProps> = {
+internal val FriendsSearchPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<FriendsSearchProps> = {
     dkodein.Instance<Core>(
-        TT(CoreModule18Instance()), null
+        TT(FriendsSearchCoreTypeReference()), null
     ).searchFriendsPresenter.props
 }

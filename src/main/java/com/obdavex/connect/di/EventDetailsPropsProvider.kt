@@ -10,9 +10,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Resolves the untagged Core binding (null tag) and returns the event details presenter's props
  * stream.
  */
-internal val CoreModule21: NoArgBindingKodein<Any>.() -> LiveData<EventDetailsProps> =
+internal val EventDetailsPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<EventDetailsProps> =
     {
         dkodein.Instance<Core>(
-            TT(CoreModule21Instance()), null
+            TT(EventDetailsCoreTypeReference()), null
         ).eventDetailsPresenter.props
     }

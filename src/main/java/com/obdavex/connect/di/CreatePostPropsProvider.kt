@@ -9,9 +9,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Resolves the untagged Core binding (null tag) and exposes the props of Core's newPostPresenter.
  */
-internal val CoreModule28: NoArgBindingKodein<Any>.() -> LiveData<CreatePostProps> =
+internal val CreatePostPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<CreatePostProps> =
     {
         dkodein.Instance<Core>(
-            TT(CoreModule28Instance()), null
+            TT(CreatePostCoreTypeReference()), null
         ).newPostPresenter.props
     }

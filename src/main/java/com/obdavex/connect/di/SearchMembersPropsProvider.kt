@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Resolves the untagged Core binding (null tag) and exposes its search members presenter's props.
  */
-internal val CoreModule17: NoArgBindingKodein<Any>.() -> LiveData<SearchMembersProps> = {
+internal val SearchMembersPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<SearchMembersProps> = {
     dkodein.Instance<Core>(
-        TT(CoreModule17Instance()), null
+        TT(SearchMembersCoreTypeReference()), null
     ).searchMembersPresenter.props
 }

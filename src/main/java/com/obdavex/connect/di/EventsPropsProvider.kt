@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Resolves the untagged Core binding (null tag) and exposes its events presenter's props.
  */
-internal val CoreModule20: NoArgBindingKodein<Any>.() -> LiveData<EventsProps> = {
+internal val EventsPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<EventsProps> = {
     dkodein.Instance<Core>(
-        TT(CoreModule20Instance()), null
+        TT(EventsCoreTypeReference()), null
     ).eventsPresenter.props
 }

@@ -9,8 +9,8 @@ import org.kodein.di.bindings.NoArgBindingKodein
 /**
  * Resolves the untagged Core binding (null tag) and exposes its feed presenter's props.
  */
-internal val CoreModule25: NoArgBindingKodein<Any>.() -> LiveData<FeedProps> = {
+internal val FeedPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<FeedProps> = {
     dkodein.Instance<Core>(
-        TT(CoreModule25Instance()), null
+        TT(FeedCoreTypeReference()), null
     ).feedPresenter.props
 }

@@ -7,4 +7,4 @@ import org.kodein.di.TypeReference
  * Subclassing keeps the Core type argument at runtime, so the container can resolve it despite
  * erasure.
  */
-class CoreModule25Instance : TypeReference<Core>()
+class DiscoverEventsCoreTypeReference : TypeReference<Core>()

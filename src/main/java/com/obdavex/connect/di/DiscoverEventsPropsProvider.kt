@@ -10,9 +10,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Resolves the untagged Core binding (null tag) and returns the discover events presenter's props
  * stream.
  */
-internal val CoreModule23: NoArgBindingKodein<Any>.() -> LiveData<DiscoverEventsProps> =
+internal val DiscoverEventsPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<DiscoverEventsProps> =
     {
         dkodein.Instance<Core>(
-            TT(CoreModule23Instance()), null
+            TT(DiscoverEventsCoreTypeReference()), null
         ).discoverEventsPresenter.props
     }

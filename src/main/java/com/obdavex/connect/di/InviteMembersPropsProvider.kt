@@ -10,9 +10,9 @@ import org.kodein.di.bindings.NoArgBindingKodein
  * Resolves the untagged Core binding (null tag) and returns the invite members presenter's props
  * stream.
  */
-internal val CoreModule19: NoArgBindingKodein<Any>.() -> LiveData<InviteMembersProps> =
+internal val InviteMembersPropsProvider: NoArgBindingKodein<Any>.() -> LiveData<InviteMembersProps> =
     {
         dkodein.Instance<Core>(
-            TT(CoreModule19Instance()), null
+            TT(InviteMembersCoreTypeReference()), null
         ).inviteMembersPresenter.props
     }
