@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.profile.add_profession.ui.AddProfessionProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object AddProfessionPropsProvider : (NoArgBindingKodein<*>) -> LiveData
     val kodein = (bind as DKodeinAware).dkodein
     // Core is resolved again on each invocation, so the props come from whichever Core the
     // container returns at that moment.
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).addProfessionPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).addProfessionPresenter.props
   }
 }

@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.announcement_details.ui.AnnouncementDetailsProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object AnnouncementDetailsPropsProvider : (NoArgBindingKodein<*>) -> Li
     // Requires a DKodeinAware context; any other NoArgBindingKodein fails here with
     // ClassCastException before Core is looked up.
     val kodein = (bind as DKodeinAware).dkodein
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).announcementDetailsPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).announcementDetailsPresenter.props
   }
 }

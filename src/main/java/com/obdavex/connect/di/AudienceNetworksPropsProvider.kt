@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.audience_networks.ui.AudienceNetworksProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object AudienceNetworksPropsProvider : (NoArgBindingKodein<*>) -> LiveD
     // Same steps as the other props providers: cast to DKodeinAware, resolve untagged Core, read
     // audienceNetworksPresenter.props.
     val kodein = (bind as DKodeinAware).dkodein
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).audienceNetworksPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).audienceNetworksPresenter.props
   }
 }

@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.audience_selection.ui.AudienceSelectionProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object AudienceSelectionPropsProvider : (NoArgBindingKodein<*>) -> Live
     val kodein = (bind as DKodeinAware).dkodein
     // The props come from audienceSelectorPresenter, whose name differs from
     // AudienceSelectionProps; match on the Core member, not the type name.
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).audienceSelectorPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).audienceSelectorPresenter.props
   }
 }

@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.profile.edit_photo.ui.EditPhotoProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object EditPhotoPropsProvider : (NoArgBindingKodein<*>) -> LiveData<Edi
     val kodein = (bind as DKodeinAware).dkodein
     // Reads editPhotosPresenter from Core; the plural member name differs from EditPhotoProps, so
     // search for both when renaming.
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).editPhotosPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).editPhotosPresenter.props
   }
 }

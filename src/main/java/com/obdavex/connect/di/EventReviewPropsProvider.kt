@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.event_review.ui.EventReviewProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object EventReviewPropsProvider : (NoArgBindingKodein<*>) -> LiveData<E
     val kodein = (bind as DKodeinAware).dkodein
     // Looks up the untagged Core on every call and returns the event review presenter's props;
     // nothing is cached here.
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).eventReviewPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).eventReviewPresenter.props
   }
 }

@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.event_reviews.ui.EventReviewsProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object EventReviewsPropsProvider : (NoArgBindingKodein<*>) -> LiveData<
     // The cast throws ClassCastException if the binding context is not DKodeinAware; Instance
     // needs the direct container.
     val kodein = (bind as DKodeinAware).dkodein
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).eventReviewsPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).eventReviewsPresenter.props
   }
 }

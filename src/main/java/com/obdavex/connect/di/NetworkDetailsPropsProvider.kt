@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.network_details.ui.NetworkDetailsProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object NetworkDetailsPropsProvider : (NoArgBindingKodein<*>) -> LiveDat
     val kodein = (bind as DKodeinAware).dkodein
     // The untagged Core lookup throws if no Core is bound; otherwise the network details
     // presenter's props are returned.
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).networkDetailsPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).networkDetailsPresenter.props
   }
 }

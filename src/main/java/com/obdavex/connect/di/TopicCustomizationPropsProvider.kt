@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.topic_customization.ui.TopicCustomizationProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object TopicCustomizationPropsProvider : (NoArgBindingKodein<*>) -> Liv
     val kodein = (bind as DKodeinAware).dkodein
     // Customization props are read from createTopicPresenter; the names alone do not show this
     // mapping, so check Core before renaming.
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).createTopicPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).createTopicPresenter.props
   }
 }

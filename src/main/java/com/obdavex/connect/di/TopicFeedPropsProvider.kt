@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.topic_feed.ui.TopicFeedProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object TopicFeedPropsProvider : (NoArgBindingKodein<*>) -> LiveData<Top
     val kodein = (bind as DKodeinAware).dkodein
     // Returns the topic feed presenter's LiveData as is, without wrapping, so observers get
     // whatever that presenter posts.
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).topicFeedPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).topicFeedPresenter.props
   }
 }

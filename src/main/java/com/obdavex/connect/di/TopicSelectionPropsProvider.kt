@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.topic_selection.ui.TopicSelectionProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object TopicSelectionPropsProvider : (NoArgBindingKodein<*>) -> LiveDat
     val kodein = (bind as DKodeinAware).dkodein
     // Topic selection props are served by selectTopicPresenter; the Core member name does not
     // follow the props type name.
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).selectTopicPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).selectTopicPresenter.props
   }
 }

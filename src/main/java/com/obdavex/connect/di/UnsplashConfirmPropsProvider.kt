@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.event_image_unsplash_confirm.ui.UnsplashConfirmProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -12,6 +11,6 @@ internal object UnsplashConfirmPropsProvider : (NoArgBindingKodein<*>) -> LiveDa
     val kodein = (bind as DKodeinAware).dkodein
     // A null tag selects the untagged Core binding; a missing binding or a non-Core result makes
     // this call throw.
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).unsplashConfirmPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).unsplashConfirmPresenter.props
   }
 }

@@ -1,7 +1,6 @@
 package com.obdavex.connect.di
 
 import androidx.lifecycle.LiveData
-import com.obdavex.connect.core.Core
 import com.obdavex.connect.features.whats_new.ui.WhatsNewProps
 import org.kodein.di.DKodeinAware
 import org.kodein.di.TT
@@ -14,6 +13,6 @@ import org.kodein.di.bindings.NoArgBindingKodein
 internal object WhatsNewPropsProvider : (NoArgBindingKodein<*>) -> LiveData<WhatsNewProps> {
   override fun invoke(bind: NoArgBindingKodein<*>): LiveData<WhatsNewProps> {
     val kodein = (bind as DKodeinAware).dkodein
-    return (kodein.Instance(TT(CoreTypeReference()), null) as Core).whatsNewPresenter.props
+    return kodein.Instance(TT(CoreTypeReference()), null).whatsNewPresenter.props
   }
 }
