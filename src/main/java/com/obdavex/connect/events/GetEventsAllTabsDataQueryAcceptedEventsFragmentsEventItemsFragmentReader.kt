@@ -3,7 +3,7 @@ package com.obdavex.connect.events
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.obdavex.connect.fragment.EventItemsFragment
 
-internal object `GetEventsAllTabsDataQuery$AcceptedEvents$Fragments$Companion$invoke$1$eventItemsFragment$1` :
+internal object GetEventsAllTabsDataQueryAcceptedEventsFragmentsEventItemsFragmentReader :
     Function1<ResponseReader, EventItemsFragment?> {
   /**
    * Reads the EventItemsFragment within AcceptedEvents fragments, delegating entirely to

@@ -2,7 +2,7 @@ package com.obdavex.connect.events
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object `GetEventsAllTabsDataQuery$Data$Companion$invoke$1$acceptedEvents$1` : Function1<ResponseReader,
+internal object GetEventsAllTabsDataQueryDataAcceptedEventsReader : Function1<ResponseReader,
     GetEventsAllTabsDataQuery.AcceptedEvents?> {
   /**
    * Reader for the acceptedEvents field of Data; parsing is delegated to AcceptedEvents.invoke.

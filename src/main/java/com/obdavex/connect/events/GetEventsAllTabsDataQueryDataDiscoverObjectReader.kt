@@ -2,7 +2,7 @@ package com.obdavex.connect.events
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object `GetEventsAllTabsDataQuery$Data$Companion$invoke$1$discover$1$1` : Function1<ResponseReader,
+internal object GetEventsAllTabsDataQueryDataDiscoverObjectReader : Function1<ResponseReader,
     GetEventsAllTabsDataQuery.Discover> {
   /**
    * Parses one Discover object; its result is declared non-null, unlike the list item reader's.

@@ -2,7 +2,7 @@ package com.obdavex.connect.events
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object `GetEventsAllTabsDataQuery$Data$Companion$invoke$1$eventsCalendar$1` : Function1<ResponseReader,
+internal object GetEventsAllTabsDataQueryDataEventsCalendarReader : Function1<ResponseReader,
     GetEventsAllTabsDataQuery.EventsCalendar?> {
   /**
    * Reader for the eventsCalendar field of Data; parsing is delegated to EventsCalendar.invoke.

@@ -2,7 +2,7 @@ package com.obdavex.connect.events
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object `GetEventsAllTabsDataQuery$Data$Companion$invoke$1$invitedEvents$1` : Function1<ResponseReader,
+internal object GetEventsAllTabsDataQueryDataInvitedEventsReader : Function1<ResponseReader,
     GetEventsAllTabsDataQuery.InvitedEvents?> {
   /**
    * Reader for the invitedEvents field of Data; parsing is delegated to InvitedEvents.invoke.

@@ -2,7 +2,7 @@ package com.obdavex.connect.events
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object `GetEventsAllTabsDataQuery$Data$Companion$invoke$1$myEvents$1` : Function1<ResponseReader,
+internal object GetEventsAllTabsDataQueryDataMyEventsReader : Function1<ResponseReader,
     GetEventsAllTabsDataQuery.MyEvents?> {
   /**
    * Reader for the myEvents field of Data; parsing is delegated to MyEvents.invoke.

@@ -2,7 +2,7 @@ package com.obdavex.connect.events
 
 import com.apollographql.apollo.api.internal.ResponseReader
 
-internal object `GetEventsAllTabsDataQuery$Data$Companion$invoke$1$pastEvents$1` : Function1<ResponseReader,
+internal object GetEventsAllTabsDataQueryDataPastEventsReader : Function1<ResponseReader,
     GetEventsAllTabsDataQuery.PastEvents?> {
   /**
    * Reader for the pastEvents field of Data; parsing is delegated to PastEvents.invoke.

@@ -3,7 +3,7 @@ package com.obdavex.connect.events
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.obdavex.connect.fragment.CategoryFragment
 
-internal object `GetEventsAllTabsDataQuery$Discover$Fragments$Companion$invoke$1$categoryFragment$1` :
+internal object GetEventsAllTabsDataQueryDiscoverFragmentsCategoryFragmentReader :
     Function1<ResponseReader, CategoryFragment?> {
   /**
    * Reads the CategoryFragment within Discover fragments by delegating to CategoryFragment.invoke.

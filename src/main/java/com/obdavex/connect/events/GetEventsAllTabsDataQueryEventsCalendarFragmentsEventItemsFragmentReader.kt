@@ -3,7 +3,7 @@ package com.obdavex.connect.events
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.obdavex.connect.fragment.EventItemsFragment
 
-internal object `GetEventsAllTabsDataQuery$EventsCalendar$Fragments$Companion$invoke$1$eventItemsFragment$1` :
+internal object GetEventsAllTabsDataQueryEventsCalendarFragmentsEventItemsFragmentReader :
     Function1<ResponseReader, EventItemsFragment?> {
   /**
    * Reads the EventItemsFragment within EventsCalendar fragments, delegating entirely to

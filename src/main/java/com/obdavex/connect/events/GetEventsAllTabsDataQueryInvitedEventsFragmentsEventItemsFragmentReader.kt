@@ -3,7 +3,7 @@ package com.obdavex.connect.events
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.obdavex.connect.fragment.EventItemsFragment
 
-internal object `GetEventsAllTabsDataQuery$InvitedEvents$Fragments$Companion$invoke$1$eventItemsFragment$1` :
+internal object GetEventsAllTabsDataQueryInvitedEventsFragmentsEventItemsFragmentReader :
     Function1<ResponseReader, EventItemsFragment?> {
   /**
    * Reads the EventItemsFragment within InvitedEvents fragments, delegating entirely to
