@@ -187,9 +187,9 @@ data class CreateInvitationsToEventMutation(
       operator fun invoke(reader: ResponseReader): CreateInvites {
         // The field is declared non-null, so a response missing __typename fails here with a
         // NullPointerException rather than producing a partial object.
-        val result0 = reader.readString(RESPONSE_FIELDS[0])!!
-        val result1 = Fragments(reader)
-        return CreateInvites(result0, result1)
+        val __typename = reader.readString(RESPONSE_FIELDS[0])!!
+        val fragments = Fragments(reader)
+        return CreateInvites(__typename, fragments)
       }
 
       fun Mapper(): ResponseFieldMapper<CreateInvites> = ResponseFieldMapper { responseReader ->
@@ -212,10 +212,10 @@ data class CreateInvitationsToEventMutation(
           // The fragment's fields are read from the same object as __typename, not a nested one. A
           // null result throws, so every createInvites payload must carry the eventFragment
           // fields.
-          val result0 = reader.readFragment<EventFragment>(RESPONSE_FIELDS[0]) { reader ->
+          val eventFragment = reader.readFragment<EventFragment>(RESPONSE_FIELDS[0]) { reader ->
             EventFragment(reader)
           }!!
-          return Fragments(result0)
+          return Fragments(eventFragment)
         }
 
         fun Mapper(): ResponseFieldMapper<Fragments> = ResponseFieldMapper { responseReader ->
