@@ -112,16 +112,13 @@ data class CreateInvitationsToEventMutation(
       // the supplied ScalarTypeAdapters. An empty list is still written, as an empty array, which
       // the non-null [UUID4!]! declaration requires.
       return InputFieldMarshaller { writer ->
-        val `$id`: String = id
-        writer.writeCustom("id", CustomType.UUID4, `$id`)
-        val `$userIds`: List<String> = userIds
+        writer.writeCustom("id", CustomType.UUID4, id)
         writer.writeList("userIds") { listItemWriter ->
-          `$userIds`.forEach { value -> listItemWriter.writeCustom(CustomType.UUID4,
+          userIds.forEach { value -> listItemWriter.writeCustom(CustomType.UUID4,
               value) }
         }
-        val `$networkIds`: List<String> = networkIds
         writer.writeList("networkIds") { listItemWriter ->
-          `$networkIds`.forEach { value -> listItemWriter.writeCustom(CustomType.UUID4,
+          networkIds.forEach { value -> listItemWriter.writeCustom(CustomType.UUID4,
               value) }
         }
       }

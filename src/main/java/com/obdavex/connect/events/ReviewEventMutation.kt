@@ -135,8 +135,7 @@ data class ReviewEventMutation(
   ) : Operation.Data {
     override fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        val `$fields` = Data.RESPONSE_FIELDS
-        writer.writeObject(`$fields`[0], createEventReview?.marshaller())
+        writer.writeObject(RESPONSE_FIELDS[0], createEventReview?.marshaller())
       }
     }
 
@@ -176,11 +175,10 @@ data class ReviewEventMutation(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        val `$fields` = CreateEventReview.RESPONSE_FIELDS
-        writer.writeString(`$fields`[0], __typename)
-        writer.writeInt(`$fields`[1], rating)
-        writer.writeString(`$fields`[2], text)
-        writer.writeObject(`$fields`[3], event.marshaller())
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
+        writer.writeInt(RESPONSE_FIELDS[1], rating)
+        writer.writeString(RESPONSE_FIELDS[2], text)
+        writer.writeObject(RESPONSE_FIELDS[3], event.marshaller())
       }
     }
 
@@ -219,8 +217,7 @@ data class ReviewEventMutation(
   ) {
     fun marshaller(): ResponseFieldMarshaller {
       return ResponseFieldMarshaller { writer ->
-        val `$fields` = Event.RESPONSE_FIELDS
-        writer.writeString(`$fields`[0], __typename)
+        writer.writeString(RESPONSE_FIELDS[0], __typename)
         // Fragment fields are siblings of __typename inside the event object, so they are written
         // into the same writer rather than as a nested object.
         fragments.marshaller().marshal(writer)
