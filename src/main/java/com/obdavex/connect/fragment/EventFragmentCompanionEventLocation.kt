@@ -2,7 +2,6 @@ package com.obdavex.connect.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.obdavex.connect.fragment.EventFragment.EventLocation
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

@@ -2,7 +2,6 @@ package com.obdavex.connect.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader.ListItemReader
 import com.obdavex.connect.fragment.EventFragment.InvitedNetwork
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 internal object EventFragmentCompanionInvitedNetworks : Lambda<InvitedNetwork>(1),

@@ -1,7 +1,6 @@
 package com.obdavex.connect.fragment
 
 import com.apollographql.apollo.api.internal.ResponseReader
-import kotlin.jvm.functions.Function1
 import kotlin.jvm.internal.Lambda
 
 /**

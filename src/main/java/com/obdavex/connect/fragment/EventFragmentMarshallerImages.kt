@@ -2,7 +2,6 @@ package com.obdavex.connect.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
 import com.obdavex.connect.fragment.EventFragment.Image
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal object EventFragmentMarshallerImages : Lambda<Unit>(2),

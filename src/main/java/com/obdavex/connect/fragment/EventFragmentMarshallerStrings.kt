@@ -1,7 +1,6 @@
 package com.obdavex.connect.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter.ListItemWriter
-import kotlin.jvm.functions.Function2
 import kotlin.jvm.internal.Lambda
 
 internal object EventFragmentMarshallerStrings : Lambda<Unit>(2),
