@@ -60,7 +60,7 @@ data class GetEventCommentRepliesQuery(
       // Must apply the same defined check as valueMap, so the map and the marshalled JSON carry
       // the same keys.
       if (after.defined) {
-        writer.writeString("after", after.value as String?)
+        writer.writeString("after", after.value)
       }
     }
   }

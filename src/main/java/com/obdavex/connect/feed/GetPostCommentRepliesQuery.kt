@@ -56,7 +56,7 @@ data class GetPostCommentRepliesQuery(
       // Must match the check in valueMap() so that both views of the variables agree on whether
       // `after` is present.
       if (after.defined) {
-        writer.writeString("after", after.value as String?)
+        writer.writeString("after", after.value)
       }
       }
     }

@@ -60,7 +60,7 @@ data class FeatureFragment(
           // Any other image type yields null here, so imageFragment stays null rather than failing
           // the parse.
           val imageFragment = reader.readFragment(RESPONSE_FIELDS[0]) { reader ->
-            ImageFragment(reader) } as ImageFragment?
+            ImageFragment(reader) }
           return Fragments(imageFragment)
         }
 

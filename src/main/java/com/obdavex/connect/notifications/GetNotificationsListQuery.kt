@@ -53,7 +53,7 @@ data class GetNotificationsListQuery(
                 if (endCursor.defined) {
                     // This must match valueMap(): the variable is written only when defined, so
                     // absent and explicit-null cursors stay distinct on the wire.
-                    writer.writeString("endCursor", endCursor.value as String?)
+                    writer.writeString("endCursor", endCursor.value)
                 }
             }
         }

@@ -10,7 +10,7 @@ class VariablesMarshaller(private val variables: QueryVariables) : InputFieldMar
         if (variables.query.endCursor.defined) {
             writer.writeString(
                 "endCursor",
-                variables.query.endCursor.value as String?
+                variables.query.endCursor.value
             )
         }
     }
