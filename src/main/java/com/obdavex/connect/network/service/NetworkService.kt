@@ -210,7 +210,7 @@ class NetworkService(
      * fixed at 10.
      */
     override suspend fun getFeed(endCursor: String?): NetworkOperations.Result<GetFeedQuery.Data> =
-        apolloNetwork.query(GetFeedQuery(amount = 10, cursor = Input.optional(endCursor)))
+        apolloNetwork.query(GetFeedQuery(amount = PAGING_PAGE_SIZE_10, cursor = Input.optional(endCursor)))
 
     override suspend fun getNetworkFeed(networkId: String, endCursor: String?): NetworkOperations.Result<GetNetworkFeedQuery.Data> =
         apolloNetwork.query(GetNetworkFeedQuery(networkId = networkId, endCursor = Input.optional(endCursor)))
@@ -356,7 +356,7 @@ class NetworkService(
      * Page size is fixed at 20. A null search is sent as an explicit null, not omitted.
      */
     override suspend fun getNetworkTopics(networkId: String, endCursor: String?, searchQuery: String?): NetworkOperations.Result<GetNetworkTopicsQuery.Data> =
-        apolloNetwork.query(GetNetworkTopicsQuery(networkId, 20, Input.optional(endCursor), Input.optional(searchQuery)))
+        apolloNetwork.query(GetNetworkTopicsQuery(networkId, PAGING_PAGE_SIZE_20, Input.optional(endCursor), Input.optional(searchQuery)))
 
     override suspend fun markNetworkAsSeen(networkId: String): NetworkOperations.Result<MarkNetworkAsSeenMutation.Data> =
         apolloNetwork.mutate(MarkNetworkAsSeenMutation(networkId))
@@ -380,7 +380,7 @@ class NetworkService(
     }
 
     override suspend fun getTopicFeed(topicId: String, endCursor: String?): NetworkOperations.Result<GetTopicFeedQuery.Data> =
-        apolloNetwork.query(GetTopicFeedQuery(topicId, 10, Input.optional(endCursor)))
+        apolloNetwork.query(GetTopicFeedQuery(topicId, PAGING_PAGE_SIZE_10, Input.optional(endCursor)))
 
     /**
      * fromNullable omits newTopicId when it is null, rather than sending an explicit null as
@@ -457,7 +457,7 @@ class NetworkService(
      * 20.
      */
     override suspend fun getMembers(next: String?, networkIds: List<String>?, search: String?, order: Members.MembersOrder): NetworkOperations.Result<GetMembersQuery.Data> =
-        apolloNetwork.query(GetMembersQuery(amount = 20, endCursor = Input.optional(next), order = Input.optional(MembersOrder.safeValueOf(order.name)), searchQuery = Input.optional(search)))
+        apolloNetwork.query(GetMembersQuery(amount = PAGING_PAGE_SIZE_20, endCursor = Input.optional(next), order = Input.optional(MembersOrder.safeValueOf(order.name)), searchQuery = Input.optional(search)))
 
     override suspend fun getNetworkMembers(next: String?, networkId: String): NetworkOperations.Result<NetworkMembers.Response> {
         val query = NetworkMembers.query(networkId, next)
@@ -522,7 +522,7 @@ class NetworkService(
     }
 
     override suspend fun getFriendsAndFriendRequests(next: String?): NetworkOperations.Result<GetFriendsAndFriendRequestsQuery.Data> =
-        apolloNetwork.query(GetFriendsAndFriendRequestsQuery(amount = 20, endCursor = Input.optional(next)))
+        apolloNetwork.query(GetFriendsAndFriendRequestsQuery(amount = PAGING_PAGE_SIZE_20, endCursor = Input.optional(next)))
 
     override suspend fun getFriendRequests(next: String?): NetworkOperations.Result<FriendRequests.Response> {
         val query = FriendRequests.query(cursor = next)
@@ -536,7 +536,7 @@ class NetworkService(
      * Page size is fixed at 3.
      */
     override suspend fun getNewMembersInNetworks(endCursor: String?): NetworkOperations.Result<GetNewPeopleInNetworksQuery.Data> =
-        apolloNetwork.query(GetNewPeopleInNetworksQuery(3, Input.optional(endCursor)))
+        apolloNetwork.query(GetNewPeopleInNetworksQuery(PAGING_PAGE_SIZE_3, Input.optional(endCursor)))
 
     override suspend fun getFriendIds(): NetworkOperations.Result<FriendIds.Response> {
         val query = FriendIds.query()
@@ -879,22 +879,22 @@ class NetworkService(
      * Arguments are positional, with the count of 20 last.
      */
     override suspend fun getMutualFriends(auth0UserId: String, next: String?): NetworkOperations.Result<GetMutualFriendsQuery.Data> =
-        apolloNetwork.query(GetMutualFriendsQuery(auth0UserId, Input.optional(next), 20))
+        apolloNetwork.query(GetMutualFriendsQuery(auth0UserId, Input.optional(next), PAGING_PAGE_SIZE_20))
 
     /**
      * Count of 10 is the last positional argument.
      */
     override suspend fun getMutualEvents(userId: String, next: String?): NetworkOperations.Result<GetMutualEventsQuery.Data> =
-        apolloNetwork.query(GetMutualEventsQuery(userId, Input.optional(next), 10))
+        apolloNetwork.query(GetMutualEventsQuery(userId, Input.optional(next), PAGING_PAGE_SIZE_10))
 
     override suspend fun getMutualEventsAndQuests(userId: String): NetworkOperations.Result<GetMutualEventsAndQuestsQuery.Data> =
-        apolloNetwork.query(GetMutualEventsAndQuestsQuery(userId, 20))
+        apolloNetwork.query(GetMutualEventsAndQuestsQuery(userId, PAGING_PAGE_SIZE_20))
 
     /**
      * Count of 20 is the last positional argument.
      */
     override suspend fun getQuests(auth0UserId: String, next: String?): NetworkOperations.Result<GetQuestsQuery.Data> =
-        apolloNetwork.query(GetQuestsQuery(auth0UserId, Input.optional(next), 20))
+        apolloNetwork.query(GetQuestsQuery(auth0UserId, Input.optional(next), PAGING_PAGE_SIZE_20))
 
     override suspend fun updateCurrentUserPhotos(photos: List<EditPhotoState.PhotoState>): NetworkOperations.Result<MemberProfile.EditProfileResponse> {
         // Only photos with a non-null filePath become upload files. The query is built from the
@@ -978,7 +978,7 @@ class NetworkService(
      * Page size is fixed at 20. A null networkIds is sent as an explicit null.
      */
     override suspend fun getTelegramMembers(cursor: String?, networkIds: List<String>?): NetworkOperations.Result<GetTelegramMembersListQuery.Data> =
-        apolloNetwork.query(GetTelegramMembersListQuery(20, Input.optional(cursor), Input.optional(networkIds)))
+        apolloNetwork.query(GetTelegramMembersListQuery(PAGING_PAGE_SIZE_20, Input.optional(cursor), Input.optional(networkIds)))
 
     /**
      * Same fixed page size of 20 as getTelegramMembers. The cursor, networks and search are each
@@ -989,7 +989,7 @@ class NetworkService(
         networkIds: List<String>?,
         search: String?
     ): NetworkOperations.Result<SearchTelegramMembersQuery.Data> =
-        apolloNetwork.query(SearchTelegramMembersQuery(20, Input.optional(cursor), Input.optional(networkIds), Input.optional(search)))
+        apolloNetwork.query(SearchTelegramMembersQuery(PAGING_PAGE_SIZE_20, Input.optional(cursor), Input.optional(networkIds), Input.optional(search)))
 
     override suspend fun pinPost(postId: String): NetworkOperations.Result<PinPostMutation.Data> =
         apolloNetwork.mutate(PinPostMutation(postId))
@@ -1001,7 +1001,7 @@ class NetworkService(
      * The cursor comes first here and the count of 20 second.
      */
     override suspend fun getAnnouncements(cursor: String?): NetworkOperations.Result<GetAnnouncementsQuery.Data> =
-        apolloNetwork.query(GetAnnouncementsQuery(Input.optional(cursor), 20))
+        apolloNetwork.query(GetAnnouncementsQuery(Input.optional(cursor), PAGING_PAGE_SIZE_20))
 
     override suspend fun getAnnouncement(id: String): NetworkOperations.Result<GetAnnouncementQuery.Data> =
         apolloNetwork.query(GetAnnouncementQuery(id))
