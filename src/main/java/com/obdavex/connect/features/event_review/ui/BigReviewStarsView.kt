@@ -9,6 +9,11 @@ import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 
 import com.obdavex.connect.R
+import com.obdavex.connect.features.event_details.graph.EVENT_1_STAR_RATING
+import com.obdavex.connect.features.event_details.graph.EVENT_2_STAR_RATING
+import com.obdavex.connect.features.event_details.graph.EVENT_3_STAR_RATING
+import com.obdavex.connect.features.event_details.graph.EVENT_4_STAR_RATING
+import com.obdavex.connect.features.event_details.graph.EVENT_5_STAR_RATING
 import com.obdavex.connect.utils.CommandWith
 import com.obdavex.connect.utils.extensions.click
 
@@ -29,17 +34,17 @@ class BigReviewStarsView(
     fun render(rating: Int, ratingChanged: CommandWith<Int>?) {
         val colorState = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.butterscotch))
         // Highlight every star up to the current rating
-        ImageViewCompat.setImageTintList(star1, if (rating >= 1) colorState else null)
-        ImageViewCompat.setImageTintList(star2, if (rating >= 2) colorState else null)
-        ImageViewCompat.setImageTintList(star3, if (rating >= 3) colorState else null)
-        ImageViewCompat.setImageTintList(star4, if (rating >= 4) colorState else null)
-        ImageViewCompat.setImageTintList(star5, if (rating >= 5) colorState else null)
+        ImageViewCompat.setImageTintList(star1, if (rating >= EVENT_1_STAR_RATING) colorState else null)
+        ImageViewCompat.setImageTintList(star2, if (rating >= EVENT_2_STAR_RATING) colorState else null)
+        ImageViewCompat.setImageTintList(star3, if (rating >= EVENT_3_STAR_RATING) colorState else null)
+        ImageViewCompat.setImageTintList(star4, if (rating >= EVENT_4_STAR_RATING) colorState else null)
+        ImageViewCompat.setImageTintList(star5, if (rating >= EVENT_5_STAR_RATING) colorState else null)
         // Each star reports its own position, 1 to 5; with a null callback taps do nothing.
-        star1.click { ratingChanged?.invoke(1) }
-        star2.click { ratingChanged?.invoke(2) }
-        star3.click { ratingChanged?.invoke(3) }
-        star4.click { ratingChanged?.invoke(4) }
-        star5.click { ratingChanged?.invoke(5) }
+        star1.click { ratingChanged?.invoke(EVENT_1_STAR_RATING) }
+        star2.click { ratingChanged?.invoke(EVENT_2_STAR_RATING) }
+        star3.click { ratingChanged?.invoke(EVENT_3_STAR_RATING) }
+        star4.click { ratingChanged?.invoke(EVENT_4_STAR_RATING) }
+        star5.click { ratingChanged?.invoke(EVENT_5_STAR_RATING) }
     }
 
 }

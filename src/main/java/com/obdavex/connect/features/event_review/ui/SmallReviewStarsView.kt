@@ -8,6 +8,11 @@ import android.widget.FrameLayout
 import androidx.core.content.ContextCompat
 import androidx.core.widget.ImageViewCompat
 import com.obdavex.connect.R
+import com.obdavex.connect.features.event_details.graph.EVENT_1_STAR_RATING
+import com.obdavex.connect.features.event_details.graph.EVENT_2_STAR_RATING
+import com.obdavex.connect.features.event_details.graph.EVENT_3_STAR_RATING
+import com.obdavex.connect.features.event_details.graph.EVENT_4_STAR_RATING
+import com.obdavex.connect.features.event_details.graph.EVENT_5_STAR_RATING
 import com.obdavex.connect.utils.CommandWith
 import com.obdavex.connect.utils.extensions.click
 import kotlinx.android.synthetic.main.view_event_review_stars.view.star1
@@ -28,18 +33,18 @@ class SmallReviewStarsView(context: Context, attrs: AttributeSet?) : FrameLayout
    */
   fun render(rating: Int, ratingChanged: CommandWith<Int>?) {
     val color = ColorStateList.valueOf(ContextCompat.getColor(context, R.color.butterscotch))
-    ImageViewCompat.setImageTintList(star1, if (rating >= 1) color else null)
-    ImageViewCompat.setImageTintList(star2, if (rating >= 2) color else null)
-    ImageViewCompat.setImageTintList(star3, if (rating >= 3) color else null)
-    ImageViewCompat.setImageTintList(star4, if (rating >= 4) color else null)
-    ImageViewCompat.setImageTintList(star5, if (rating >= 5) color else null)
+    ImageViewCompat.setImageTintList(star1, if (rating >= EVENT_1_STAR_RATING) color else null)
+    ImageViewCompat.setImageTintList(star2, if (rating >= EVENT_2_STAR_RATING) color else null)
+    ImageViewCompat.setImageTintList(star3, if (rating >= EVENT_3_STAR_RATING) color else null)
+    ImageViewCompat.setImageTintList(star4, if (rating >= EVENT_4_STAR_RATING) color else null)
+    ImageViewCompat.setImageTintList(star5, if (rating >= EVENT_5_STAR_RATING) color else null)
 
     // Each star reports its own fixed value from 1 to 5. With a null ratingChanged, a tap does
     // nothing.
-    star1.click { ratingChanged?.invoke(1) }
-    star2.click { ratingChanged?.invoke(2) }
-    star3.click { ratingChanged?.invoke(3) }
-    star4.click { ratingChanged?.invoke(4) }
-    star5.click { ratingChanged?.invoke(5) }
+    star1.click { ratingChanged?.invoke(EVENT_1_STAR_RATING) }
+    star2.click { ratingChanged?.invoke(EVENT_2_STAR_RATING) }
+    star3.click { ratingChanged?.invoke(EVENT_3_STAR_RATING) }
+    star4.click { ratingChanged?.invoke(EVENT_4_STAR_RATING) }
+    star5.click { ratingChanged?.invoke(EVENT_5_STAR_RATING) }
   }
 }
