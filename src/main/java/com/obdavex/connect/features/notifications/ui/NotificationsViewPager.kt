@@ -18,11 +18,10 @@ class NotificationsViewPager(
     override fun getCount(): Int = 2
 
     override fun getItem(position: Int): Fragment {
-        // The literal 0 and 1 must line up with TAB_NOTIFICATIONS_ACTIVITY and TAB_ANNOUNCEMENTS.
         // A new fragment is returned because the adapter caches the page it creates.
         return when (position) {
-            0 -> NotificationsListFragment()
-            1 -> AnnouncementsFragment()
+            TAB_NOTIFICATIONS_ACTIVITY -> NotificationsListFragment()
+            TAB_ANNOUNCEMENTS -> AnnouncementsFragment()
             else -> throw IllegalStateException("Didn't expect amount of notifications section higher than 2")
         }
     }
