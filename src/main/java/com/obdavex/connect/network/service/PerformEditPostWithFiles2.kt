@@ -13,9 +13,7 @@ suspend fun FuelNetworkService.performEditPostWithFiles2(
     // No credentials means NoToken, returned before any file is uploaded.
     credentials ?: return NetworkOperations.Result.NoToken()
 
-    // Named arguments keep the two String parameters from swapping. The cast is unchecked, so a
-    // mismatched type only fails where the response is read.
-    @Suppress("UNCHECKED_CAST")
+    // Named arguments keep the two String parameters from swapping.
     return performRequestWithFiles(
         query = query,
         variables = variables,
@@ -23,5 +21,5 @@ suspend fun FuelNetworkService.performEditPostWithFiles2(
         shouldRetry = false,
         progress = CommandWith<Float> { progressCallback(Api.Progress(it)) },
         responseType = EditPost.Response::class.java
-    ) as NetworkOperations.Result<EditPost.Response>
+    )
 }

@@ -11,8 +11,5 @@ suspend fun FuelNetworkService.performGetFriendIds(
     // No credentials means NoToken, returned before any request is sent.
     credentials ?: return NetworkOperations.Result.NoToken()
 
-    // The cast is unchecked, so a mismatched type only fails where the response is read.
-    @Suppress("UNCHECKED_CAST")
     return performRequest(query, true, CommandWith<Float> { progressCallback(Api.Progress(it)) }, FriendIds.Response::class.java)
-            as NetworkOperations.Result<FriendIds.Response>
 }

@@ -11,8 +11,5 @@ suspend fun FuelNetworkService.performGetMembersNearMe(
     // No credentials means NoToken, returned before any request is sent.
     credentials ?: return NetworkOperations.Result.NoToken()
 
-    // The cast is unchecked, so a mismatched type only fails where the response is read.
-    @Suppress("UNCHECKED_CAST")
     return performRequest(query, true, CommandWith<Float> { progressCallback(Api.Progress(it)) }, NearMe.Response::class.java)
-            as NetworkOperations.Result<NearMe.Response>
 }
