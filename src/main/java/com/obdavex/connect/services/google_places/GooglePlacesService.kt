@@ -25,15 +25,12 @@ class GooglePlacesService(val context: Context) : GooglePlacesOperations {
    * Created on first use; Places must be initialized before then.
    */
   private val placesClient: PlacesClient by lazy { Places.createClient(context) }
-  private var placesResult: CompletableDeferred<List<AutocompletePrediction>> = CompletableDeferred()
-
 
   @SuppressLint("MissingPermission")
   override suspend fun searchPlaces(query: String, lat: Double?, lng: Double?): List<AutocompletePrediction> {
     // Each search needs a fresh deferred, because one that is already completed would return the
     // previous predictions at once.
     val result = CompletableDeferred<List<AutocompletePrediction>>()
-    placesResult = result
 
     val requestBuilder = FindAutocompletePredictionsRequest.builder()
         .setSessionToken(token)

@@ -12,7 +12,6 @@ import kotlinx.coroutines.launch
 
 class TimeZoneService: TimeZoneOperations {
     val apiKey: String = FirebaseRemoteConfig.getInstance().getString("placesAPIKey")
-    private var placesResult = CompletableDeferred<String>()
 
     override suspend fun getTimeZoneId(latitude: Double?, longitude: Double?): String {
         val timeZoneId: String
@@ -22,7 +21,6 @@ class TimeZoneService: TimeZoneOperations {
             // A new deferred per call keeps an earlier call's completed result from being
             // returned.
             val result = CompletableDeferred<String>()
-            placesResult = result
             GlobalScope.launch {
               try {
                 val latitudeStr = latitude.toString()
