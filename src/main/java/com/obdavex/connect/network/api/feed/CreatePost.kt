@@ -22,13 +22,13 @@ object CreatePost {
         val textString = if (text == null) {
             "text: \"\","
         } else {
-            "text: \"\"\"$text\"\"\", "
+            "text: \"${escape(text)}\", "
         }
 
         val titleString = if (title == null) {
             ""
         } else {
-            "title: \"$title\", "
+            "title: \"${escape(title)}\", "
         }
 
         val networkString = if (isConnection) {
@@ -68,10 +68,10 @@ object CreatePost {
                 val imageString = if (linkPreview.image == null) {
                     ""
                 } else {
-                    "image:\"${linkPreview.image}\","
+                    "image:\"${escape(linkPreview.image)}\","
                 }
                 val linkExt =
-                    "link: {$imageString title:\"${linkPreview.title}\", description:\"${linkPreview.description}\", url:\"${linkPreview.url}\"}"
+                    "link: {$imageString title:\"${escape(linkPreview.title)}\", description:\"${escape(linkPreview.description)}\", url:\"${escape(linkPreview.url)}\"}"
                 linkString = if (linkPreviewDisabled) {
                     ""
                 } else {
@@ -105,4 +105,11 @@ object CreatePost {
     class Response(
         val createPost: PostResponse
     )
+
+    /**
+     * Escapes backslashes, quotes and line breaks so free text stays inside a GraphQL string
+     * literal. A null value stays null.
+     */
+    internal fun escape(value: String?) =
+        value?.replace("\\", "\\\\")?.replace("\"", "\\\"")?.replace("\n", "\\n")?.replace("\r", "\\r")
 }

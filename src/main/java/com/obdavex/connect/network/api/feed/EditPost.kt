@@ -25,8 +25,8 @@ object EditPost {
     mentions: List<SelectedMention>,
     notifyUsers: Boolean?
   ): String {
-    val textParam: String = if (text == null) "text: \"\"," else "text: \"\"\"$text\"\"\", "
-    val titleParam: String = if (title == null) "" else "title: \"$title\", "
+    val textParam: String = if (text == null) "text: \"\"," else "text: \"${CreatePost.escape(text)}\", "
+    val titleParam: String = if (title == null) "" else "title: \"${CreatePost.escape(title)}\", "
     val topicParam: String = if (topicId != null)
       ",topicId: \"$topicId\""
     else
@@ -60,9 +60,9 @@ object EditPost {
       }
       linkPreview != null -> {
         val imageParam =
-          linkPreview.image?.let { "image:\"${it}\"," } ?: ""
+          linkPreview.image?.let { "image:\"${CreatePost.escape(it)}\"," } ?: ""
         linkParam =
-          "link: {$imageParam title:\"${linkPreview.title}\", description:\"${linkPreview.description}\", url:\"${linkPreview.url}\"}"
+          "link: {$imageParam title:\"${CreatePost.escape(linkPreview.title)}\", description:\"${CreatePost.escape(linkPreview.description)}\", url:\"${CreatePost.escape(linkPreview.url)}\"}"
 
         if (linkPreviewDisabled) {
           linkParam = ""
