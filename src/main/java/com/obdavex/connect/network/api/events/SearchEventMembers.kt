@@ -14,7 +14,8 @@ object SearchEventMembers {
         query: String? = null,
     ): String {
         val cursorStr = if (cursor == null) "" else """, after: "${cursor}""""
-        val querySearchStr = if (query != null) """, search: "${query}"""" else ""
+        // Quotes and backslashes in the search text are escaped for the GraphQL string literal
+        val querySearchStr = if (query != null) """, search: "${query.replace("\\", "\\\\").replace("\"", "\\\"")}"""" else ""
         val eventIdStr = """, id: "${eventId}""""
 
         return """
