@@ -3,7 +3,9 @@ package com.obdavex.connect.di
 import android.content.Context
 import androidx.lifecycle.LiveData
 import androidx.lifecycle.MutableLiveData
+import com.obdavex.connect.features.chats.details.chat_details.ui.ChatDetailsProps
 import com.obdavex.connect.features.chats.create.search.ui.SearchMembersForChatProps
+import com.obdavex.connect.features.chats.history.ui.ChatHistoryProps
 import com.obdavex.connect.features.chats.list.ui.ChatsProps
 import com.obdavex.connect.core.Core
 import com.obdavex.connect.network.request_progress.RequestProgressProps
@@ -121,6 +123,8 @@ val coreModule = Kodein.Module("core") {
     // The chat screens have no presenter or state in the code: their props never get a value.
     bind<LiveData<ChatsProps>>() with provider { MutableLiveData<ChatsProps>() }
     bind<LiveData<SearchMembersForChatProps>>() with provider { MutableLiveData<SearchMembersForChatProps>() }
+    bind<LiveData<ChatDetailsProps>>() with provider { MutableLiveData<ChatDetailsProps>() }
+    bind<LiveData<ChatHistoryProps>>() with provider { MutableLiveData<ChatHistoryProps>() }
 
     // Props chosen by the screen's argument.
     bind() from contexted<Any>().factory(CommentsPropsSelector)

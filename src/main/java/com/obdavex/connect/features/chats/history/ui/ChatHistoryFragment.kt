@@ -36,6 +36,7 @@ import com.obdavex.connect.utils.extensions.visibleIf
 import com.obdavex.connect.utils.popup.DialogUtils
 import kotlinx.coroutines.Dispatchers
 import kotlinx.coroutines.launch
+import org.kodein.di.generic.instance
 
 /**
  * Chat screen driven by ChatHistoryProps. Every props emission re-renders the views, and messages
@@ -43,7 +44,7 @@ import kotlinx.coroutines.launch
  */
 class ChatHistoryFragment : BaseFragment() {
 
-    private lateinit var props: LiveData<ChatHistoryProps>
+    private val props: LiveData<ChatHistoryProps> by instance()
     private lateinit var pagedList: LiveData<PagedList<ChatHistoryProps.MessageTypeProps>>
     /**
      * Pages of 10 with no placeholders. loadInitial still returns every message from props,

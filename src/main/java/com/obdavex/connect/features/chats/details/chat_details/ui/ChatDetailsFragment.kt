@@ -23,11 +23,12 @@ import com.obdavex.connect.utils.extensions.visibleIf
 import com.obdavex.connect.utils.extensions.loadCircularImage
 import com.obdavex.connect.utils.image.ImageLoaderManager
 import com.obdavex.connect.utils.popup.DialogUtils
+import org.kodein.di.generic.instance
 import timber.log.Timber
 
 class ChatDetailsFragment : BaseFragment() {
 
-  private lateinit var props: LiveData<ChatDetailsProps>
+  private val props: LiveData<ChatDetailsProps> by instance()
 
   override fun onCreateView(inflater: LayoutInflater, container: ViewGroup?, savedInstanceState: Bundle?): View? {
     return doInflate(inflater, container, R.layout.fragment_chat_details)
