@@ -28,11 +28,10 @@ class InviteNetworksProps(
     }
 }
 
-internal fun InviteNetworksProps.InviteNetworkPropsItem.EventInviteStatus.action() {
+internal fun InviteNetworksProps.InviteNetworkPropsItem.EventInviteStatus.action(): Command? =
     when (this) {
         is InviteNetworksProps.InviteNetworkPropsItem.EventInviteStatus.SelectedForInvitation -> this.remove
         is InviteNetworksProps.InviteNetworkPropsItem.EventInviteStatus.WaitingForInvitation -> this.invite
         is InviteNetworksProps.InviteNetworkPropsItem.EventInviteStatus.Invited -> null
         is InviteNetworksProps.InviteNetworkPropsItem.EventInviteStatus.Locked -> null
     }
-}
