@@ -1,5 +1,6 @@
 package com.obdavex.connect.features.events_calendar.state
 
+import com.obdavex.connect.core.actions.NetworkRequestFailed
 import com.obdavex.connect.core.base.BaseState
 import com.obdavex.connect.core.base.ReduxAction
 import com.obdavex.connect.features.events_calendar.actions.EventCalendarLoadMoreCalled
@@ -28,6 +29,7 @@ class EventsCalendarState(
       is EventCalendarRefreshCalled -> {
         isLoadingMore = false
       }
+      is NetworkRequestFailed -> isLoadingMore = false
     }
   }
 
