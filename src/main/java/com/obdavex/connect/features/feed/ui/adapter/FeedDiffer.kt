@@ -73,10 +73,12 @@ val feedDiffer = buildDiffer<FeedProps.FeedPropsItem>(
       oldItem is FeedProps.FeedPropsItem.FeedLoadingItem &&
           newItem is FeedProps.FeedPropsItem.FeedLoadingItem -> true
 
-      // This row counts as unchanged while the number of networks stays the same.
+      // This row counts as unchanged while it shows the same networks, with the same names and
+      // images, in the same order.
       oldItem is FeedProps.FeedPropsItem.DiscoverNetworksItem &&
           newItem is FeedProps.FeedPropsItem.DiscoverNetworksItem ->
-        oldItem.items.size == newItem.items.size
+        oldItem.items.map { Triple(it.id, it.networkName, it.networkImage) } ==
+            newItem.items.map { Triple(it.id, it.networkName, it.networkImage) }
 
       oldItem is FeedProps.FeedPropsItem.CreatePostItem &&
           newItem is FeedProps.FeedPropsItem.CreatePostItem ->
