@@ -16,7 +16,7 @@ class FriendRequests(
             FriendRequest(it, system)
         }
 
-    val endCursor: String? get() = system.state.members.friendsEndCursor()
+    val endCursor: String? get() = system.state.members.friendRequestsEndCursor()
 
     val amount: Int
         get() = system.state.members.friendRequestsCount()
