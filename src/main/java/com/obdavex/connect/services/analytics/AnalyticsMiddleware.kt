@@ -6,8 +6,8 @@ import com.obdavex.connect.core.base.ReduxMiddleware
 import com.obdavex.connect.features.login_auth.actions.UserLoggedIn
 
 /**
- * Login identifies the member but is not forwarded to trackEvent here; every action other than the
- * two below is tracked without identifying.
+ * Login identifies the member and then tracks the login; every action other than the two below is
+ * tracked without identifying.
  */
 class AnalyticsMiddleware(val analytics: AnalyticsOperations) : ReduxMiddleware() {
 
@@ -17,6 +17,7 @@ class AnalyticsMiddleware(val analytics: AnalyticsOperations) : ReduxMiddleware(
         action.memberResponse.let {
           analytics.identify(it.auth0UserId, it.firstName, it.lastName)
         }
+        analytics.trackEvent(action)
       }
       is AppMainDataRefreshed -> {
         // With no profile, neither identify nor trackEvent runs, so that refresh goes unrecorded.
