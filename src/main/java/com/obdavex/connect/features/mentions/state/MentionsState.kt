@@ -5,6 +5,7 @@ import com.obdavex.connect.core.actions.MentionsCleared
 import com.obdavex.connect.core.actions.MentionsLoadCalled
 import com.obdavex.connect.core.actions.MentionsLoadMoreCalled
 import com.obdavex.connect.core.actions.MentionsUsersLoadedMore
+import com.obdavex.connect.core.actions.NetworkRequestFailed
 import com.obdavex.connect.core.base.BaseState
 import com.obdavex.connect.core.base.ReduxAction
 import com.obdavex.connect.features.comments.actions.EventCommentsOpened
@@ -82,6 +83,10 @@ class MentionsState(
         }
         is PostTopicOpenEditCalled -> {
             clear()
+        }
+        is NetworkRequestFailed -> {
+            isLoading = false
+            isLoadingMore = false
         }
     }
   }
