@@ -28,11 +28,10 @@ class ProfileImagesAdapter :
   class ProfileImageViewHolder(private val view: View) : RecyclerView.ViewHolder(view) {
 
     /**
-     * The root of the inflated layout is cast to ImageView, so any other root type throws
-     * ClassCastException.
+     * Loads the photo into the layout's profileImage view.
      */
     fun bind(props: CurrentUserProfileProps.ProfileImageProps) {
-      (view as ImageView).loadCropImage(props.url)
+      view.findViewById<ImageView>(R.id.profileImage).loadCropImage(props.url)
     }
   }
 }
