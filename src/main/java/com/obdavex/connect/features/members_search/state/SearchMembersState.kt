@@ -1,5 +1,6 @@
 package com.obdavex.connect.features.members_search.state
 
+import com.obdavex.connect.core.actions.NetworkRequestFailed
 import com.obdavex.connect.core.base.BaseState
 import com.obdavex.connect.core.base.ReduxAction
 import com.obdavex.connect.features.friends_search.actions.SearchMembersLoaded
@@ -18,8 +19,8 @@ class SearchMembersState(
 ) : BaseState {
 
     /**
-     * isLoadingMore is set by a load-more call and cleared only by SearchMembersLoadedMore. A full
-     * load leaves it unchanged.
+     * isLoadingMore is set by a load-more call and cleared by SearchMembersLoadedMore or a failed
+     * request. A full load leaves it unchanged.
      */
     override fun reduce(action: ReduxAction) {
         when (action) {
@@ -37,6 +38,9 @@ class SearchMembersState(
             is SearchMembersLoadedMore -> {
                 isLoadingMore = false
                 searchMembersLoaded(action.queryResult)
+            }
+            is NetworkRequestFailed -> {
+                isLoadingMore = false
             }
         }
     }
