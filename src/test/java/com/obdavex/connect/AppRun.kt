@@ -104,9 +104,12 @@ class AppRun : Closeable {
         return queues.all { it.startsWith("0") } && Regex("""queue size = (\d+)""").findAll(state).all { it.groupValues[1] == "0" }
     }
 
-    private fun apolloCalls(): Int {
+    private fun apolloCalls(): Int = apolloClient().activeCallsCount()
+
+    /** The app's Apollo client. */
+    fun apolloClient(): ApolloClient {
         val apollo = (app.core.networkOperations as NetworkService).apolloNetwork
-        return (apollo.javaClass.getDeclaredField("apolloClient").apply { isAccessible = true }.get(apollo) as ApolloClient).activeCallsCount()
+        return apollo.javaClass.getDeclaredField("apolloClient").apply { isAccessible = true }.get(apollo) as ApolloClient
     }
 
     /** Runs the main looper until [condition] gives a value, or fails after [seconds]. */
@@ -281,6 +284,9 @@ fun AppRun.tapPopup(text: String) = tap(text, waitFor { shadowOf(app).latestPopu
 fun <T> AppRun.offline(block: () -> T): T {
     val settings = mapOf("http.proxyHost" to "offline.invalid", "http.proxyPort" to "80", "http.nonProxyHosts" to "")
     settings.forEach { (key, value) -> System.setProperty(key, value) }
+    // Nor does a connection that Apollo's client keeps open from before still reach the server.
+    (ApolloClient::class.java.getDeclaredField("httpCallFactory").apply { isAccessible = true }
+        .get(apolloClient()) as OkHttpClient).connectionPool.evictAll()
     try {
         return block()
     } finally {

@@ -183,6 +183,17 @@ class EventCreateJobsTest {
         run.waitForScreen("EventDetailsFragment")
     }
 
+    @Test
+    fun aGuestSearchWithQuotesFindsTheMember() {
+        run.changeUser(dana) { it["lastName"] = "\"DJ\" Requester" }
+        run.openEvent(teardown, "Product teardown (online)")
+        run.press(viewOf(R.id.bigInviteGuestsButton))
+        run.waitForScreen("EventInviteesFragment")
+        val pager = viewOf(R.id.viewPager) as ViewPager
+        run.type(run.waitFor { pager.findViewById<EditText>(R.id.peopleSearch) }, "\"DJ\"")
+        run.waitFor { findText(pager, "Dana \"DJ\" Requester") }
+    }
+
     /** The list row that holds [view]. */
     private fun rowOf(view: View): View {
         var row: View = view

@@ -68,11 +68,28 @@ class FeedJobsTest {
             @Suppress("UNCHECKED_CAST")
             (data["posts"] as List<MutableMap<String, Any?>>).first { it["id"] == "44444444-4444-4444-8444-000000000006" }["text"] = "Found a desk at the co-working space"
         }
-        // What a pull on the list calls (the layout's own gesture needs its spinner animation to run).
+        pull()
+        feedItem("Found a desk at the co-working space")
+    }
+
+    /** What a pull on the list calls (the layout's own gesture needs its spinner animation to run). */
+    private fun pull() {
         val swipe = run.screen!!.requireView().findViewById<SwipeRefreshLayout>(R.id.swipeLayout)
         (SwipeRefreshLayout::class.java.getDeclaredField("mListener").apply { isAccessible = true }
             .get(swipe) as SwipeRefreshLayout.OnRefreshListener).onRefresh()
-        feedItem("Found a desk at the co-working space")
+    }
+
+    @Test
+    fun aRenamedNetworkToDiscoverShowsItsNewNameAfterAPull() {
+        run.startOnFeed()
+        val discover = run.waitFor { row(feed()) { it.findViewById<View>(R.id.discoverNetworksRecycler) } }
+        run.waitFor { findText(discover, "Runners Club") }
+        run.server.withData { data ->
+            @Suppress("UNCHECKED_CAST")
+            (data["networks"] as List<MutableMap<String, Any?>>).first { it["title"] == "Runners Club" }["title"] = "Trail Runners"
+        }
+        pull()
+        run.waitFor { row(feed()) { it.findViewById<View>(R.id.discoverNetworksRecycler) }?.let { findText(it, "Trail Runners") } }
     }
 
     @Test

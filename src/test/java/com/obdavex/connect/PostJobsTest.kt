@@ -140,17 +140,51 @@ class PostJobsTest {
         assertEquals("How we raised our seed round", (post["link"] as Map<*, *>)["title"])
     }
 
+    /** A page whose title has quotes and whose description has a backslash. */
+    private val interview = "http://127.0.0.1:18080/files/interview.html"
+    private val interviewTitle = "The \"seed\" interview"
+
     @Test
-    fun editingOwnPostChangesItOnTheServerAndInTheFeed() {
+    fun quotesBackslashesAndLineBreaksInAPostAndItsLinkReachTheServer() {
+        openComposerFor(R.id.friendsAudienceTitle)
+        type(R.id.postTitle, "The \"seed\" talk")
+        val text = "Read this:\n$interview\nShe said \"yes\""
+        type(R.id.postEditText, text)
+        run.waitFor { run.texts().contains(interviewTitle) }
+        sendPost()
+        val post = postTitled("The \"seed\" talk")
+        assertEquals(text, post["text"])
+        assertEquals(interviewTitle, (post["link"] as Map<*, *>)["title"])
+        assertEquals("Notes from C:\\seed", (post["link"] as Map<*, *>)["description"])
+    }
+
+    /** From the Feed, opens my post "Seed round checklist" in the composer through its edit menu. */
+    private fun editSeedRound() {
         run.startOnFeed()
         run.press(item("Seed round checklist").findViewById(R.id.editPostImageView))
         run.tapPopup(run.app.getString(R.string.feed_edit_post))
         run.waitForScreen("CreatePostFragment")
         run.waitFor { view<EditText>(R.id.postTitle).text.toString() == "Seed round checklist" }
+    }
+
+    @Test
+    fun editingOwnPostChangesItOnTheServerAndInTheFeed() {
+        editSeedRound()
         type(R.id.postTitle, "Seed round checklist, updated")
         sendPost()
         run.waitFor { post(seedRound)["title"] == "Seed round checklist, updated" }
         run.waitFor { run.texts().contains("Seed round checklist, updated") }
+    }
+
+    @Test
+    fun anEditWithQuotesInItsTitleAndLinkIsSaved() {
+        editSeedRound()
+        type(R.id.postTitle, "Seed \"round\" checklist")
+        type(R.id.postEditText, "See $interview")
+        run.waitFor { run.texts().contains(interviewTitle) }
+        sendPost()
+        run.waitFor { post(seedRound)["title"] == "Seed \"round\" checklist" }
+        assertEquals(interviewTitle, (post(seedRound)["link"] as Map<*, *>)["title"])
     }
 
     @Test
@@ -169,6 +203,16 @@ class PostJobsTest {
         @Suppress("UNCHECKED_CAST")
         val mention = (postTitled("Thank you note")["mentions"] as List<Map<String, Any?>>).single()
         assertEquals(carl, mention["userId"])
+    }
+
+    @Test
+    fun aMentionSearchThatFailsEndsItsLoadingRow() {
+        openComposerFor(R.id.friendsAudienceTitle)
+        val text = view<EditText>(R.id.postEditText)
+        run.offline {
+            run.type(text) { this.text.insert(selectionStart, "@Car") }
+            run.waitFor { findText(view<View>(R.id.botMentionsRecyclerView), run.app.getString(R.string.members_meet_0_people_found)) }
+        }
     }
 
     @Test
