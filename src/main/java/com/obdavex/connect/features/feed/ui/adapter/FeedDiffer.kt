@@ -73,12 +73,13 @@ val feedDiffer = buildDiffer<FeedProps.FeedPropsItem>(
       oldItem is FeedProps.FeedPropsItem.FeedLoadingItem &&
           newItem is FeedProps.FeedPropsItem.FeedLoadingItem -> true
 
-      // This row counts as unchanged while it shows the same networks, with the same names and
-      // images, in the same order.
+      // This row counts as unchanged while its cards, in order, are the same networks with the same
+      // content by the cards' own differ.
       oldItem is FeedProps.FeedPropsItem.DiscoverNetworksItem &&
           newItem is FeedProps.FeedPropsItem.DiscoverNetworksItem ->
-        oldItem.items.map { Triple(it.id, it.networkName, it.networkImage) } ==
-            newItem.items.map { Triple(it.id, it.networkName, it.networkImage) }
+        oldItem.items.size == newItem.items.size && oldItem.items.zip(newItem.items).all { (old, new) ->
+          discoverCirclesDiffer.areItemsTheSame(old, new) && discoverCirclesDiffer.areContentsTheSame(old, new)
+        }
 
       oldItem is FeedProps.FeedPropsItem.CreatePostItem &&
           newItem is FeedProps.FeedPropsItem.CreatePostItem ->
