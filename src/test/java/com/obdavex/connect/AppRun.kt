@@ -294,6 +294,10 @@ fun <T> AppRun.offline(block: () -> T): T {
     }
 }
 
+/** What Segment has queued on disk to send: the text of every file in its queue folder. */
+fun AppRun.segmentQueue(): String = app.getDir("segment-disk-queue", android.content.Context.MODE_PRIVATE).walk()
+    .filter { it.isFile }.joinToString("\n") { it.readBytes().toString(Charsets.ISO_8859_1) }
+
 /** A copy of the server's record of the user with [id], as it is now. */
 @Suppress("UNCHECKED_CAST")
 fun AppRun.user(id: String): Map<String, Any?> = server.withData { data ->

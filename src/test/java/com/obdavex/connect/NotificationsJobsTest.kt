@@ -22,7 +22,6 @@ import okhttp3.OkHttpClient
 import okhttp3.Request
 import okhttp3.RequestBody.Companion.toRequestBody
 import org.json.JSONObject
-import java.io.File
 import java.time.Duration
 
 @RunWith(RobolectricTestRunner::class)
@@ -182,18 +181,13 @@ class NotificationsJobsTest {
         }
     }
 
-    /** The text of every file under [dir]. */
-    private fun filesText(dir: File): String =
-        dir.walk().filter { it.isFile }.joinToString("\n") { it.readBytes().toString(Charsets.ISO_8859_1) }
-
     @Test
     fun segmentGetsTheMemberAndTheTrackedAction() {
         run.startOnFeed()
         openPush("AnnouncementDetailsFragment", "Connect 2.6 is here",
             "type" to "new_announcement", "text" to "Connect 2.6", "announcement_id" to announcement)
         run.press(view(R.id.announcementAction))
-        val segmentQueue = run.app.getDir("segment-disk-queue", Context.MODE_PRIVATE)
-        run.waitFor(30) { filesText(segmentQueue).let { it.contains("announcement_card_clicked") && it.contains("auth0|member-ann") } }
+        run.waitFor(30) { run.segmentQueue().let { it.contains("announcement_card_clicked") && it.contains("auth0|member-ann") } }
     }
 
     /** The user id Crashlytics would attach to a crash report (its in-memory user metadata). */

@@ -1,7 +1,6 @@
 package com.obdavex.connect
 
 import android.content.ComponentName
-import android.content.Context
 import android.content.Intent
 import android.content.IntentFilter
 import android.view.View
@@ -144,8 +143,7 @@ class SignInJobsTest {
     fun segmentGetsTheSignIn() {
         logIn("member@example.com", "password")
         run.waitForScreen("FeedFragment")
-        val queue = run.app.getDir("segment-disk-queue", Context.MODE_PRIVATE)
-        run.waitFor(30) { queue.walk().any { it.isFile && it.readText(Charsets.ISO_8859_1).contains("user_logged_in") } }
+        run.waitFor(30) { run.segmentQueue().contains("user_logged_in") }
     }
 
     @Test
