@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Returns Any, so callers must cast the result to NetworkList.
  */
-class NetworkListMapper : ResponseFieldMapper<Any> {
+class RefreshAppMainDataNetworkListMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any {
     return RefreshAppMainDataQuery.NetworkList.invoke(responseReader)
   }
