@@ -4,9 +4,9 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 
 /**
- * Returns Any, unlike QuestsReader, so callers must cast to Quests.
+ * Returns Any, unlike QuestsTypedReader, so callers must cast to Quests.
  */
-class QuestsMapper : ResponseFieldMapper<Any> {
+class RefreshAppMainDataQuestsMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any {
     return RefreshAppMainDataQuery.Quests.invoke(responseReader)
   }
