@@ -7,6 +7,6 @@ import com.obdavex.connect.user.GetNewPeopleInNetworksQuery.Data
 /**
  * Lets Apollo build the query's Data object from a response reader.
  */
-class DataMapper : ResponseFieldMapper<Data> {
+class GetNewPeopleInNetworksDataMapper : ResponseFieldMapper<Data> {
   override fun map(responseReader: ResponseReader): Data = Data(responseReader)
 }
