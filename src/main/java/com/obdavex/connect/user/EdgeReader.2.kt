@@ -5,7 +5,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Function form of Edge parsing, reused by the list-item reader.
  */
-private object EdgeReader : Function1<ResponseReader, RefreshAppMainDataQuery.Edge> {
+internal object RefreshAppMainDataEdgeReader : Function1<ResponseReader, RefreshAppMainDataQuery.Edge> {
   override operator fun invoke(reader: ResponseReader): RefreshAppMainDataQuery.Edge  {
     return RefreshAppMainDataQuery.Edge.invoke(reader)
   }
