@@ -6,7 +6,7 @@ import com.obdavex.connect.fragment.EventFragment
 /**
  * Adapts EventFragment parsing into a function value for reader APIs.
  */
-private object EventFragmentReader : Function1<ResponseReader, EventFragment> {
+private object RefreshAppMainDataEventFragmentReader : Function1<ResponseReader, EventFragment> {
   override operator fun invoke(reader: ResponseReader): EventFragment  {
     return EventFragment.invoke(reader)
   }
