@@ -2,7 +2,7 @@ package com.obdavex.connect.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ImageListWriter : Function2<List<PostDetailsFragment.Image>?, ResponseWriter.ListItemWriter,
+internal object PostDetailsFragmentImageListWriter : Function2<List<PostDetailsFragment.Image>?, ResponseWriter.ListItemWriter,
         Unit> {
   override fun invoke(list: List<PostDetailsFragment.Image>?, listItemWriter:
       ResponseWriter.ListItemWriter): Unit {

@@ -2,7 +2,7 @@ package com.obdavex.connect.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object MentionListWriter : Function2<List<PostDetailsFragment.Mention>?,
+internal object PostDetailsFragmentMentionListWriter : Function2<List<PostDetailsFragment.Mention>?,
         ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<PostDetailsFragment.Mention>?, listItemWriter:
       ResponseWriter.ListItemWriter): Unit {

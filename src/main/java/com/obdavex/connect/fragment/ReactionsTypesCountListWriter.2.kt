@@ -2,7 +2,7 @@ package com.obdavex.connect.fragment
 
 import com.apollographql.apollo.api.internal.ResponseWriter
 
-internal object ReactionsTypesCountListWriter : Function2<List<PostDetailsFragment.ReactionsTypesCount>?,
+internal object PostDetailsFragmentReactionsTypesCountListWriter : Function2<List<PostDetailsFragment.ReactionsTypesCount>?,
         ResponseWriter.ListItemWriter, Unit> {
   override fun invoke(list: List<PostDetailsFragment.ReactionsTypesCount>?, listItemWriter:
       ResponseWriter.ListItemWriter): Unit {

@@ -7,6 +7,6 @@ import com.obdavex.connect.user.GetNewPeopleInNetworksQuery.Data
 /**
  * Each map call constructs a new Data from the given reader.
  */
-class DataFieldMapper : ResponseFieldMapper<Data> {
+class GetNewPeopleInNetworksDataFieldMapper : ResponseFieldMapper<Data> {
   override fun map(responseReader: ResponseReader) = Data(responseReader)
 }

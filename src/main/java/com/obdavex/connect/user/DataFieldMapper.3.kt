@@ -4,7 +4,7 @@ import com.apollographql.apollo.api.internal.ResponseFieldMapper
 import com.apollographql.apollo.api.internal.ResponseReader
 import com.obdavex.connect.user.RefreshAppMainDataQuery.Data
 
-class DataFieldMapper : ResponseFieldMapper<Data?> {
+class RefreshAppMainDataDataFieldMapper : ResponseFieldMapper<Data?> {
   /**
    * Delegates every field read to Data.invoke; this mapper adds no logic.
    */

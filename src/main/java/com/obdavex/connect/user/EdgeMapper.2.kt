@@ -7,6 +7,6 @@ import com.obdavex.connect.user.GetNewPeopleInNetworksQuery.Edge
 /**
  * Apollo field mapper that builds one Edge from the given response reader.
  */
-class EdgeMapper : ResponseFieldMapper<Edge> {
+class GetNewPeopleInNetworksEdgeMapper : ResponseFieldMapper<Edge> {
   override fun map(responseReader: ResponseReader): Edge = Edge(responseReader)
 }

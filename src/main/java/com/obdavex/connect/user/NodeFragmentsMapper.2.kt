@@ -7,6 +7,6 @@ import com.obdavex.connect.user.GetNewPeopleInNetworksQuery.Node
 /**
  * Builds only the Node's Fragments holder from this reader, not the Node itself.
  */
-class NodeFragmentsMapper : ResponseFieldMapper<Node.Fragments> {
+class GetNewPeopleInNetworksNodeFragmentsMapper : ResponseFieldMapper<Node.Fragments> {
   override fun map(responseReader: ResponseReader): Node.Fragments = Node.Fragments(responseReader)
 }

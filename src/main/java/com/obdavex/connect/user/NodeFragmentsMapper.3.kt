@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Parses Node fragments; the Any result must be cast by callers.
  */
-class NodeFragmentsMapper : ResponseFieldMapper<Any> {
+class RefreshAppMainDataNodeFragmentsMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any {
     return RefreshAppMainDataQuery.Node.Fragments.invoke(responseReader)
   }

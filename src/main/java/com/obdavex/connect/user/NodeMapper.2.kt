@@ -7,6 +7,6 @@ import com.obdavex.connect.user.GetNewPeopleInNetworksQuery.Node
 /**
  * Apollo field mapper that builds a Node from the given response reader.
  */
-class NodeMapper : ResponseFieldMapper<Node> {
+class GetNewPeopleInNetworksNodeMapper : ResponseFieldMapper<Node> {
   override fun map(responseReader: ResponseReader): Node = Node(responseReader)
 }

@@ -6,7 +6,7 @@ import com.apollographql.apollo.api.internal.ResponseReader
 /**
  * Returns Any, so callers must cast the result to Node.
  */
-class NodeMapper : ResponseFieldMapper<Any> {
+class RefreshAppMainDataNodeMapper : ResponseFieldMapper<Any> {
   override fun map(responseReader: ResponseReader): Any {
     return RefreshAppMainDataQuery.Node.invoke(responseReader)
   }

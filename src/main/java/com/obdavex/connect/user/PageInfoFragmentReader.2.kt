@@ -6,6 +6,6 @@ import com.obdavex.connect.fragment.PageInfoFragment
 /**
  * Reader for PageInfoFragment; PageInfo1FragmentReader has exactly the same body.
  */
-internal object PageInfoFragmentReader : Function1<ResponseReader, PageInfoFragment> {
+internal object GetNewPeopleInNetworksPageInfoFragmentReader : Function1<ResponseReader, PageInfoFragment> {
   override fun invoke(reader: ResponseReader) = PageInfoFragment(reader)
 }

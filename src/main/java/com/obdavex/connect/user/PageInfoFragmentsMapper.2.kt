@@ -7,6 +7,6 @@ import com.obdavex.connect.user.GetNewPeopleInNetworksQuery.PageInfo
 /**
  * Builds only PageInfo's Fragments holder from this reader, not PageInfo itself.
  */
-class PageInfoFragmentsMapper : ResponseFieldMapper<PageInfo.Fragments> {
+class GetNewPeopleInNetworksPageInfoFragmentsMapper : ResponseFieldMapper<PageInfo.Fragments> {
   override fun map(responseReader: ResponseReader): PageInfo.Fragments = PageInfo.Fragments(responseReader)
 }

@@ -7,6 +7,6 @@ import com.obdavex.connect.user.GetNewPeopleInNetworksQuery.PageInfo
 /**
  * Apollo field mapper that builds a PageInfo from the given response reader.
  */
-class PageInfoMapper : ResponseFieldMapper<PageInfo> {
+class GetNewPeopleInNetworksPageInfoMapper : ResponseFieldMapper<PageInfo> {
   override fun map(responseReader: ResponseReader): PageInfo = PageInfo(responseReader)
 }

@@ -6,6 +6,6 @@ import com.obdavex.connect.user.GetNewPeopleInNetworksQuery.PageInfo
 /**
  * Stateless singleton; the reader is passed whole to the PageInfo constructor.
  */
-internal object PageInfoReader : (ResponseReader) -> PageInfo {
+internal object GetNewPeopleInNetworksPageInfoReader : (ResponseReader) -> PageInfo {
   override fun invoke(reader: ResponseReader) = PageInfo(reader)
 }
